@@ -1,0 +1,23 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+class BackgroundColorPickerListener3 implements yuku.ambilwarna.i {
+
+    // Reference to the host activity so the listener can update owner.backgroundColor.
+    final CollageEditActivity owner;
+
+    BackgroundColorPickerListener3(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+        // The color is stored before it is shown, because the alpha SeekBar later reuses its RGB
+        // channels.
+        this.owner.backgroundColor = color;
+        this.owner.textEditor.setBackgroundColor(this.owner.backgroundColor);
+    }
+}

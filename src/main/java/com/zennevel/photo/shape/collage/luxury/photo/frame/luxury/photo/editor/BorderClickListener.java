@@ -1,0 +1,24 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+class BorderClickListener implements View.OnClickListener {
+   final FrameDetailActivity editor;
+
+   BorderClickListener(FrameDetailActivity editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // The view id indexes borderIds, so every clickable id must stay within that array's range.
+      if(AppConstants.borderIds[view.getId()] == R.drawable.noborder) {
+         // The no-border entry shows the dummy texture instead of a loaded border drawable.
+         this.editor.frameView.setBorder(BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.dummy_texture));
+      } else {
+         this.editor.frameView.setBorder(this.editor.prepareBitmap(this.editor.loadBitmap(AppConstants.borderIds[view.getId()])));
+      }
+
+   }
+}

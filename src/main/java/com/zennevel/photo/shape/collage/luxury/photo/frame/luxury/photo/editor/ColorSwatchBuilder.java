@@ -1,0 +1,49 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Fills a row with one square ImageView for each entry in ColorResources.colors.
+ */
+public class ColorSwatchBuilder {
+
+    public static ArrayList items = new ArrayList<>();
+
+    public static void populateColorSwatches(Context context, LinearLayout linearLayout, ItemSelectListener listener, int id) {
+
+        // getDimension returns pixels; the cast truncates any fraction.
+        int width = (int) context.getResources().getDimension(
+                R.dimen.textureSize);
+        int height = width;
+        if (linearLayout != null) {
+            // Clears earlier swatches, so a repeated call does not add duplicates.
+            linearLayout.removeAllViewsInLayout();
+        }
+
+        final int[] colors = ColorResources.colors;
+
+        for (int i = 0; i < colors.length; i++) {
+            final int index = i;
+
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    width, height);
+            params.setMargins(5, 5, 5, 5);
+
+            ImageView currentIcon = new ImageView(context);
+            currentIcon.setLayoutParams(params);
+            currentIcon.setImageResource(colors[index]);
+            // The view id is the drawable resource id; ColorSwatchClickListener reports this id on
+            // click.
+            currentIcon.setId(colors[index]);
+            currentIcon
+                    .setOnClickListener(new ColorSwatchClickListener(listener,
+                            currentIcon));
+            linearLayout.addView(currentIcon);
+        }
+    }
+
+}

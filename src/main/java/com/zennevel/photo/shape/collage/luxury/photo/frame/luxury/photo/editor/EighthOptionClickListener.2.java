@@ -1,0 +1,25 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Does nothing unless the host reports an ad ready. Otherwise it opens PhotoListActivity, then
+ * shows the interstitial.
+ */
+class EighthOptionClickListener implements View.OnClickListener {
+    final ToolMenuActivity host;
+
+    EighthOptionClickListener(ToolMenuActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.isAdReady()) {
+            Intent rr = new Intent(host, PhotoListActivity.class);
+            host.startActivity(rr);
+            host.showInterstitial();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Click handler that sets the sticker adapter's tool type to FIFTH; one class per option.
+ */
+class FilterOptionEListener implements View.OnClickListener {
+    final CollageEditorActivity4 activity;
+
+    FilterOptionEListener(CollageEditorActivity4 component) {
+        activity = component;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.stickerAdapter.setToolType(ToolType.FIFTH);
+    }
+}

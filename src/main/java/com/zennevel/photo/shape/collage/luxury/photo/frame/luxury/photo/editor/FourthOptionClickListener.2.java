@@ -1,0 +1,20 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Click handler that selects the FOURTH_OPTION tool in the editor's sticker adapter.
+ */
+class FourthOptionClickListener implements View.OnClickListener {
+
+    FourthOptionClickListener(EditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        editor.stickerAdapter.select(ToolType.FOURTH_OPTION);
+    }
+
+    final EditorActivity editor;
+}

@@ -1,0 +1,19 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards OPTION_4 to the editor's sticker adapter.
+ */
+class FourthOptionClickListener implements View.OnClickListener {
+    final CollageEditorActivity editor;
+
+    FourthOptionClickListener(CollageEditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.editor.stickerAdapter.onOptionSelected(EditorOptions.OPTION_4);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Highlights texturesButton, hides the keyboard and shows the sticker grid and row while hiding
+ * the font and border grids.
+ */
+class ListTabClickListener implements View.OnClickListener {
+
+    final CollageEditActivity owner;
+
+    ListTabClickListener(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.typefaceButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.colorButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.texturesButton.setBackgroundResource(R.color.colors2);
+        this.owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
+        CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.borderGrid.setVisibility(View.GONE);
+        this.owner.stickerGrid.setVisibility(View.VISIBLE);
+        this.owner.stickerRow.setVisibility(View.VISIBLE);
+        // A fresh StickerAdapter is built on every click instead of reusing the existing one.
+        this.owner.stickerAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.GRID_ITEMS, this.owner);
+        this.owner.stickerGrid.setAdapter(this.owner.stickerAdapter);
+    }
+}

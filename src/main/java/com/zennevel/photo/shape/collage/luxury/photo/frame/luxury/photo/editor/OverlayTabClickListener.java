@@ -1,0 +1,34 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Highlights colorButton and shows only the border grid, with the keyboard hidden and the font and
+ * sticker views gone.
+ */
+class OverlayTabClickListener implements View.OnClickListener {
+
+    final CollageEditActivity owner;
+
+    OverlayTabClickListener(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.typefaceButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.colorButton.setBackgroundResource(R.color.colors2);
+        this.owner.texturesButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
+        this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
+        CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.borderGrid.setVisibility(View.VISIBLE);
+        this.owner.stickerGrid.setVisibility(View.GONE);
+        this.owner.stickerRow.setVisibility(View.GONE);
+        // The adapter is recreated on each click and kept in borderAdapter.
+        this.owner.borderAdapter = new BorderStore(this.owner, R.layout.d001527, ToolType.GRID_ITEMS, this.owner);
+        this.owner.borderGrid.setAdapter(this.owner.borderAdapter);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+/**
+ * SaveAndShareClickListener passes Aaadis to flipBitmap.
+ */
+public enum SaveMode
+{
+	Ubhais,
+	Aaadis	
+}

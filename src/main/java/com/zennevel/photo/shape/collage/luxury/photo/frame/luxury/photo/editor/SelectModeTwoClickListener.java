@@ -1,0 +1,19 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class SelectModeTwoClickListener implements View.OnClickListener {
+   final FrameDetailActivity owner;
+
+   SelectModeTwoClickListener(FrameDetailActivity owner1) {
+      owner = owner1;
+   }
+
+   /**
+    * same as mode one, but reports MODE_TWO to toolListener.
+    */
+   @Override
+   public void onClick(View v) {
+      owner.toolListener.onToolSelected(ToolType.MODE_TWO);
+   }
+}

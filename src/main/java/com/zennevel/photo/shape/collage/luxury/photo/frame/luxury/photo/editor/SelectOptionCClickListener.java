@@ -1,0 +1,20 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Switches optionsPanel to OPTION_C, and the panel decides what is shown.
+ */
+class SelectOptionCClickListener implements View.OnClickListener {
+
+    final CollageEditActivity owner;
+
+    SelectOptionCClickListener(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.optionsPanel.showOptions(ToolType.OPTION_C);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Switches optionsPanel to OPTION_I, and the panel decides what is shown.
+ */
+class SelectOptionIClickListener implements View.OnClickListener {
+
+    final CollageEditActivity owner;
+
+    SelectOptionIClickListener(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.optionsPanel.showOptions(ToolType.OPTION_I);
+    }
+}

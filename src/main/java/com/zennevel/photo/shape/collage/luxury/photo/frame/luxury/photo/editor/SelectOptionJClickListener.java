@@ -1,0 +1,20 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Switches optionsPanel to OPTION_J, and the panel decides what is shown.
+ */
+class SelectOptionJClickListener implements View.OnClickListener {
+
+    final CollageEditActivity owner;
+
+    SelectOptionJClickListener(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.optionsPanel.showOptions(ToolType.OPTION_J);
+    }
+}

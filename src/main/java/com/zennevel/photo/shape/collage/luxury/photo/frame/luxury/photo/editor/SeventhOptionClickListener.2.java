@@ -1,0 +1,26 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Does nothing unless the host reports an ad ready. Otherwise it opens FrameSelectionActivity,
+ * then shows the interstitial.
+ */
+class SeventhOptionClickListener implements View.OnClickListener {
+    final ToolMenuActivity host;
+
+    SeventhOptionClickListener(ToolMenuActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.isAdReady()) {
+            Intent rr = new Intent(host, FrameSelectionActivity.class);
+            host.startActivity(rr);
+            host.showInterstitial();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class ShowShapesClickListener implements View.OnClickListener {
+   final FrameDetailActivity owner;
+
+   ShowShapesClickListener(FrameDetailActivity owner1) {
+      owner = owner1;
+   }
+
+   /**
+    * highlights the color button and shows only the color grid; the sticker grid and bar are
+    * hidden (8 is GONE).
+    */
+   @Override
+   public void onClick(View v) {
+      owner.keyboardButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.typefaceButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.colorButton.setBackgroundResource(R.color.colors2);
+      owner.texturesButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
+      FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
+      owner.fontGrid.setVisibility(8);
+      owner.colorGrid.setVisibility(0);
+      owner.stickerGrid.setVisibility(8);
+      owner.stickerBar.setVisibility(8);
+      // the color grid gets a BorderStore adapter, recreated on every click.
+      owner.colorAdapter = new BorderStore(owner, R.layout.d001527, ToolType.ITEMS, owner);
+      owner.colorGrid.setAdapter(owner.colorAdapter);
+   }
+}

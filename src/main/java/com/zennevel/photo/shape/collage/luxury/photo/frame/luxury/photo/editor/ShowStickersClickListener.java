@@ -1,0 +1,33 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class ShowStickersClickListener implements View.OnClickListener {
+   final FrameDetailActivity owner;
+
+   ShowStickersClickListener(FrameDetailActivity owner1) {
+      owner = owner1;
+   }
+
+   /**
+    * highlights the textures button and shows the sticker grid and bar; visibility 0 is VISIBLE, 8
+    * is GONE.
+    */
+   @Override
+   public void onClick(View v) {
+      owner.keyboardButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.typefaceButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.colorButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.texturesButton.setBackgroundResource(R.color.colors2);
+      owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
+      owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
+      FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
+      owner.fontGrid.setVisibility(8);
+      owner.colorGrid.setVisibility(8);
+      owner.stickerGrid.setVisibility(0);
+      owner.stickerBar.setVisibility(0);
+      // a new adapter is created on each click rather than reused.
+      owner.stickerAdapter = new StickerAdapter(owner, R.layout.d001527, ToolType.ITEMS, owner);
+      owner.stickerGrid.setAdapter(owner.stickerAdapter);
+   }
+}

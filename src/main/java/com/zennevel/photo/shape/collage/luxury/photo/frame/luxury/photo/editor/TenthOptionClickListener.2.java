@@ -1,0 +1,25 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Does nothing unless the host reports an ad ready. Otherwise it opens SettingsActivity, then
+ * shows the interstitial.
+ */
+class TenthOptionClickListener implements View.OnClickListener {
+    final ToolMenuActivity host;
+
+    TenthOptionClickListener(ToolMenuActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.isAdReady()) {
+            Intent rr = new Intent(host, SettingsActivity.class);
+            host.startActivity(rr);
+            host.showInterstitial();
+        }
+    }
+}

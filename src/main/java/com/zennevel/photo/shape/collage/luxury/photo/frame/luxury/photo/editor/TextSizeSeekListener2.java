@@ -1,0 +1,32 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.widget.SeekBar;
+
+/**
+ * The clamped value is stored in textSize before canvas items are resized, so textSize never holds
+ * less than 10.
+ */
+class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    final CollageEditActivity owner;
+
+    TextSizeSeekListener2(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar slider, int progress, boolean fromUser) {
+        // Clamp to a minimum of 10.
+        int newTextSizePercent = progress < 10 ? 10 : progress;
+        this.owner.textSize = newTextSizePercent;
+        this.owner.canvasView.setItemSize(this.owner.textSize);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar slider) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar slider) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class TextureClickListener implements View.OnClickListener {
+   final FrameDetailActivity editor;
+
+   TextureClickListener(FrameDetailActivity editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // View ids index textureIds. The image_text_4 entry opens a color dialog instead of loading
+      // a bitmap.
+      if(FrameResources.textureIds[view.getId()] == R.drawable.image_text_4) {
+         (new yuku.ambilwarna.a(this.editor, -65536, true, new TexturePickerCallback(this))).d();
+      } else {
+         this.editor.frameView.setTexture(this.editor.prepareBitmap(this.editor.loadBitmap(FrameResources.textureIds[view.getId()])));
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Applies the texture whose index in ShapeData.textures equals the clicked view's id. View ids
+ * must be valid indices into that array.
+ */
+class TextureClickListener6 implements View.OnClickListener {
+	final CollageEditorActivity5 editor;
+
+	TextureClickListener6(CollageEditorActivity5 listener) {
+		editor = listener;
+	}
+
+	@Override
+	public void onClick(final View view) {
+
+		// This one entry opens yuku.ambilwarna.a instead of applying a drawable. The chosen color
+		// arrives in TexturePickerListener2.
+		if(ShapeData.textures[view.getId()] == R.drawable.image_text_4){ // custom color texture mask
+			yuku.ambilwarna.a colorPicker = new yuku.ambilwarna.a(editor, 0xffff0000, true, new TexturePickerListener2(this));
+			colorPicker.d();
+		}else {
+			editor.collageView.setTexture(editor.createShadowBitmap(editor.createMaskedBitmap( ShapeData.textures[view.getId()])));
+		}
+
+	}
+}

@@ -1,0 +1,26 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class TextureItemClickListener implements AdapterView.OnItemClickListener {
+    final TextureListActivity textureActivity;
+
+    TextureItemClickListener(TextureListActivity m) {
+        textureActivity = m;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
+
+        int[] ar = FrameIds.frames;
+
+        Intent i = new Intent();
+        i.putExtra("type", TextureTypes.ids);
+        i.putExtra("frame", ar[pos]);
+        i.setClass(textureActivity, CollageEditorActivity2.class);
+        textureActivity.startActivity(i);
+        textureActivity.onItemLaunched();
+    }
+}

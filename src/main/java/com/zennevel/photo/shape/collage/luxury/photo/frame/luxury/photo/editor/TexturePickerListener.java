@@ -1,0 +1,25 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.graphics.Bitmap;
+
+class TexturePickerListener implements yuku.ambilwarna.i
+{
+	TexturePickerListener(TextureClickListener4 owner)
+	{
+		this.owner = owner;
+	}
+	
+	final TextureClickListener4 owner;
+
+	@Override
+	public void a(yuku.ambilwarna.a dialog) {}
+
+	@Override
+	public void a(yuku.ambilwarna.a dialog, int color)
+	{
+		// The texture is built from the color through applyBackgroundMask. It then gets the same
+		// shadow step as image textures.
+		Bitmap bg = owner.owner.applyBackgroundMask(color);
+		owner.owner.editorView.setTexture(owner.owner.createShadowBitmap(bg));
+	}
+}

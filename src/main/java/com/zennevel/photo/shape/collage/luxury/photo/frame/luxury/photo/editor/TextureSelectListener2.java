@@ -1,0 +1,33 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * The view id indexes textureIds, so it must be a valid tile position or indexing throws.
+ */
+class TextureSelectListener2 implements View.OnClickListener {
+
+    // Reference to the host activity for textureResourceFor, applyBitmapFilter, loadResourceBitmap, canvasView.
+    final CollageEditActivity owner;
+
+    TextureSelectListener2(CollageEditActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The image_text_4 tile opens a dialog starting at red instead of applying a texture.
+        if (TextureIds.textureIds[v.getId()] == R.drawable.image_text_4) {
+            // Color-picker tile → open the color wheel dialog.
+            new yuku.ambilwarna.a(this.owner, Color.RED, true,
+                    new TextureColorPickerListener(this)).d();
+        } else {
+            // Fixed texture tile → load and filter, then apply to canvas.
+            this.owner.canvasView.setTexture(
+                    this.owner.applyBitmapFilter(
+                            this.owner.loadResourceBitmap(
+                                    TextureIds.textureIds[v.getId()])));
+        }
+    }
+}

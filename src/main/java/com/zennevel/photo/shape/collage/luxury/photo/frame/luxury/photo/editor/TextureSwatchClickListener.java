@@ -1,0 +1,25 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Reports the swatch's id, which TextureSwatchBuilder sets to a drawable resource id.
+ */
+class TextureSwatchClickListener implements View.OnClickListener {
+	private final ImageView swatch;
+
+	private final ItemSelectListener listener;
+
+	TextureSwatchClickListener(final ItemSelectListener selectListener,
+			final ImageView view) {
+		listener = selectListener;
+		swatch = view;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		this.listener.onItemSelected(this.swatch.getId());
+	}
+
+}

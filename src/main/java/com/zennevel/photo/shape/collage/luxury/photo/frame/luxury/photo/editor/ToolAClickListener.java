@@ -1,0 +1,21 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class ToolAClickListener implements View.OnClickListener
+{
+	ToolAClickListener(CollageEditorActivity3 owner)
+	{
+		this.owner = owner;
+	}
+	
+	final CollageEditorActivity3 owner;
+	
+	@Override
+	public void onClick(View arg0)
+	{
+		// This forwards EditorOptions.firstToolOption to toolListener and keeps no state of its
+		// own.
+		owner.toolListener.onToolSelected(EditorOptions.firstToolOption);
+	}
+}
