@@ -18,6 +18,6 @@ class FontItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tag is the fontNames entry that FontAdapter stored, passed as an Object.
-        adapter.callback.onTypefaceSelected(textView.getTag());
+        adapter.callback.onFontSelected(textView.getTag());
     }
 }

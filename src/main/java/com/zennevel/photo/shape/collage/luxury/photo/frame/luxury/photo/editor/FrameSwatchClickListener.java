@@ -20,7 +20,7 @@ class FrameSwatchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 
-		this.listener.onItemSelected(this.swatch.getId());
+		this.listener.onFrameSelected(this.swatch.getId());
 	}
 
 }

@@ -1,0 +1,8 @@
+package com.bramerel.shape.collage.maker.callback;
+
+/**
+ * Told by ProcessedImageSaveTask when its save has finished, with the saved file's path.
+ */
+public interface SaveCallback {
+    void onImageSaved(String path);
+}
