@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * Fills a row with one square ImageView for each entry in ColorResources.colors.
+ * Fills a row with one square ImageView for each entry in FrameDrawableIds.frameIds.
  */
 public class ColorSwatchBuilder {
 
@@ -24,7 +24,7 @@ public class ColorSwatchBuilder {
             linearLayout.removeAllViewsInLayout();
         }
 
-        final int[] colors = ColorResources.colors;
+        final int[] colors = FrameDrawableIds.frameIds;
 
         for (int i = 0; i < colors.length; i++) {
             final int index = i;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Reports the swatch's id, which ColorSwatchBuilder sets to a color drawable resource id.
+ * Reports the swatch's id, which ColorSwatchBuilder sets to a frame drawable resource id.
  */
 class ColorSwatchClickListener implements View.OnClickListener {
 	private final ImageView swatch;

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Grid adapter that shows one TextView per font asset path in fontNames, each drawn in its own
@@ -23,7 +22,7 @@ public class FontAdapter extends BaseAdapter {
 
     private int layoutResId;
 
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     ItemSelectListener callback;
 
@@ -34,10 +33,10 @@ public class FontAdapter extends BaseAdapter {
         this.layoutResId = layoutResId;
         this.fontNames = fontNames;
 
-        imageOptions = new f_2().b(R.drawable.loaders_1)// 加载图片时的图片
-                .d(android.R.drawable.ic_menu_gallery)// 没有图片资源时的默认图片
-                .c(android.R.drawable.ic_menu_gallery)// 加载失败时的图片
-                .a();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loaders_1)// 加载图片时的图片
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)// 没有图片资源时的默认图片
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)// 加载失败时的图片
+                .build();
     }
 
     /**

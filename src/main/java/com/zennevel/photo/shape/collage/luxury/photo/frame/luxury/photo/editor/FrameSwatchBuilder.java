@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * Fills a row with one square ImageView for each entry in FrameResources.frames.
+ * Fills a row with one square ImageView for each entry in FrameDrawableIds.frameIds.
  */
 public class FrameSwatchBuilder {
 
@@ -22,7 +22,7 @@ public class FrameSwatchBuilder {
             linearLayout.removeAllViewsInLayout();
         }
 
-        final int[] colors = FrameResources.frames;
+        final int[] colors = FrameDrawableIds.frameIds;
 
         for (int i = 0; i < colors.length; i++) {
             final int index = i;

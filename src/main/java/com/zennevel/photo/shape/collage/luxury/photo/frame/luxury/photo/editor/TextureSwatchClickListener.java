@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Reports the swatch's id, which TextureSwatchBuilder sets to a drawable resource id.
+ * Reports the swatch's id, which TextureSwatchBuilder sets to a frame drawable resource id.
  */
 class TextureSwatchClickListener implements View.OnClickListener {
 	private final ImageView swatch;

@@ -1,0 +1,63 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+/**
+ * Grid of the sticker dialog: one cell per sticker drawable of the category shown; a tap hands the
+ * drawable id to the callback.
+ */
+public class StickerAdapter2 extends BaseAdapter {
+    Context context;
+
+    private int[] items;
+
+    private int layoutResId;
+
+    ItemSelectListener callback;
+
+    public StickerAdapter2(Context context, int layoutResId, int[] items, ItemSelectListener callback) {
+        this.context = context;
+        this.layoutResId = layoutResId;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    /**
+     * Shows another sticker category (ToolType.FIRST to TENTH).
+     */
+    public void select(int[] ids) {
+        this.items = ids;
+        notifyDataSetChanged();
+    }
+
+    public int getCount() {
+        return items.length;
+    }
+
+    public Object getItem(int position) {
+        return items[position];
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView cell = (ImageView) LayoutInflater.from(context).inflate(layoutResId, parent, false);
+        final int item = items[position];
+        cell.setImageResource(item);
+        cell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onStickerSelected(item);
+            }
+        });
+        return cell;
+    }
+
+}
