@@ -4,5 +4,5 @@ public interface ItemSelectionListener {
    /**
     * Receives the picked item together with its tracker and position.
     */
-   void onItemPicked(Object item, TouchTracker tracker, int position);
+   void onItemPicked(Object item, EditorItem tracker, int position);
 }
