@@ -223,9 +223,15 @@ public class CollageCanvasView extends View {
         }
     }
 
-    /** In draw mode a touch draws a stroke instead of moving items. */
+    /** In draw mode a touch draws a stroke instead of moving items. Either way no item stays selected. */
     public void setDrawMode(boolean drawMode) {
         this.drawMode = drawMode;
+        stroke = null;
+        for (Object item : snapshot()) {
+            if (item instanceof CanvasItem) {
+                ((CanvasItem) item).selected = false;
+            }
+        }
     }
 
     public void undoDrawing() {
@@ -302,6 +308,10 @@ public class CollageCanvasView extends View {
         }
         if (stroke != null) {
             canvas.drawPath(stroke, strokePaint());
+        }
+        // A view drawn by the hardware renderer into a software canvas is being saved: no buttons.
+        if (isHardwareAccelerated() && !canvas.isHardwareAccelerated()) {
+            return;
         }
         for (int c = 0; c < cells.length; c++) {
             if (!filled[c] && plusButton != null) {

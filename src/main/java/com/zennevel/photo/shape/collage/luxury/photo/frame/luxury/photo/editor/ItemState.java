@@ -1,13 +1,18 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import android.graphics.Matrix;
+
 /**
- * An item's placement: where three corners of its bitmap lie on the canvas (top-left,
- * top-right, bottom-left). Applied to another bitmap it puts that one in the same place.
+ * An item's placement: its transform and the size of the bitmap it was made for.
  */
 public class ItemState {
-    final float[] corners;
+    final Matrix matrix;
+    final float width;
+    final float height;
 
-    ItemState(float[] corners) {
-        this.corners = corners;
+    ItemState(Matrix matrix, float width, float height) {
+        this.matrix = new Matrix(matrix);
+        this.width = width;
+        this.height = height;
     }
 }

@@ -2,7 +2,6 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
@@ -51,19 +50,22 @@ public class StickerItem extends CanvasItem {
         return state;
     }
 
-    /** Puts this bitmap where the state's item was, whatever the two bitmaps' sizes. */
+    /**
+     * Puts this bitmap where the state's item was: same centre, turn and flip, scaled to cover
+     * that item's area without stretching.
+     */
     public void setState(ItemState state) {
         this.state = state;
         float w = bitmap.getWidth();
         float h = bitmap.getHeight();
-        matrix.setPolyToPoly(new float[]{0, 0, w, 0, 0, h}, 0, state.corners, 0, 3);
+        float scale = Math.max(state.width / w, state.height / h);
+        matrix.set(state.matrix);
+        matrix.preTranslate(state.width / 2, state.height / 2);
+        matrix.preScale(scale, scale);
+        matrix.preTranslate(-w / 2, -h / 2);
     }
 
     ItemState currentState() {
-        float w = bitmap.getWidth();
-        float h = bitmap.getHeight();
-        float[] points = {0, 0, w, 0, 0, h};
-        matrix.mapPoints(points);
-        return new ItemState(points);
+        return new ItemState(matrix, bitmap.getWidth(), bitmap.getHeight());
     }
 }
