@@ -1,18 +1,20 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TexturePickedListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TexturePickedListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextureSelectListener parent;
 
-    TexturePickedListener(TextureSelectListener component1) {
+    TexturePickedListener2(TextureSelectListener component1) {
         parent = component1;
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Turns the picked colour into a texture through the same shadow step that image textures
         // use.
         parent.activity.stickerView.setTexture(parent.activity.createShadowBitmap(parent.activity.applyColorMask(color)));
