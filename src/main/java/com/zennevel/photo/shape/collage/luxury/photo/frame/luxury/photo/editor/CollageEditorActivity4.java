@@ -209,8 +209,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     /**
-     * Swaps the photo item o for a newly decoded image at path s and keeps o's filter. It relies
-     * on touchTarget and o as stored by showStickerOptions, and o must be a StickerItem.
+     * Swaps the photo item o for a newly decoded image at path s and keeps o's placement. It relies
+     * on touchTarget and o as stored by onItemSelected, and o must be a StickerItem.
      */
     void replaceStickerInRegion(final String s, final Path path, final Object o) {
         final float[][] centers = this.frameLayoutData.getCenters(this.frameIndex);
@@ -233,7 +233,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 stickerItem.setRect(rectF);
                 ItemState filter = ((StickerItem) o).getState();
                 if (filter == null) {
-                    // A filter the item does not hold itself is looked up on the canvas instead.
+                    // A state the item does not hold itself is looked up on the canvas instead.
                     filter = this.stickerView.getItemState(o);
                 }
                 this.stickerView.get2().remove(o);
@@ -774,7 +774,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     @Override
     public void onStickerSelected(final int trayResourceId) {
-        // In bitmapMode, the tray image is handed to the canvas through applyResource and no item
+        // In bitmapMode, the tray image is handed to the canvas through setStickerResource and no item
         // is created.
         if (this.bitmapMode) {
             this.stickerView.setStickerResource(trayResourceId);

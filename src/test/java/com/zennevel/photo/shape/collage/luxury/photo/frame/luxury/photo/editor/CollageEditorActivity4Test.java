@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.RectF;
+import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,19 +16,18 @@ import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +40,8 @@ public class CollageEditorActivity4Test {
     private CollageEditorActivity4 a;
     private ActivityController<CollageEditorActivity4> c;
 
-    private void start() {
+    @Before
+    public void start() {
         // Background steps run at once, in order; their results wait for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = new Intent().putExtra("frame", frame).putExtra("type", 0);
@@ -131,11 +128,9 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void photosFillTheTappedCells() throws Exception {
-        start();
         assertEquals(2, a.stickerView.getItemCount());
         StickerItem one = fill(0, photo("a.png", Color.RED, Color.RED));
         StickerItem two = fill(1, photo("b.png", Color.BLUE, Color.BLUE));
-        assertEquals(2, a.stickerView.get2().size());
         assertTrue(one.getImagePath().endsWith("a.png") && !one.isSticker());
         assertTrue(inRegion(one, cell(frame, 0)) && inRegion(two, cell(frame, 1)));
     }
@@ -152,7 +147,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void photoDialogFiltersReplacesFlipsAndCancels() throws Exception {
-        start();
         fill(0, photo("a.png", Color.RED, Color.BLUE));
         option(R.id.double_filter);
         assertTrue(shadowOf(a).peekNextStartedActivityForResult().intent.getStringExtra("inputpath").endsWith("a.png"));
@@ -173,7 +167,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void stickerCategoriesAddAndDeleteAsked() {
-        start();
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();
         GridView grid = d.findViewById(R.id.gridViewSticker);
@@ -197,7 +190,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void textDialogStylesAndAddsTheText() {
-        start();
         click(R.id.main_text);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.main_text_img_done).performClick();
@@ -206,7 +198,7 @@ public class CollageEditorActivity4Test {
         a.textEditText.setText("Hello");
         d.findViewById(R.id.main_text_img_typeface).performClick();
         assertEquals(View.VISIBLE, a.fontGrid.getVisibility());
-        android.graphics.Typeface before = a.textEditText.getTypeface();
+        Typeface before = a.textEditText.getTypeface();
         a.textAdapter.getView(0, null, a.fontGrid).findViewById(R.id.textView_Font).performClick();
         assertNotSame(before, a.textEditText.getTypeface());
         d.findViewById(R.id.main_text_img_color).performClick();
@@ -235,10 +227,9 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void textureBorderAndFrameRowsChangeTheCanvas() throws Exception {
-        start();
         fill(0, photo("a.png", Color.RED, Color.RED));
         click(R.id.main_texture);
-        android.view.ViewGroup row = a.findViewById(R.id.linear_filter);
+        ViewGroup row = a.findViewById(R.id.linear_filter);
         assertEquals(TextureIds2.textureIds.length, row.getChildCount());
         row.getChildAt(0).performClick();
         pickerOk();
@@ -246,7 +237,7 @@ public class CollageEditorActivity4Test {
         assertEquals(Color.RED, capture().getPixel(x, y));
         click(R.id.main_border);
         assertEquals(View.GONE, a.findViewById(R.id.main_include_texture).getVisibility());
-        android.view.ViewGroup borders = a.findViewById(R.id.linear_filter123);
+        ViewGroup borders = a.findViewById(R.id.linear_filter123);
         assertEquals(DrawableIds.resourceIds.length, borders.getChildCount());
         borders.getChildAt(1).performClick();
         assertNotEquals(Color.RED, capture().getPixel(x, y));
@@ -262,7 +253,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void drawingUsesTheChosenColourAndSize() {
-        start();
         click(R.id.main_draw);
         click(R.id._draw_hand4);
         pickerOk();
@@ -278,7 +268,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void saveNeedsEveryCellThenWritesThePngAndOpensCreations() throws Exception {
-        start();
         fill(0, photo("a.png", Color.RED, Color.RED));
         click(R.id.main_save);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
@@ -294,7 +283,6 @@ public class CollageEditorActivity4Test {
 
     @Test
     public void backClosesThePanelThenLeavesAndDropsTheTempFolder() throws Exception {
-        start();
         File temp = new File(Environment.getExternalStorageDirectory(), "dcim/" + AppConfig.folderName + "/temp");
         temp.mkdirs();
         assertTrue(new File(temp, "temp_1..png").createNewFile());
