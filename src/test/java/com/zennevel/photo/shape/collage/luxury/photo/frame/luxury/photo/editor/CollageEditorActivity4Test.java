@@ -258,12 +258,13 @@ public class CollageEditorActivity4Test {
         pickerOk();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
         float y = a.stickerView.frameRect.centerY();
+        int plain = capture().getPixel(60, (int) y + 12);
         touch(y, 20, 60, 100);
         assertEquals(Color.RED, capture().getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
         assertEquals(30, a.spareCounter);
         click(R.id._draw_hand5);
-        assertNotEquals(Color.RED, capture().getPixel(60, (int) y + 12));
+        assertEquals(plain, capture().getPixel(60, (int) y + 12));
     }
 
     @Test
