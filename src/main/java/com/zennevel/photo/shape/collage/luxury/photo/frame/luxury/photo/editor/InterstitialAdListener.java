@@ -3,20 +3,17 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When an ad closes, this asks the owner to load another interstitial.
+ * When an ad closes, this asks the activity to load another interstitial.
  */
-class InterstitialAdListener extends AdListener
-{
-	InterstitialAdListener(CollageEditorActivity4 owner)
-	{
-		this.owner = owner;
-	}
-	
-	final CollageEditorActivity4 owner;
-	
+class InterstitialAdListener extends AdListener {
+    final CollageEditorActivity4 activity;
+
+    InterstitialAdListener(CollageEditorActivity4 component) {
+        activity = component;
+    }
+
     @Override
-    public void onAdClosed()
-    {
-    	owner.loadInterstitial();
+    public void onAdClosed() {
+        activity.loadInterstitial();
     }
 }

@@ -3,47 +3,41 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.Gravity;
 import android.view.View;
 
-class TextAlignListener2 implements View.OnClickListener
-{
-	TextAlignListener2(CollageEditorActivity4 owner)
-	{
-		this.owner = owner;
-	}
-	
-	final CollageEditorActivity4 owner;
+class TextAlignListener2 implements View.OnClickListener {
+    final CollageEditorActivity4 activity;
 
-	@Override
-	public void onClick(View v)
-	{
-		owner.textKbButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textTypefaceButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textColorButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textTexturesButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textAlignButton.setBackgroundResource(R.color.colors2);
-		owner.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
-		
-		// initialStep holds the current alignment: 1 is center, 2 is left, 3 is right. Each click
-		// moves to the next and wraps back to center.
-		if(owner.initialStep==1)
-		{
-			owner.initialStep = 2;
-			owner.textEditText.setGravity(Gravity.LEFT);
-			owner.textAlignButton.setImageResource(R.drawable.image_text_7);
-			return;
-		}
-		if(owner.initialStep==2)
-		{
-			owner.initialStep = 3;
-			owner.textEditText.setGravity(Gravity.RIGHT);
-			owner.textAlignButton.setImageResource(R.drawable.image_text_8);
-			return;
-		}
-		if(owner.initialStep==3)
-		{
-			owner.initialStep = 1;
-			owner.textEditText.setGravity(Gravity.CENTER);
-			owner.textAlignButton.setImageResource(R.drawable.image_text_6);
-			return;
-		}
-	}
+    TextAlignListener2(CollageEditorActivity4 component) {
+        activity = component;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.textKbButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textTypefaceButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textColorButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textTexturesButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textAlignButton.setBackgroundResource(R.color.colors2);
+        activity.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
+
+        // initialStep holds the current alignment: 1 is center, 2 is left, 3 is right. Each click
+        // moves to the next and wraps back to center.
+        if (activity.initialStep == 1) {
+            activity.initialStep = 2;
+            activity.textEditText.setGravity(Gravity.LEFT);
+            activity.textAlignButton.setImageResource(R.drawable.image_text_7);
+            return;
+        }
+        if (activity.initialStep == 2) {
+            activity.initialStep = 3;
+            activity.textEditText.setGravity(Gravity.RIGHT);
+            activity.textAlignButton.setImageResource(R.drawable.image_text_8);
+            return;
+        }
+        if (activity.initialStep == 3) {
+            activity.initialStep = 1;
+            activity.textEditText.setGravity(Gravity.CENTER);
+            activity.textAlignButton.setImageResource(R.drawable.image_text_6);
+            return;
+        }
+    }
 }

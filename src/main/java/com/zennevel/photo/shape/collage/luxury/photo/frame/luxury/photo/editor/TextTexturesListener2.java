@@ -2,33 +2,29 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class TextTexturesListener2 implements View.OnClickListener
-{
-	TextTexturesListener2(CollageEditorActivity4 owner)
-	{
-		this.owner = owner;
-	}
-	
-	final CollageEditorActivity4 owner;
+class TextTexturesListener2 implements View.OnClickListener {
+    final CollageEditorActivity4 activity;
 
-	@Override
-	public void onClick(View v)
-	{
-		owner.textKbButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textTypefaceButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textColorButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textTexturesButton.setBackgroundResource(R.color.colors2);
-		owner.textAlignButton.setBackgroundResource(R.drawable.image_text_14);
-		owner.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
-		CollageEditorActivity4.hideKeyboard(owner, owner.textEditText);
-		// Shows colorGrid2 and colorsLayout (the background colours) and hides the font and
-		// color grids.
-		owner.fontGrid.setVisibility(View.GONE);
-		owner.colorGrid.setVisibility(View.GONE);
-		owner.colorGrid2.setVisibility(View.VISIBLE);
-		owner.colorsLayout.setVisibility(View.VISIBLE);
-		owner.textureAdapter = new StickerAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
-		owner.colorGrid2.setAdapter(owner.textureAdapter);
-	}
-	
+    TextTexturesListener2(CollageEditorActivity4 component) {
+        activity = component;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.textKbButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textTypefaceButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textColorButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textTexturesButton.setBackgroundResource(R.color.colors2);
+        activity.textAlignButton.setBackgroundResource(R.drawable.image_text_14);
+        activity.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
+        CollageEditorActivity4.hideKeyboard(activity, activity.textEditText);
+        // Shows colorGrid2 and colorsLayout (the background colours) and hides the font and
+        // color grids.
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.colorGrid.setVisibility(View.GONE);
+        activity.colorGrid2.setVisibility(View.VISIBLE);
+        activity.colorsLayout.setVisibility(View.VISIBLE);
+        activity.textureAdapter = new StickerAdapter(activity, R.layout.d001527, ToolType.COLORS, activity);
+        activity.colorGrid2.setAdapter(activity.textureAdapter);
+    }
 }
