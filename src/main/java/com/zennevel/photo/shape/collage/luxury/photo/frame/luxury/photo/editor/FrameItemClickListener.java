@@ -13,9 +13,9 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView parent, View view, int position, long id) {
-      int[] frames = FrameLayoutData.frameIds;
+      int[] frames = FrameDrawableIds.frameIds;
       Intent intent = new Intent();
-      intent.putExtra("type", IntentKeys.frameType);
+      intent.putExtra("type", TextureIds2.textureIds);
       // The list position indexes frameIds, so the adapter order must match that array.
       intent.putExtra("frame", frames[position]);
       intent.setClass(this.activity, CollageEditorActivity4.class);

@@ -14,7 +14,7 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 
-        int[] ar = FrameResources.frames;
+        int[] ar = FrameDrawableIds.frameIds;
 
         Intent i = new Intent();
         i.putExtra("type", TextureIds2.textureIds);
@@ -22,6 +22,6 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
         i.setClass(frameActivity, FrameDetailActivity.class);
         frameActivity.startActivity(i);
         // Called after startActivity, once the detail screen has been requested.
-        frameActivity.onItemLaunched();
+        frameActivity.showInterstitial();
     }
 }

@@ -33,7 +33,7 @@ class GalleryOpenClickListener implements View.OnClickListener {
             // show the interstitial afterwards.
             if (picuturedir.exists() && savedFiles != null && savedFiles.length > 0) {
                 Intent rr = new Intent(host,
-                        SavedCreationsActivity.class);
+                        CreationsActivity2.class);
                 host.startActivity(rr);
                 host.showInterstitial();
             } else {

@@ -709,7 +709,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	private void openGalleryPicker() {
-		startActivityForResult(new Intent(this, PhotoPickerActivity.class), IMGPHOTO);
+		startActivityForResult(new Intent(this, ImagePickerActivity.class), IMGPHOTO);
 	}
 
 	@Override

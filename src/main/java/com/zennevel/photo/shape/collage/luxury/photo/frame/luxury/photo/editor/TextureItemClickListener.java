@@ -14,13 +14,13 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 
-        int[] ar = FrameIds.frames;
+        int[] ar = FrameDrawableIds.frameIds;
 
         Intent i = new Intent();
-        i.putExtra("type", TextureTypes.ids);
+        i.putExtra("type", TextureIds2.textureIds);
         i.putExtra("frame", ar[pos]);
         i.setClass(textureActivity, CollageEditorActivity2.class);
         textureActivity.startActivity(i);
-        textureActivity.onItemLaunched();
+        textureActivity.showInterstitial();
     }
 }
