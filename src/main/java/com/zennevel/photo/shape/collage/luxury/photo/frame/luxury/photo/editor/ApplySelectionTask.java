@@ -20,7 +20,7 @@ class ApplySelectionTask extends AsyncTask<String, Integer, Bitmap> {
      * Needs editor.selectedItem set; a null there makes the background step throw.
      */
     protected Bitmap applyToSelection(String... strings) {
-        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getPath(), this.editor.selectedItem);
+        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getRegion(), this.editor.selectedItem);
         return null;
     }
 

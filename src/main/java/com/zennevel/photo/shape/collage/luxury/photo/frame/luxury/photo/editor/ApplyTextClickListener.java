@@ -29,15 +29,15 @@ class ApplyTextClickListener implements View.OnClickListener {
         editor.doneButton.setBackgroundResource(R.color.colors2);
         TextEditorActivity.hideKeyboard(editor, editor.textEditor);
         // Edit mode is turned off before the new text item is added.
-        editor.collageView.setEditMode(false);
-        StickerItem ts = new StickerItem(TextEditorActivity.setTextFont(editor.textEditor), editor.getResources());
+        editor.collageView.setDrawMode(false);
+        StickerItem ts = new StickerItem(TextEditorActivity.captureView(editor.textEditor), editor.getResources());
         editor.collageView.addItem(ts);
         ts.setSelected(false);
-        ts.setTextItem(true);
+        ts.setSticker(true);
         // Items are arranged against the current image size, so collageView.getImage() must be
         // set.
         int[] widthHeight = new int[]{editor.collageView.getImage().getWidth(), editor.collageView.getImage().getHeight()};
-        editor.collageView.arrangeItems(editor, true, widthHeight);
+        editor.collageView.placeSticker(editor, true, widthHeight);
         editor.collageView.invalidate();
         editor.textDialog.dismiss();
     }

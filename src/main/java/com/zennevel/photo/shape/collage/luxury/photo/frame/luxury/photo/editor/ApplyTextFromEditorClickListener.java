@@ -37,23 +37,23 @@ class ApplyTextFromEditorClickListener implements View.OnClickListener {
                     .setBackgroundResource(R.drawable.image_text_14);
             host.textDoneButton.setBackgroundResource(R.color.colors2);
             EditorActivity.hideKeyboard(host, host.textEditor);
-            host.stickerView.setSelectionEnabled(false);
+            host.stickerView.setDrawMode(false);
 
             // The sticker holds a bitmap of the text view, not live text.
             Bitmap txtbitmap = EditorActivity.captureView(host.textEditor);
             final StickerItem txt = new StickerItem(txtbitmap,
                     host.getResources());
-            host.stickerView.addSticker(txt);
+            host.stickerView.addItem(txt);
             // The new sticker starts unselectable but editable.
-            txt.setSelectable(false);
-            txt.setEditable(true);
+            txt.setEditable(false);
+            txt.setSticker(true);
             // After the sticker is added, the canvas is sized from the current base image's width
             // and height.
             int[] wh = { host.stickerView.getImage()
                     .getWidth(),
                     host.stickerView.getImage()
                             .getHeight() };
-            host.stickerView.setCanvasSize(host, true, wh);
+            host.stickerView.placeSticker(host, true, wh);
             host.stickerView.invalidate();
 
             // The dialog is closed only when text was present.

@@ -1,16 +1,15 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class BackgroundColorPickedListener implements i {
+class BackgroundColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     BackgroundColorPickedListener(EditorActivity editor) {
         this.editor = editor;
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The color is kept in textBgColor on the editor, as well as being applied to the text
         // editor view.
         editor.textBgColor = color;
@@ -21,7 +20,7 @@ class BackgroundColorPickedListener implements i {
      * This callback leaves the background color unchanged.
      */
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     final EditorActivity editor;

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches the existing stickerAdapter to BACKGROUND_ONE. No new adapter is created.
+ * Switches the existing stickerAdapter to FIRST. No new adapter is created.
  */
 class BackgroundOneClickListener implements View.OnClickListener {
     final EditorActivity host;
@@ -13,6 +13,6 @@ class BackgroundOneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        host.stickerAdapter.setMode(ToolType.BACKGROUND_ONE);
+        host.stickerAdapter.select(ToolType.FIRST);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches the existing stickerAdapter to BACKGROUND_TWO. No new adapter is created.
+ * Switches the existing stickerAdapter to SECOND. No new adapter is created.
  */
 class BackgroundTwoClickListener implements View.OnClickListener {
     final EditorActivity host;
@@ -13,6 +13,6 @@ class BackgroundTwoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        host.stickerAdapter.setMode(ToolType.BACKGROUND_TWO);
+        host.stickerAdapter.select(ToolType.SECOND);
     }
 }

@@ -14,7 +14,7 @@ class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
         // 3 becomes 10 and 25 stays 25.
         int widthValue = (i < 10) ? 10 : i;
         editor.pendingIndex = widthValue;
-        editor.stickerView.setBrushSize(editor.pendingIndex);
+        editor.stickerView.setSize(editor.pendingIndex);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.SharedPreferences;
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPreferenceSaver implements i {
+class ColorPreferenceSaver implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     ColorPreferenceSaver(EditorActivity editor, SharedPreferences preferences) {
         this.editor = editor;
@@ -12,7 +11,7 @@ class ColorPreferenceSaver implements i {
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // When isColor1Selected is true, the color is stored as color_2 and the sticker view is
         // not recolored. Otherwise it is stored as color_1 and applied.
         if (editor.isColor1Selected) {
@@ -24,12 +23,12 @@ class ColorPreferenceSaver implements i {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putInt("color_1", color);
             edit.commit();
-            editor.stickerView.setColor(color);
+            editor.stickerView.setDrawColor(color);
         }
     }
 
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     final EditorActivity editor;

@@ -22,7 +22,7 @@ class CropClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         Intent intent = new Intent(this.editor, CreationViewerActivity.class);
-        intent.putExtra("inputpath", ((StickerItem) this.item).getFilePath());
+        intent.putExtra("inputpath", ((StickerItem) this.item).getImagePath());
         this.editor.startActivityForResult(intent, 101);
     }
 }

@@ -14,7 +14,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The item is removed, a redraw is requested, and only then is the dialog closed.
-        editor.stickerView.remove(item);
+        editor.stickerView.removeItem(item);
         editor.stickerView.invalidate();
         dialog.dismiss();
     }

@@ -59,7 +59,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class EditorActivity extends Activity implements View.OnClickListener, ItemSelectListener, SizeListener, ItemCallback {
+public class EditorActivity extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback {
     Context activityContext;
     private Dialog stickerDialog;
 
@@ -77,7 +77,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     private float density;
     private Point screenSize;
 
-    private ShapeTemplate shapeTemplate;
+    private FrameLayoutData shapeTemplate;
     /**
      * This field is static, so every instance of the activity shares it.
      */
@@ -86,7 +86,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     private float scaleY;
     private float scaleX;
 
-    StickerView2 stickerView;
+    CollageCanvasView stickerView;
     private EditText textInput;
     private LinearLayout editTextLayout;
 
@@ -139,13 +139,13 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     GridView colorGrid2;
     ImageView typefaceButton;
     ColorAdapter colorAdapter;
-    BorderStore borderStore;
-    StickerAdapter stickerListAdapter;
+    FontAdapter fontAdapter;
+    StickerAdapter textureAdapter;
 
     int textBgColor;
     private GridView stickerGrid;
     int pendingIndex;
-    int selectedTool = 1;
+    int pageIndex = 1;
     boolean firstLaunch = true;
     boolean isStickerMode = false;
     private ArrayList<Object> stickerList = new ArrayList<>();
@@ -264,18 +264,18 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         openImagePicker();
     }
 
-    private void addImageSticker(String filePath) {
+    void addImageSticker(String filePath) {
         // selectedIndex is the 1-based slot number stored by onSizeChanged, hence the -1 on every
         // lookup: slot 1 reads row 0.
-        float[][] offsets = shapeTemplate.getCoordinates(frameIndex);
-        float[][][] arr = ShapeTemplate.getPaths(frameIndex);
+        float[][] offsets = shapeTemplate.getCenters(frameIndex);
+        float[][][] arr = FrameLayoutData.getPaths(frameIndex);
         Path shader = new Path();
         float x = offsets[selectedIndex - 1][0];
         float y = offsets[selectedIndex - 1][1];
         // With zero padding, bounds is a zero-size rect at the slot's template coordinate.
         float paddingX = 0.0f;
         RectF bounds = new RectF(x - paddingX, y - paddingX, x + paddingX, y + paddingX);
-        Bitmap stickerBitmap = ImageDecoder.decodeSampledBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
+        Bitmap stickerBitmap = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
         // This must come before the path loop, since mapRect refreshes scaleX and scaleY.
         RectF mapped = mapRect(screenSize, bounds);
         float[][] arr2 = arr[selectedIndex - 1];
@@ -296,12 +296,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             }
         }
         StickerItem entrySticker = new StickerItem(stickerBitmap, getResources());
-        entrySticker.setSourceRect(bounds);
+        entrySticker.setRect(bounds);
         entrySticker.setSticker(false);
         entrySticker.setPath(filePath);
         entrySticker.setSelected(false);
         stickerView.addItem(entrySticker);
-        stickerView.placeLastItem(getBaseContext(), mapped, shader);
+        stickerView.placeItem(getBaseContext(), mapped, shader);
         stickerView.setSlotIndex(selectedIndex - 1);
         // Rises by exactly one per photo added; the save check in onClick compares it with the
         // slot count.
@@ -314,13 +314,13 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
      * lies inside clipPath. Only the touch point decides; the test doesn't use i, so the loop
      * either replaces on its first pass or returns with nothing changed.
      */
-    private void clipImageToPath(String filePath, Path clipPath, Object sticker) {
-        float[][] coordinates = shapeTemplate.getCoordinates(frameIndex);
+    void clipImageToPath(String filePath, Path clipPath, Object sticker) {
+        float[][] coordinates = shapeTemplate.getCenters(frameIndex);
         float x = coordinates[selectedIndex - 1][0];
         float y = coordinates[selectedIndex - 1][1];
         float paddingX = 0.0f;
         RectF itemBounds = new RectF(x - paddingX, y - paddingX, x + paddingX, y + paddingX);
-        Bitmap itemBitmap = ImageDecoder.decodeSampledBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
+        Bitmap itemBitmap = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
         RectF mapped = mapRect(screenSize, itemBounds);
         Region clipRegion = new Region();
         RectF pathBounds = new RectF();
@@ -337,7 +337,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 i++;
             } else {
                 StickerItem entrySticker = new StickerItem(itemBitmap, getResources());
-                entrySticker.setSourceRect(itemBounds);
+                entrySticker.setRect(itemBounds);
                 // The old item's state is taken from the item itself, or else from stickerView, so
                 // it can be put onto the replacement.
                 ItemState entryState = ((StickerItem) sticker).getState();
@@ -351,8 +351,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 entrySticker.setSticker(false);
                 entrySticker.setSelected(false);
                 stickerView.addItem(entrySticker);
-                stickerView.placeLastItem(getBaseContext(), mapped, clipPath);
-                // The state is set after placeLastItem, so it is the last thing applied to the new
+                stickerView.placeItem(getBaseContext(), mapped, clipPath);
+                // The state is set after placeItem, so it is the last thing applied to the new
                 // item. stickerCounter is not touched here, so a replacement doesn't count as a
                 // new photo.
                 if (entryState != null) {
@@ -365,11 +365,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        new SaveCroppedPhotoTask(this, this, bitmap).execute();
+        new SaveCroppedPhotoTask3(this, this, bitmap).execute();
     }
 
     private void setupTextWatcher() {
-        textInput.addTextChangedListener(new TextChangedWatcher(this));
+        textInput.addTextChangedListener(new TextWatcherListener(this));
         textInput.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
     }
 
@@ -386,12 +386,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             this.filterContainer2.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
-        for (int i = 0; i < BorderResources.borderIds.length; i++) {
+        for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout itemView = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
             itemView.setId(i);
-            itemView.setOnClickListener(new BorderClickListener(this));
+            itemView.setOnClickListener(new BorderClickListener5(this));
             ImageView imageView = itemView.findViewById(R.id.item_imageview2);
-            imageView.setImageResource(BorderResources.borderIds[i]);
+            imageView.setImageResource(DrawableIds.resourceIds[i]);
             this.filterContainer2.addView(itemView);
         }
     }
@@ -404,12 +404,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             this.filterContainer.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
-        for (int i = 0; i < ShapeTemplate.frameThumbnails.length; i++) {
+        for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout itemView = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
             itemView.setId(i);
-            itemView.setOnClickListener(new TextureClickListener(this));
+            itemView.setOnClickListener(new TextureClickListener7(this));
             ImageView imageView = itemView.findViewById(R.id.item_imageview2);
-            imageView.setImageResource(ShapeTemplate.frameThumbnails[i]);
+            imageView.setImageResource(TextureIds2.textureIds[i]);
             this.filterContainer.addView(itemView);
         }
     }
@@ -426,8 +426,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
      * a 3-slot frame keep the first three.
      */
     private void applyFrameLayout(int frameId) {
-        float[][] newCoords = shapeTemplate.getCoordinates(frameId);
-        float[][][] newPaths = ShapeTemplate.getPaths(frameId);
+        float[][] newCoords = shapeTemplate.getCenters(frameId);
+        float[][][] newPaths = FrameLayoutData.getPaths(frameId);
         // The copy is taken before clearItems, so the loop walks the old contents whatever
         // clearItems does to the view's list.
         ArrayList<Object> stickers = new ArrayList<>(stickerView.get2());
@@ -465,10 +465,10 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         }
                         // Here the source rect is the mapped view rect, while addImageSticker
                         // stores the unmapped template rect.
-                        sticker.setSourceRect(mapped);
+                        sticker.setRect(mapped);
                         sticker.setSelected(false);
                         stickerView.addItem(sticker);
-                        stickerView.placeLastItem(getBaseContext(), mapped, shader);
+                        stickerView.placeItem(getBaseContext(), mapped, shader);
                         stickerView.setSlotIndex(index);
                         stickerView.invalidate();
                         index++;
@@ -547,13 +547,13 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textDoneButton = textDialog.findViewById(R.id.main_text_img_done);
         colorsLayout = textDialog.findViewById(R.id.linearColors1);
         textEditor.setGravity(17);
-        textSizeBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
-        textDoneButton.setOnClickListener(new TextDoneClickListener(this));
-        texturesButton.setOnClickListener(new TextureButtonClickListener(this));
-        alignButton.setOnClickListener(new AlignButtonClickListener(this));
-        colorButton.setOnClickListener(new ColorButtonClickListener(this));
+        textSizeBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        textDoneButton.setOnClickListener(new ApplyTextFromEditorClickListener(this));
+        texturesButton.setOnClickListener(new ColorTabClickListener(this));
+        alignButton.setOnClickListener(new AlignmentToggleClickListener(this));
+        colorButton.setOnClickListener(new StyleTabClickListener2(this));
         typefaceButton.setOnClickListener(new TypefaceButtonClickListener(this));
-        kbButton.setOnClickListener(new KeyboardButtonClickListener(this));
+        kbButton.setOnClickListener(new KeyboardToggleClickListener2(this));
         ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 
@@ -566,7 +566,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // dialog still opens. bottomAdView is kept so the pause, resume and destroy hooks reach
         // it.
         try {
-            if (AdUtil.shouldShowAds(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 bottomAdView = stickerDialog.findViewById(R.id.adView);
                 AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
                 bottomAdView.loadAd(request);
@@ -589,8 +589,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         comicButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_comic);
         vectorButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_vector);
         extraButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_extra);
-        emojiButton.setOnClickListener(new EmojiClickListener(this));
-        snapButton.setOnClickListener(new SnapClickListener(this));
+        emojiButton.setOnClickListener(new BackgroundOneClickListener(this));
+        snapButton.setOnClickListener(new BackgroundTwoClickListener(this));
         loveButton.setOnClickListener(new FirstOptionClickListener(this));
         emoticonButton.setOnClickListener(new SecondOptionClickListener(this));
         foodButton.setOnClickListener(new ThirdOptionClickListener(this));
@@ -709,7 +709,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @Override
-    public void setTextFont(Object fontObj) {
+    public void onFontSelected(Object fontObj) {
         // fontObj's toString must be an asset path such as an entry of fontPaths; createFromAsset
         // throws for a missing asset.
         Typeface typeface = Typeface.createFromAsset(getAssets(), fontObj.toString());
@@ -739,8 +739,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             LinearLayout changeLayout = selectDialog2.findViewById(R.id.double_replace_image);
             LinearLayout cancelLayout = selectDialog2.findViewById(R.id.double_btn_cancel);
             ((LinearLayout) selectDialog2.findViewById(R.id.double_flip_image)).setOnClickListener(new FlipAndSaveClickListener(this, selectDialog2, selectedObj));
-            effectsLayout.setOnClickListener(new OpenEditorClickListener(this, selectDialog2, selectedObj));
-            changeLayout.setOnClickListener(new OpenActivityClickListener(this, selectDialog2));
+            effectsLayout.setOnClickListener(new OpenEditorClickListener6(this, selectDialog2, selectedObj));
+            changeLayout.setOnClickListener(new OpenActivityClickListener2(this, selectDialog2));
             cancelLayout.setOnClickListener(new DialogCancelClickListener(this, selectDialog2));
             return;
         }
@@ -757,7 +757,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     /**
-     * Writes the bitmap as a PNG named BorderResources.saveName under DCIM/<app_name>/ on external
+     * Writes the bitmap as a PNG named AppConstants.fileName under DCIM/<app_name>/ on external
      * storage. The PNG encoder is lossless and ignores the quality of 100. The return is false
      * only when an IOException other than FileNotFoundException is thrown.
      */
@@ -771,7 +771,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            File imageFile = new File(imagePath, new StringBuilder(String.valueOf(BorderResources.saveName)).append(".png").toString());
+            File imageFile = new File(imagePath, new StringBuilder(String.valueOf(AppConstants.fileName)).append(".png").toString());
             localIntent.setData(Uri.fromFile(imageFile));
             sendBroadcast(localIntent);
             imageFile.createNewFile();
@@ -831,28 +831,28 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         int textSizePx = (int) (35.0f * density);
         textSticker = new TextSticker(text, fontPath, textSizePx, textColor, toHexColor(textColor), resources, getBaseContext());
         textSticker.setSelected(true);
-        textSticker.setMovable(true);
+        textSticker.setEditable(true);
         stickerView.addItem(textSticker);
-        stickerView.placeLastItem(this, new RectF((float) cx - textSizePx * 2, (float) (cy - 50), (float) (cx + 100), (float) cy), null);
+        stickerView.placeItem(this, new RectF((float) cx - textSizePx * 2, (float) (cy - 50), (float) (cx + 100), (float) cy), null);
         stickerView.invalidate();
     }
 
     @Override
     public void onStickerSelected(int stickerResId) {
-        // In sticker mode the resource goes to the view through applySticker. Otherwise a fixed,
+        // In sticker mode the resource goes to the view through setStickerResource. Otherwise a fixed,
         // non-movable decorative sticker is centred on the image. Its isSticker flag makes
         // applyFrameLayout drop it on a frame change.
         if (isStickerMode) {
-            stickerView.applySticker(stickerResId);
+            stickerView.setStickerResource(stickerResId);
         } else {
             Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerResId);
             StickerItem stickerItem = new StickerItem(stickerBitmap, getResources());
             stickerView.addItem(stickerItem);
-            stickerItem.setMovable(false);
+            stickerItem.setEditable(false);
             stickerItem.setSticker(true);
             int imageWidth = stickerView.getImage().getWidth();
             int imageHeight = stickerView.getImage().getHeight();
-            stickerView.centerLastItem(this, true, new int[]{imageWidth, imageHeight});
+            stickerView.placeSticker(this, true, new int[]{imageWidth, imageHeight});
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();
             }
@@ -861,7 +861,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @Override
-    public void onFrameChanged(int newFrameResId) {
+    public void onFrameSelected(int newFrameResId) {
         // newFrameResId is a drawable id; choosing the current frame only closes the panel.
         if (frameIndex != newFrameResId) {
             frameIndex = newFrameResId;
@@ -876,7 +876,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         // #123123 is a sentinel entry that opens the custom picker instead of being applied.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(this, -65536, true, new TextColorPickedListener(this)).show();
@@ -913,7 +913,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             switch (requestCode) {
                 case 100:
                     if (resultCode == RESULT_OK && i != null && i.getStringExtra("path") != null) {
-                        new LoadFrameTask(EditorActivity.this).execute(new String[]{i.getStringExtra("path")});
+                        new LoadFrameTask6(EditorActivity.this).execute(new String[]{i.getStringExtra("path")});
                         return;
                     }
                     return;
@@ -933,7 +933,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                     if (resultCode == RESULT_OK && i != null) {
                         String imagePath = i.getStringExtra("path");
                         if (imagePath != null) {
-                            new LoadImageTask(EditorActivity.this, imagePath).execute(new String[]{imagePath});
+                            new LoadImageTask5(EditorActivity.this, imagePath).execute(new String[]{imagePath});
                             return;
                         }
                         return;
@@ -1101,7 +1101,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 // saving needs the counter at 4, which means three photos. Replacing a photo adds
                 // nothing. Any exception here, including from a zero-size view, is swallowed, and
                 // no message is shown.
-                if (stickerCounter > stickerView.getSlotCount()) {
+                if (stickerCounter > stickerView.getItemCount()) {
                     if (captureCollage() != null) {
                         saveBitmap(captureCollage());
                     } else {
@@ -1120,7 +1120,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         super.onCreate(savedInstanceState);
         setContentView(R.layout.d001124);
         try {
-            if (AdUtil.shouldShowAds(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 topAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
                 topAdView.loadAd(adRequest);
@@ -1133,17 +1133,17 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // The interstitial is requested at start so one can be ready when showInterstitial runs.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new ThirdBannerAdClosedListener(this));
         loadAd();
         textBgColor = 0;
-        AppPaths.editorActive = true;
+        AppPaths.editorOpen = true;
         activityContext = this;
-        shapeTemplate = new ShapeTemplate();
-        EditorActivity.outputDir = new File(AppPaths.outputPath);
+        shapeTemplate = new FrameLayoutData();
+        EditorActivity.outputDir = new File(AppPaths.mainFolder);
         if (!EditorActivity.outputDir.exists()) {
             EditorActivity.outputDir.mkdirs();
         }
-        File bgDir = new File(AppPaths.backgroundPath);
+        File bgDir = new File(AppPaths.tempDir);
         if (!bgDir.exists()) {
             bgDir.mkdirs();
         }
@@ -1156,7 +1156,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             frameType = extras.getInt("type");
             frameIndex = extras.getInt("frame");
         }
-        stickerView = (StickerView2) findViewById(R.id.main_stickpath);
+        stickerView = (CollageCanvasView) findViewById(R.id.main_stickpath);
         stickerView.setOnTapListener(this);
         stickerView.setOnButtonClickListener(this);
         int defaultColor = -845543;
@@ -1178,7 +1178,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textureLayout.setVisibility(View.GONE);
         borderLayout.setVisibility(View.GONE);
         drawLayout = findViewById(R.id.linear_draw_hand2);
-        // screenSize must be set before setupFrame and before any mapRect call.
+        // screenSize must be set before setup and before any mapRect call.
         screenSize = getDisplaySize(((WindowManager) getSystemService("window")).getDefaultDisplay());
         Bitmap defaultStickerBitmap = loadScaledBitmap(R.drawable.image_button_plus, false);
         if (frameIndex != 0) {
@@ -1191,12 +1191,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         stickerList.clear();
         editTextLayout = (LinearLayout) findViewById(R.id.linear_edittext);
         editTextLayout.setVisibility(View.INVISIBLE);
-        // setupFrame must come before maskByResource, which sizes the texture from
+        // setup must come before maskByResource, which sizes the texture from
         // stickerView.getImage().
-        stickerView.setupFrame(frameIndex, defaultStickerBitmap, screenSize);
+        stickerView.setup(frameIndex, defaultStickerBitmap, screenSize);
         // addTextSticker uses density to turn 35dp into pixels.
         density = getResources().getDisplayMetrics().density;
-        int selectedTexture = pickRandom(BorderResources.textureIds);
+        int selectedTexture = pickRandom(TextureIds2.textureIds);
         // image_texture_1 is used in place of image_text_4 whenever the latter is picked.
         if (selectedTexture == R.drawable.image_text_4) {
             selectedTexture = R.drawable.image_texture_1;
@@ -1206,7 +1206,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         stickerView.invalidate();
         stickerView.setBorder(BitmapFactory.decodeResource(getResources(), R.drawable.dummy_texture));
         stickerView.invalidate();
-        FrameMenuHelper.setupFrameList(EditorActivity.this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
+        FrameSwatchBuilder.populateFrameSwatches(EditorActivity.this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the EIGHTH_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the TENTH tool in the editor's sticker adapter.
  */
 class EighthOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class EighthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.EIGHTH_OPTION);
+        editor.stickerAdapter.select(ToolType.TENTH);
     }
 
     final EditorActivity editor;

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the FIFTH_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the SEVENTH tool in the editor's sticker adapter.
  */
 class FifthOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class FifthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.FIFTH_OPTION);
+        editor.stickerAdapter.select(ToolType.SEVENTH);
     }
 
     final EditorActivity editor;

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the FIRST_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the THIRD tool in the editor's sticker adapter.
  */
 class FirstOptionClickListener implements View.OnClickListener {
 
@@ -12,7 +12,7 @@ class FirstOptionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.FIRST_OPTION);
+        editor.stickerAdapter.select(ToolType.THIRD);
     }
 
     final EditorActivity editor;

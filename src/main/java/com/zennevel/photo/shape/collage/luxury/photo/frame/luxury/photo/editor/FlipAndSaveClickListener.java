@@ -21,13 +21,13 @@ class FlipAndSaveClickListener implements View.OnClickListener {
         point = editor.getScreenSize();
         // Decodes the sticker image scaled to the screen size into overlayBitmap.
         // SaveTempBitmapTask recycles it after saving.
-        editor.overlayBitmap = ImageDecoder.decodeScaled(editor, point.x, point.y, true, null, ((StickerItem) item).getImagePath().toString());
+        editor.overlayBitmap = ImageDecoder.decodeBitmap(editor, point.x, point.y, true, null, ((StickerItem) item).getImagePath().toString());
         try {
             // If decoding fails, overlayBitmap stays null and nothing is flipped or saved.
             if (editor.overlayBitmap != null) {
                 // Starts the chain: the flipped copy is saved to a temp file, and then
                 // FlipImageTask clips that file into the sticker.
-                new SaveTempBitmapTask(editor, EditorActivity.flipBitmap(editor.overlayBitmap, FlipDirection.Aaadis)).execute(editor.currentPath);
+                new SaveTempBitmapTask3(editor, EditorActivity.flipBitmap(editor.overlayBitmap, FlipDirection.Aaadis)).execute(editor.currentPath);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,11 +24,11 @@ class FlipClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Point point = new Point();
         point = this.editor.getScreenSize();
-        this.editor.collageBitmap = ImageDecoder.decodeScaled(this.editor, point.x, point.y, true, null, ((StickerItem) this.item).getFilePath().toString());
+        this.editor.collageBitmap = ImageDecoder.decodeBitmap(this.editor, point.x, point.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {
             // When decoding yields null nothing further happens; the dialog is already closed.
             if (this.editor.collageBitmap != null) {
-                new FlipPhotoTask(this.editor, TextEditorActivity.flipBitmap(this.editor.collageBitmap, FlipDirection.Aaadis)).execute(new String[]{this.editor.currentText});
+                new FlipPhotoTask6(this.editor, TextEditorActivity.flipBitmap(this.editor.collageBitmap, FlipDirection.Aaadis)).execute(new String[]{this.editor.currentText});
             }
         } catch (Exception e) {
             e.printStackTrace();

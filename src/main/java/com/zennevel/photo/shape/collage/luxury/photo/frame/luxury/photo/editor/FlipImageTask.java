@@ -20,7 +20,7 @@ class FlipImageTask extends AsyncTask<String, Bitmap, Bitmap> {
         Bitmap bmp = null;
         // Runs off the UI thread. selectedSticker must be non-null, and the execute arguments are
         // ignored.
-        editor.clipImageToPath(path, editor.selectedSticker.getClipPath(), editor.selectedSticker);
+        editor.clipImageToPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return bmp;
     }
 

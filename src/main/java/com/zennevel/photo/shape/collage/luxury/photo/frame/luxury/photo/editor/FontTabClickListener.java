@@ -23,11 +23,11 @@ class FontTabClickListener implements View.OnClickListener {
         TextEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
         this.editor.fontGrid.setVisibility(View.VISIBLE);
         this.editor.colorGrid.setVisibility(View.GONE);
-        this.editor.recentColorGrid.setVisibility(View.GONE);
-        this.editor.colorsRow.setVisibility(View.GONE);
+        this.editor.backgroundColorGrid.setVisibility(View.GONE);
+        this.editor.colorsLayout.setVisibility(View.GONE);
         // A new adapter over fontAssetPaths is built on every click; the editor is passed both as
         // context and as the last argument.
-        this.editor.gridHelper = new ColorAdapter(this.editor, R.layout.d001227, this.editor.fontAssetPaths, this.editor);
+        this.editor.gridHelper = new FontAdapter(this.editor, R.layout.d001227, this.editor.fontAssetPaths, this.editor);
         this.editor.fontGrid.setAdapter(this.editor.gridHelper);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the FOURTH_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the SIXTH tool in the editor's sticker adapter.
  */
 class FourthOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class FourthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.FOURTH_OPTION);
+        editor.stickerAdapter.select(ToolType.SIXTH);
     }
 
     final EditorActivity editor;

@@ -21,11 +21,11 @@ class GradientTabClickListener implements View.OnClickListener {
         TextEditorActivity.hideKeyboard(editor, editor.textEditor);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.VISIBLE);
-        editor.stickerGrid.setVisibility(View.GONE);
-        editor.stickerLayout.setVisibility(View.GONE);
-        // Builds a ColorAdapter from the same layout and drawableIds that the sticker tab uses,
+        editor.backgroundColorGrid.setVisibility(View.GONE);
+        editor.colorsLayout.setVisibility(View.GONE);
+        // Builds a ColorAdapter from the same layout and COLORS that the textures tab uses,
         // new on every tap.
-        editor.colorAdapter = new ColorAdapter(editor, R.layout.d001527, EditorOptions.drawableIds, editor);
+        editor.colorAdapter = new ColorAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
         editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }

@@ -19,7 +19,7 @@ class LoadPictureSimpleTask extends AsyncTask<String, Bitmap, Bitmap> {
         Bitmap bmp = null;
         // Execute arguments are ignored; path comes from the constructor. selectedSticker must be
         // non-null here.
-        editor.clipImageToPath(path, editor.selectedSticker.getClipPath(), editor.selectedSticker);
+        editor.clipImageToPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return bmp;
     }
 

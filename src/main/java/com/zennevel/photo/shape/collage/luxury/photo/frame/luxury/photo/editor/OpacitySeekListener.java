@@ -22,6 +22,6 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // progress becomes the alpha channel, so the bar should range from 0 to 255. The RGB of
         // textBackgroundColor is kept; for example, 128 gives a half-transparent background.
-        editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(editor.textBackgroundColor), Color.green(editor.textBackgroundColor), Color.blue(editor.textBackgroundColor)));
+        editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(editor.textBackColor), Color.green(editor.textBackColor), Color.blue(editor.textBackColor)));
     }
 }

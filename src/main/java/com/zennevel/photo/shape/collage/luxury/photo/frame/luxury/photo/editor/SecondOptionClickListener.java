@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the SECOND_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the FOURTH tool in the editor's sticker adapter.
  */
 class SecondOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class SecondOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.SECOND_OPTION);
+        editor.stickerAdapter.select(ToolType.FOURTH);
     }
 
     final EditorActivity editor;

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the SEVENTH_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the NINTH tool in the editor's sticker adapter.
  */
 class SeventhOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class SeventhOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.SEVENTH_OPTION);
+        editor.stickerAdapter.select(ToolType.NINTH);
     }
 
     final EditorActivity editor;

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Click handler that selects the SIXTH_OPTION tool in the editor's sticker adapter.
+ * Click handler that selects the EIGHTH tool in the editor's sticker adapter.
  */
 class SixthOptionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class SixthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerAdapter.select(ToolType.SIXTH_OPTION);
+        editor.stickerAdapter.select(ToolType.EIGHTH);
     }
 
     final EditorActivity editor;

@@ -20,13 +20,13 @@ class StyleTabClickListener implements View.OnClickListener {
         editor.alignButton.setBackgroundResource(R.drawable.image_text_14);
         editor.doneButton.setBackgroundResource(R.drawable.image_text_14);
         TextEditorActivity.hideKeyboard(editor, editor.textEditor);
-        // Only the sticker grid and its layout are shown.
+        // Only the background colour grid and its row are shown.
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);
-        editor.stickerGrid.setVisibility(View.VISIBLE);
-        editor.stickerLayout.setVisibility(View.VISIBLE);
+        editor.backgroundColorGrid.setVisibility(View.VISIBLE);
+        editor.colorsLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every tap and replaces the previous one.
-        editor.stickerAdapter = new StickerAdapter(editor, R.layout.d001527, EditorOptions.drawableIds, editor);
-        editor.stickerGrid.setAdapter(editor.stickerAdapter);
+        editor.textureAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.backgroundColorGrid.setAdapter(editor.textureAdapter);
     }
 }

@@ -1,19 +1,18 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Callback that applies the received int color to the text editor's text.
  */
-class TextColorPickedListener implements i {
+class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     TextColorPickedListener(EditorActivity editor) {
         this.editor = editor;
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         editor.textEditor.setTextColor(color);
     }
 
@@ -21,7 +20,7 @@ class TextColorPickedListener implements i {
      * This callback leaves the text color unchanged.
      */
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     final EditorActivity editor;

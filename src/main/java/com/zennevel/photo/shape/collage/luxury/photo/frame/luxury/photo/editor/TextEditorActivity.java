@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class TextEditorActivity extends Activity implements View.OnClickListener,
-		ItemSelectListener, SizeCallback, ItemSelectionListener2 {
+		ItemSelectListener, SizeChangeListener, ItemCallback {
 
 	private static final int IMGPHOTO = 100;
 	private static final int IMGPHOTO_CHANGE = 105;
@@ -119,24 +119,24 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			"fonts/fontstar36.ttf", "fonts/fontstar37.otf",
 			"fonts/fontstar38.ttf" };
 
-	private int textBackColor;
+	int textBackColor;
 
 	private static File outputDir;
 	ProgressDialogHelper progressHelper;
-	TextEditView textEditView;
+	TextEditView textEditor;
 	Bitmap collageBitmap;
 	Context context;
 	GridView fontGrid;
 	Dialog textDialog;
-	int defaultIndex = 1;
+	int alignmentMode = 1;
 	boolean defaultEnabled = true;
-	String cachePath;
+	String currentText;
 	boolean isFlipped;
 	int frameType;
 	GridView backgroundColorGrid;
-	BorderStore borderStore;
-	StyleAdapter textStyleAdapter;
-	int imageSquare;
+	ColorAdapter colorAdapter;
+	FontAdapter gridHelper;
+	int saveCounter;
 	boolean useSecondaryColor;
 
 	private String[] fontNamePlaceholders = { "Abcd", "Abcd", "Abcd", "Abcd",
@@ -145,7 +145,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd" };
-	GridView textColorGrid;
+	GridView colorGrid;
 
 	boolean textureMode = false;
 
@@ -159,7 +159,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	ImageView keyboardButton;
 	ImageView typefaceButton;
 	ImageView colorButton;
-	ImageView textureButton;
+	ImageView texturesButton;
 	ImageView alignButton;
 	ImageView doneButton;
 	private ArrayList addedItems = new ArrayList();
@@ -190,7 +190,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		try {
 			// When offline, the ad view is collapsed to zero height instead of being loaded. Any
 			// failure here is ignored so the editor still opens.
-			if (AdUtil.isOnline(getApplicationContext()))
+			if (AdUtil.isNetworkAvailable(getApplicationContext()))
 			{
 				topAdView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -214,15 +214,15 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		loadInterstitialAd();
 
 		textBackColor = 0;
-		AppConfig2.editorOpened = true;
+		AppPaths.editorOpen = true;
 		context = TextEditorActivity.this;
-		shapeData = new ShapeData();
+		shapeData = new FrameLayoutData();
 
-		outputDir = new File(AppConfig2.saveDir);
+		outputDir = new File(AppPaths.mainFolder);
 		if (!outputDir.exists()) {
 			outputDir.mkdirs();
 		}
-		File outputDir2 = new File(AppConfig2.tempDir);
+		File outputDir2 = new File(AppPaths.tempDir);
 		if (!outputDir2.exists()) {
 			outputDir2.mkdirs();
 		}
@@ -238,7 +238,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			frameIndex = bundle.getInt("frame");
 		}
 
-		collageView = (CollageView) findViewById(R.id.main_stickpath);
+		collageView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		collageView.setOnTapListener(this);
 		collageView.setOnButtonClickListener(this);
 		SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -246,13 +246,13 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// The default brush colour 0xFFF31919 is the same default openColorPicker uses for
 		// "color_1".
 		int color = getPrefs.getInt("color_1", 0xFFF31919);
-		collageView.setPaintColor(color);
+		collageView.setDrawColor(color);
 
 		drawSeekBar = (SeekBar) findViewById(R.id.seekbar_draw_hand);
 		// The brush size slider runs from 0 to 50 and starts at 10.
 		drawSeekBar.setMax(50);
 		drawSeekBar.setProgress(10);
-		drawSeekBar.setOnSeekBarChangeListener(new SeekBarMinSizeListener(this));
+		drawSeekBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
 
 		textureLayout = (View) findViewById(R.id.main_include_texture);
 		borderLayout = (View) findViewById(R.id.main_include_border);
@@ -292,12 +292,12 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		textEditLayout = (LinearLayout) findViewById(R.id.linear_edittext);
 		textEditLayout.setVisibility(View.INVISIBLE);
 
-		collageView.initShapes(frameIndex,
+		collageView.setup(frameIndex,
 				plusBitmap, screenSize);
 
 		density = getResources().getDisplayMetrics().density;
 
-		int randomTexture = pickRandom(AppConstants.textures);
+		int randomTexture = pickRandom(TextureIds2.textureIds);
 
 		// image_text_4 is never used as the texture; it is swapped for image_texture_1.
 		if (randomTexture == R.drawable.image_text_4)
@@ -315,7 +315,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 						R.drawable.dummy_texture));
 		collageView.invalidate();
 
-		FrameThumbLoader.load(
+		FrameSwatchBuilder.populateFrameSwatches(
 				this,
 				(LinearLayout) findViewById(R.id.linear_frame),
 				this,
@@ -346,9 +346,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	public static Bitmap flipBitmap(Bitmap source, FlipDirection direction) {
 		Matrix matrix = new Matrix();
-		if (direction == FlipDirection.VERTICAL) {
+		if (direction == FlipDirection.Ubhais) {
 			matrix.preScale(1.0f, -1.0f);
-		} else if (direction == FlipDirection.HORIZONTAL) {
+		} else if (direction == FlipDirection.Aaadis) {
 			matrix.preScale(-1.0f, 1.0f);
 		} else {
 			// Any other direction returns the same source instance, not a copy.
@@ -437,7 +437,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			FileUtils.deleteDirectory(
 					Environment.getExternalStorageDirectory()
 					+ "/dcim/"
-					+ AppConfig.appFolder
+					+ AppConfig.folderName
 					+ "/temp");
 
 		} catch (Exception e) {
@@ -456,10 +456,10 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		super.onDestroy();
 	}
 
-	private void addStickerFromFile(String source) {
+	void addStickerFromFile(String source) {
 
 		float[][] points_top = shapeData.getCenters(frameIndex);
-		float[][][] points_path = ShapeData.getPaths(frameIndex);
+		float[][][] points_path = FrameLayoutData.getPaths(frameIndex);
 
 		Path region = new Path();
 
@@ -483,14 +483,14 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// explicitly, so it is treated as closed only where it is filled or used as a region.
 		for (int i = 0; i < imgPoints.length; i++) {
 			if (firstPath) {
-				region.moveTo(imgPoints[i][0] * scaleX + collageView.bounds.left,
-						imgPoints[i][1] * scaleY + collageView.bounds.top);
+				region.moveTo(imgPoints[i][0] * scaleX + collageView.frameRect.left,
+						imgPoints[i][1] * scaleY + collageView.frameRect.top);
 				firstPath = !firstPath;
 			} else {
 				// draw path
 
-				region.lineTo(imgPoints[i][0] * scaleX + collageView.bounds.left,
-						imgPoints[i][1] * scaleY + collageView.bounds.top);
+				region.lineTo(imgPoints[i][0] * scaleX + collageView.frameRect.left,
+						imgPoints[i][1] * scaleY + collageView.frameRect.top);
 
 			}
 		}
@@ -503,14 +503,14 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		itemViewFirst.setSelected(false);
 
 		collageView.addItem(itemViewFirst);
-		collageView.setItemRegion(getBaseContext(), realRect,
+		collageView.placeItem(getBaseContext(), realRect,
 				region);
-		collageView.setItemIndex(selectedRegion - 1);
+		collageView.setSlotIndex(selectedRegion - 1);
 		collageView.setItemOrder(nextItemOrder++);
 		nextItemOrder = nextItemOrder++;
 	}
 
-	private void addStickerInPath(String resource, Path regionOrg, Object src) {
+	void addStickerInPath(String resource, Path regionOrg, Object src) {
 		float[][] points_top = shapeData.getCenters(frameIndex);
 		float initialX = points_top[selectedRegion - 1][0];
 		float initialY = points_top[selectedRegion - 1][1];
@@ -538,21 +538,21 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				StickerItem itemViewFirst = new StickerItem(bmp,
 						getResources());
 				itemViewFirst.setRect(newRect);
-				// The replaced photo's filter is carried over to the new one, falling back to the
-				// filter collageView holds for the old item. src must be a StickerItem or this
+				// The replaced photo's state is carried over to the new one, falling back to the
+				// state collageView holds for the old item. src must be a StickerItem or this
 				// cast throws.
-				ItemFilter filter = ((StickerItem) src).getFilter();
+				ItemState filter = ((StickerItem) src).getState();
 				if (filter == null)
-					filter = collageView.getItemFilter(src);
+					filter = collageView.getItemState(src);
 				collageView.get2().remove(src);
 				itemViewFirst.setPath(resource);
 				itemViewFirst.setSticker(false);
 				itemViewFirst.setSelected(false);
 				collageView.addItem(itemViewFirst);
-				collageView.setItemRegion(getBaseContext(), realRect,
+				collageView.placeItem(getBaseContext(), realRect,
 						regionOrg);
 				if (filter != null)
-					itemViewFirst.setFilter(filter);
+					itemViewFirst.setState(filter);
 
 				break;
 			}
@@ -562,7 +562,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	private void blurShadowTask(Bitmap b) {
 
-		SaveCroppedPhotoTask saveTask = new SaveCroppedPhotoTask(
+		SaveCollageTask4 saveTask = new SaveCollageTask4(
 				TextEditorActivity.this, TextEditorActivity.this,
 				b);
 
@@ -571,8 +571,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	private void setupTextWatchers() {
-		textInput.addTextChangedListener(new TextEditWatcher(this));
-		textInput.setOnFocusChangeListener(new TextFocusListener(this));
+		textInput.addTextChangedListener(new TextWatcherListener(this));
+		textInput.setOnFocusChangeListener(new EditTextFocusListener(this));
 
 	}
 
@@ -587,7 +587,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			filterThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		for (int i = 0; i < AppConstants.borders.length; i++) {
+		for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
 
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
@@ -595,7 +595,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			thumbLayout.setOnClickListener(new FilterThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
-			thumbImage.setImageResource(AppConstants.borders[i]);
+			thumbImage.setImageResource(DrawableIds.resourceIds[i]);
 
 			filterThumbsLayout.addView(thumbLayout);
 
@@ -608,7 +608,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			frameThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		for (int i = 0; i < ShapeData.thumbnails.length; i++) {
+		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
@@ -616,7 +616,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			thumbLayout.setOnClickListener(new FrameThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
-			thumbImage.setImageResource(ShapeData.thumbnails[i]);
+			thumbImage.setImageResource(TextureIds2.textureIds[i]);
 
 			frameThumbsLayout.addView(thumbLayout);
 
@@ -630,11 +630,11 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		return sp;
 	}
 
-	private ShapeData shapeData;
+	private FrameLayoutData shapeData;
 
 	private void relayoutShapes(int frame) {
 		float[][] points_top = shapeData.getCenters(frame);
-		float[][][] points_path = ShapeData.getPaths(frame);
+		float[][][] points_path = FrameLayoutData.getPaths(frame);
 
 		// Takes a copy before clearItems, because iterating the live list after clearing it would
 		// see nothing. Only non-sticker StickerItems are re-added, up to the new frame's region
@@ -673,18 +673,18 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 						if (firstPath) {
 							region.moveTo(
 									imgPoints[j][0] * scaleX
-											+ collageView.bounds.left,
+											+ collageView.frameRect.left,
 									imgPoints[j][1] * scaleY
-											+ collageView.bounds.top);
+											+ collageView.frameRect.top);
 							firstPath = !firstPath;
 						} else {
 							// draw path
 
 							region.lineTo(
 									imgPoints[j][0] * scaleX
-											+ collageView.bounds.left,
+											+ collageView.frameRect.left,
 									imgPoints[j][1] * scaleY
-											+ collageView.bounds.top);
+											+ collageView.frameRect.top);
 
 						}
 					}
@@ -692,9 +692,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 					itemViewFirst.setRect(realRect);
 					itemViewFirst.setSelected(false);
 					collageView.addItem(itemViewFirst);
-					collageView.setItemRegion(getBaseContext(),
+					collageView.placeItem(getBaseContext(),
 							realRect, region);
-					collageView.setItemIndex(i);
+					collageView.setSlotIndex(i);
 					collageView.invalidate();
 					i++;
 				}
@@ -709,7 +709,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	private void openGalleryPicker() {
-		startActivityForResult(new Intent(this, PhotoPickerActivity.class), IMGPHOTO);
+		startActivityForResult(new Intent(this, ImagePickerActivity.class), IMGPHOTO);
 	}
 
 	@Override
@@ -717,10 +717,10 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 		if (v.getId() == R.id.main_draw) {
 			if (drawLayout.isShown()) {
-				collageView.setDrawingEnabled(false);
+				collageView.setDrawMode(false);
 				drawLayout.setVisibility(View.GONE);
 			} else {
-				collageView.setDrawingEnabled(true);
+				collageView.setDrawMode(true);
 				textEditLayout.setVisibility(View.GONE);
 				textureLayout.setVisibility(View.GONE);
 				borderLayout.setVisibility(View.GONE);
@@ -736,7 +736,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 
 		if (v.getId() == R.id.main_sticker) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 			// Each panel button toggles its own panel. Opening one hides all the others, and
 			// drawing stays off except in the draw panel.
 			if (stickerLayout.getVisibility() == View.VISIBLE)
@@ -756,7 +756,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		} else
 
 		if (v.getId() == R.id.main_frame) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 			if (frameLayout.getVisibility() == View.VISIBLE)
 				frameLayout.setVisibility(View.GONE);
 			else {
@@ -775,7 +775,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		}
 
 		else if (v.getId() == R.id.main_texture) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 
 			if (textureLayout.getVisibility() == View.VISIBLE)
 				textureLayout.setVisibility(View.GONE);
@@ -793,7 +793,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 			}
 		} else if (v.getId() == R.id.main_border) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 
 			if (borderLayout.getVisibility() == View.VISIBLE)
 				borderLayout.setVisibility(View.GONE);
@@ -817,7 +817,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		} else if (v.getId() == R.id.imageview_done123) {
 			borderLayout.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.main_text) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 			if (textEditLayout.getVisibility() == View.VISIBLE)
 				textEditLayout.setVisibility(View.GONE);
 			else {
@@ -832,27 +832,27 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id._draw_hand5)
 		{
-			collageView.setDrawingEnabled(true);
-			collageView.undo();
+			collageView.setDrawMode(true);
+			collageView.undoDrawing();
 		} else if (v.getId() == R.id._draw_hand6) {
-			collageView.setDrawingEnabled(true);
-			collageView.redo();
+			collageView.setDrawMode(true);
+			collageView.redoDrawing();
 
 		} else if (v.getId() == R.id._draw_hand7) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 			if (drawLayout.isShown()) {
 				drawLayout.setVisibility(View.GONE);
 
 			}
 		} else if (v.getId() == R.id._draw_hand3) {
-			collageView.setDrawingEnabled(true);
+			collageView.setDrawMode(true);
 			if (drawSeekBar.isShown()) {
 				drawSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				drawSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id._draw_hand4) {
-			collageView.setDrawingEnabled(true);
+			collageView.setDrawMode(true);
 			// The brush picker edits "color_1"; the text colour button below sets
 			// useSecondaryColor so the picker edits "color_2".
 			useSecondaryColor = false;
@@ -868,7 +868,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			textBottomLayout.setVisibility(View.VISIBLE);
 
 		} else if (v.getId() == R.id.imgview_Color1) {
-			collageView.setDrawingEnabled(false);
+			collageView.setDrawMode(false);
 			useSecondaryColor = true;
 			openColorPicker();
 
@@ -878,10 +878,10 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		} else if (v.getId() == R.id.main_save) {
 			try {
 				// Saving needs nextItemOrder, which starts at 1 and rises once per
-				// addStickerFromFile call, to exceed getShapeCount(). With 3 shapes, three photos
+				// addStickerFromFile call, to exceed getItemCount(). With 3 shapes, three photos
 				// must have been added first, otherwise the "Please Add photo" toast is shown.
 				// Replacements made through addStickerInPath do not count.
-				if (nextItemOrder > collageView.getShapeCount()) {
+				if (nextItemOrder > collageView.getItemCount()) {
 					if (renderCollageBitmap() != null)
 						blurShadowTask(renderCollageBitmap());
 					else
@@ -905,7 +905,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	}
 
-	private CollageView collageView;
+	CollageCanvasView collageView;
 	private LinearLayout textBottomLayout;
 	private View stickerLayout;
 	private View frameLayout;
@@ -985,8 +985,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// The space left for the image is the screen minus the collage margin on both sides. For
 		// example, width 1080 with bounds.left 40 gives 1000 px; for a 500 px wide image the ratio
 		// is 2.0.
-		int availableHeight = (int) (height - collageView.bounds.top * 2.0f);
-		int availableWidth = (int) (width - collageView.bounds.left * 2.0f);
+		int availableHeight = (int) (height - collageView.frameRect.top * 2.0f);
+		int availableWidth = (int) (width - collageView.frameRect.left * 2.0f);
 		float ratioY = availableHeight * 1.0f / imageHeight * 1.0f;
 		float ratioX = availableWidth * 1.0f / imageWidth * 1.0f;
 		// These two fields are the only place scaleX and scaleY are written. The path builders in
@@ -1001,8 +1001,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// Shape coordinates are scaled by the ratios and then offset by the collage bounds. A
 		// zero-size rect at (100, 50) maps its left and top to 100*ratioX + left and 50*ratioY +
 		// top.
-		mapped.set(left * ratioX + collageView.bounds.left, top * ratioY + collageView.bounds.top,
-				ratioX * right + collageView.bounds.right, ratioY * bottom + collageView.bounds.bottom);
+		mapped.set(left * ratioX + collageView.frameRect.left, top * ratioY + collageView.frameRect.top,
+				ratioX * right + collageView.frameRect.right, ratioY * bottom + collageView.frameRect.bottom);
 		return mapped;
 	}
 
@@ -1012,14 +1012,14 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// transparent background instead of that colour.
 		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(TextEditorActivity.this, Color.RED, true,
-					new BackgroundColorPickListener(this)).show();
+					new BackgroundColorPickerListener4(this)).show();
 		} else {
 			if (Color.parseColor("#123123") == color) {
 				textBackColor = Color.TRANSPARENT;
-				textEditView.setBackgroundColor(Color.TRANSPARENT);
+				textEditor.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				textBackColor = color;
-				textEditView.setBackgroundColor(color);
+				textEditor.setBackgroundColor(color);
 			}
 		}
 		// Every background change resets the opacity slider to fully opaque (255).
@@ -1044,18 +1044,18 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				.findViewById(R.id.main_text_img_typeface);
 		colorButton = (ImageView) textDialog
 				.findViewById(R.id.main_text_img_color);
-		textureButton = (ImageView) textDialog
+		texturesButton = (ImageView) textDialog
 				.findViewById(R.id.main_text_img_textures);
 		alignButton = (ImageView) textDialog
 				.findViewById(R.id.main_text_img_align);
 		doneButton = (ImageView) textDialog
 				.findViewById(R.id.main_text_img_done);
-		textEditView = (TextEditView) textDialog
+		textEditor = (TextEditView) textDialog
 				.findViewById(R.id.main_text_edittext);
 
 		fontGrid = (GridView) textDialog.findViewById(R.id.main_text_gridView);
 
-		textColorGrid = (GridView) textDialog
+		colorGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_gv_colors);
 		backgroundColorGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_colors2);
@@ -1065,15 +1065,15 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		opacitySeekBar = (SeekBar) textDialog
 				.findViewById(R.id.main_text_seekbar);
 
-		textEditView.setGravity(Gravity.CENTER);
+		textEditor.setGravity(Gravity.CENTER);
 
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 		doneButton.setOnClickListener(new ApplyTextClickListener(this));
-		textureButton.setOnClickListener(new StyleTabClickListener(this));
+		texturesButton.setOnClickListener(new StyleTabClickListener(this));
 		alignButton.setOnClickListener(new AlignmentClickListener(this));
 		colorButton.setOnClickListener(new GradientTabClickListener(this));
-		typefaceButton.setOnClickListener(new TypefaceTabClickListener(this));
-		keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
+		typefaceButton.setOnClickListener(new FontTabClickListener(this));
+		keyboardButton.setOnClickListener(new KeyboardTabClickListener(this));
 
 		InputMethodManager mgr = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1093,7 +1093,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		try {
 			// Each opening of the dialog replaces bottomAdView, which onResume, onPause and
 			// onDestroy then act on.
-			if (AdUtil.isOnline(getApplicationContext()))
+			if (AdUtil.isNetworkAvailable(getApplicationContext()))
 			{
 				bottomAdView = (NativeExpressAdView) stickerDialog.findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -1114,7 +1114,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				.findViewById(R.id.gridViewSticker);
 
 		stickerAdapter = new StickerAdapter2(this,
-				R.layout.d001527, EditorOptions.stickers,
+				R.layout.d001527, ToolType.defaultStickers,
 				this);
 
 		stickerGrid.setAdapter(stickerAdapter);
@@ -1139,16 +1139,16 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				.findViewById(R.id.imgview_sticker_vector);
 		stickerExtraBtn = (ImageView) stickerDialog
 				.findViewById(R.id.imgview_sticker_extra);
-		StickerEmojiBtn.setOnClickListener(new EmojiStickerClick(this));
-		StickerSnapBtn.setOnClickListener(new SnapStickerClick(this));
-		stickerLoveBtn.setOnClickListener(new LoveStickerClick(this));
-		stickerEmoticonBtn.setOnClickListener(new EmoticonStickerClick(this));
-		stickerFoodBtn.setOnClickListener(new FoodStickerClick(this));
-		stickerFlowerBtn.setOnClickListener(new FlowerStickerClick(this));
-		stickerBodyBtn.setOnClickListener(new BodyStickerClick(this));
-		stickerComicBtn.setOnClickListener(new ComicStickerClick(this));
-		stickerVectorBtn.setOnClickListener(new VectorStickerClick(this));
-		stickerExtraBtn.setOnClickListener(new ExtraStickerClick(this));
+		StickerEmojiBtn.setOnClickListener(new ToolOptionAClickListener(this));
+		StickerSnapBtn.setOnClickListener(new ToolOptionBClickListener(this));
+		stickerLoveBtn.setOnClickListener(new ToolOptionCClickListener(this));
+		stickerEmoticonBtn.setOnClickListener(new ToolOptionDClickListener(this));
+		stickerFoodBtn.setOnClickListener(new ToolOptionEClickListener(this));
+		stickerFlowerBtn.setOnClickListener(new ToolOptionFClickListener(this));
+		stickerBodyBtn.setOnClickListener(new ToolOptionGClickListener(this));
+		stickerComicBtn.setOnClickListener(new ToolOptionHClickListener(this));
+		stickerVectorBtn.setOnClickListener(new ToolOptionIClickListener(this));
+		stickerExtraBtn.setOnClickListener(new ToolOptionJClickListener(this));
 
 		stickerDialog.show();
 
@@ -1272,7 +1272,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	public void addTextItem() {
 
-		collageView.setDrawingEnabled(false);
+		collageView.setDrawMode(false);
 
 		String s = textInput.getText().toString();
 		if (TextUtils.isEmpty(s)) {
@@ -1299,28 +1299,28 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			collageView.addItem(textItem);
 			// The starting box is centred on the screen. On 1080x1920 at density 3, x=540 and
 			// y=960 give left 330, top 910, right 640 and bottom 960.
-			collageView.setItemRegion(TextEditorActivity.this,
+			collageView.placeItem(TextEditorActivity.this,
 					new RectF(x - 2 * sizepx, y - 50, x + 100, y), null);
 			collageView.invalidate();
 		}
 	}
 
 	@Override
-	public void onRegionTapped(int position, int region) {
+	public void onSizeChanged(int position, int region) {
 		// region is stored 1-based; addStickerFromFile subtracts 1 before indexing shape data.
 		selectedRegion = region;
 		textEditLayout.setVisibility(View.GONE);
 		drawLayout.setVisibility(View.GONE);
-		collageView.setDrawingEnabled(false);
+		collageView.setDrawMode(false);
 		openGalleryPicker();
 
 	}
 
 	@Override
-	public void setTextFont(Object path) {
+	public void onFontSelected(Object path) {
 		Typeface f = Typeface.createFromAsset(getAssets(),
 				path.toString());
-		textEditView.setTypeface(f);
+		textEditor.setTypeface(f);
 
 	}
 
@@ -1354,7 +1354,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 			LinearLayout cancel = (LinearLayout) dialog
 					.findViewById(R.id.double_btn_cancel);
-			cancel.setOnClickListener(new CancelDialogClickListener(this,
+			cancel.setOnClickListener(new CancelDialogClickListener3(this,
 					dialog));
 
 			// flip dialog
@@ -1362,13 +1362,13 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			LinearLayout flip = (LinearLayout) dialog
 					.findViewById(R.id.double_flip_image);
 
-			flip.setOnClickListener(new FlipPhotoClickListener(this, dialog,
+			flip.setOnClickListener(new FlipClickListener(this, dialog,
 					item));
 
-			filter.setOnClickListener(new OpenEditorClickListener(this, dialog,
+			filter.setOnClickListener(new CropClickListener(this, dialog,
 					item));
 
-			replace.setOnClickListener(new StartActivityClickListener(this,
+			replace.setOnClickListener(new AddPhotoClickListener(this,
 					dialog));
 
 		} else {
@@ -1382,10 +1382,10 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			Button dialogButton = (Button) dialog.findViewById(R.id.dialogYes);
 			Button dialogButton2 = (Button) dialog.findViewById(R.id.dialogNo);
 			dialogButton
-			.setOnClickListener(new RemoveItemClickListener(this,
+			.setOnClickListener(new ItemDeleteClickListener(this,
 					item, dialog));
 			dialogButton2
-					.setOnClickListener(new DismissDialogClickListener(this,
+					.setOnClickListener(new DismissDialogClickListener4(this,
 							dialog));
 
 			dialog.show();
@@ -1394,14 +1394,14 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onTextColorChanged(int color) {
+	public void onTextColorSelected(int color) {
 		// In the text colour grid, #123123 opens the custom picker instead of being applied as a
 		// colour.
 		if (Color.parseColor("#123123") == color) {
 			new AmbilWarnaDialog(TextEditorActivity.this, Color.RED, true,
-					new TextColorPickListener(this)).show();
+					new TextColorPickerListener4(this)).show();
 		} else
-			textEditView.setTextColor(color);
+			textEditor.setTextColor(color);
 	}
 
 	@Override
@@ -1425,7 +1425,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 						String filePath = data.getStringExtra("path");
 
 						if (filePath != null)
-							new LoadImageTask(this).execute(filePath);
+							new AddStickerFileTask(this).execute(filePath);
 					}
 				}
 
@@ -1438,7 +1438,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 					String path = data.getExtras().getString("savepath");
 
 					if (path != null) {
-						new FlipPhotoTask(this, path).execute(path);
+						new ApplySelectionTask(this, path).execute(path);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1453,7 +1453,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 						String filePath = data.getStringExtra("path");
 
 						if (filePath != null)
-							new LoadPictureTask(this, filePath)
+							new LoadPictureTask7(this, filePath)
 							.execute(filePath);
 					}
 				}
@@ -1477,11 +1477,11 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onStickerPicked(int sticker) {
+	public void onStickerSelected(int sticker) {
 
 		// In texture mode the picked resource becomes the collage texture and no sticker is added.
 		if (this.textureMode) {
-			collageView.applyTexture(sticker);
+			collageView.setStickerResource(sticker);
 		} else {
 			StickerItem itemViewFirst = new StickerItem(BitmapFactory
 					.decodeResource(getResources(), sticker), getResources());
@@ -1572,8 +1572,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	private void handleBack() {
-		collageView.setDrawingEnabled(false);
-		collageView.setDrawingEnabled(false);
+		collageView.setDrawMode(false);
+		collageView.setDrawMode(false);
 		// Back closes the first visible panel in this fixed order. The activity finishes only when
 		// none is shown.
 		if (textEditLayout.isShown()) {
@@ -1613,7 +1613,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				.getInt("color_1", 0xFFF31919);
 
 		AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this,
-				Color.RED, true, new ColorPreferenceListener(this,
+				Color.RED, true, new ColorPrefPickerListener3(this,
 						getPrefs));
 		colorDialog.show();
 	}

@@ -18,7 +18,7 @@ class TextSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
             i = 10;
         }
         this.editor.saveCounter = i;
-        this.editor.collageView.setStrokeWidth(this.editor.saveCounter);
+        this.editor.collageView.setSize(this.editor.saveCounter);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

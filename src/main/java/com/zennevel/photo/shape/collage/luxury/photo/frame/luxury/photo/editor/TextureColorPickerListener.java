@@ -1,20 +1,22 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TextureColorPickerListener implements yuku.ambilwarna.i {
-    final TextureClickListener clickListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-    TextureColorPickerListener(TextureClickListener clickListener) {
+class TextureColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final FrameThumbClickListener clickListener;
+
+    TextureColorPickerListener(FrameThumbClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void a(yuku.ambilwarna.a colorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     /**
      * Builds a masked bitmap from the picked colour and blurs it, the same way texture tiles are
      * applied.
      */
-    public void a(yuku.ambilwarna.a colorPickerDialog, int i) {
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         this.clickListener.editor.collageView.setTexture(this.clickListener.editor.blurShadow(this.clickListener.editor.createMaskedColorBitmap(i)));
     }
 }

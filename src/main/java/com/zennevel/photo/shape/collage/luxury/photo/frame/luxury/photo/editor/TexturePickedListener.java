@@ -1,16 +1,15 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TexturePickedListener implements i {
+class TexturePickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
-    TexturePickedListener(TextureClickListener listener) {
+    TexturePickedListener(TextureClickListener7 listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The received color becomes a mask and is blurred the same way as resource textures
         // before it is set.
         listener.editor.stickerView.setTexture(listener.editor.blurredShadow(listener.editor.maskByColor(color)));
@@ -20,8 +19,8 @@ class TexturePickedListener implements i {
      * This callback leaves the texture unchanged.
      */
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    final TextureClickListener listener;
+    final TextureClickListener7 listener;
 }

@@ -13,6 +13,6 @@ class ToolOptionAClickListener implements View.OnClickListener {
      * Selects ToolType.FIRST; the sibling listeners select the other ToolType values.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.FIRST);
+        this.editor.stickerAdapter.select(ToolType.FIRST);
     }
 }

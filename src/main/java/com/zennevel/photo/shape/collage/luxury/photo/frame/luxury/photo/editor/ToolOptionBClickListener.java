@@ -13,6 +13,6 @@ class ToolOptionBClickListener implements View.OnClickListener {
      * Selects ToolType.SECOND in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.SECOND);
+        this.editor.stickerAdapter.select(ToolType.SECOND);
     }
 }

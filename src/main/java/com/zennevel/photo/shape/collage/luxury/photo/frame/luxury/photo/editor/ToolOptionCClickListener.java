@@ -13,6 +13,6 @@ class ToolOptionCClickListener implements View.OnClickListener {
      * Selects ToolType.THIRD in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.THIRD);
+        this.editor.stickerAdapter.select(ToolType.THIRD);
     }
 }

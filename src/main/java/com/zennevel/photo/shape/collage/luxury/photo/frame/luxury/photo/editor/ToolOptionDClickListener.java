@@ -13,6 +13,6 @@ class ToolOptionDClickListener implements View.OnClickListener {
      * Selects ToolType.FOURTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.FOURTH);
+        this.editor.stickerAdapter.select(ToolType.FOURTH);
     }
 }

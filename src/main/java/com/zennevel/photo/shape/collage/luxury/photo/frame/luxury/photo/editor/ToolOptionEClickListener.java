@@ -13,6 +13,6 @@ class ToolOptionEClickListener implements View.OnClickListener {
      * Selects ToolType.FIFTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.FIFTH);
+        this.editor.stickerAdapter.select(ToolType.FIFTH);
     }
 }

@@ -13,6 +13,6 @@ class ToolOptionFClickListener implements View.OnClickListener {
      * Selects ToolType.SIXTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.SIXTH);
+        this.editor.stickerAdapter.select(ToolType.SIXTH);
     }
 }

@@ -13,6 +13,6 @@ class ToolOptionGClickListener implements View.OnClickListener {
      * Selects ToolType.SEVENTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.SEVENTH);
+        this.editor.stickerAdapter.select(ToolType.SEVENTH);
     }
 }

@@ -13,6 +13,6 @@ class ToolOptionHClickListener implements View.OnClickListener {
      * Selects ToolType.EIGHTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.EIGHTH);
+        this.editor.stickerAdapter.select(ToolType.EIGHTH);
     }
 }

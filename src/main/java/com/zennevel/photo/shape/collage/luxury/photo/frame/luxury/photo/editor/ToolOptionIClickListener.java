@@ -13,6 +13,6 @@ class ToolOptionIClickListener implements View.OnClickListener {
      * Selects ToolType.NINTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.NINTH);
+        this.editor.stickerAdapter.select(ToolType.NINTH);
     }
 }

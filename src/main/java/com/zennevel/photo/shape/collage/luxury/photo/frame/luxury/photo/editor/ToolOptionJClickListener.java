@@ -13,6 +13,6 @@ class ToolOptionJClickListener implements View.OnClickListener {
      * Selects ToolType.TENTH in the sticker adapter; siblings map the other types.
      */
     public void onClick(View view) {
-        this.editor.stickerAdapter.selectTool(ToolType.TENTH);
+        this.editor.stickerAdapter.select(ToolType.TENTH);
     }
 }

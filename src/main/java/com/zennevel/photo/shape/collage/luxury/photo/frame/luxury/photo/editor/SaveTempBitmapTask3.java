@@ -12,16 +12,16 @@ import java.util.Calendar;
  * First step of a flip. It writes the flipped bitmap to a temp PNG, then starts FlipImageTask on
  * that file.
  */
-class SaveTempBitmapTask extends AsyncTask<String, Bitmap, Bitmap> {
+class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
 
-    SaveTempBitmapTask(EditorActivity editor, Bitmap bitmap) {
+    SaveTempBitmapTask3(EditorActivity editor, Bitmap bitmap) {
         this.editor = editor;
         this.bitmap = bitmap;
     }
 
     @Override
     protected Bitmap doInBackground(String... path) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.appFolder + "/temp");
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         // The millisecond timestamp gives each temp file a distinct name.
         String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists()) {

@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Trims transparent margins from the bitmap and saves it to the gallery. On success it opens the
  * creations screen.
  */
-public class SaveCroppedPhotoTask extends AsyncTask<Void, Void, Void> {
+public class SaveCroppedPhotoTask3 extends AsyncTask<Void, Void, Void> {
 
     private boolean saved;
 
@@ -24,7 +24,7 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Void, Void> {
     private int bitmapHeight;
     private Context context;
 
-    public SaveCroppedPhotoTask(EditorActivity editor, Context mContext, Bitmap mBitmap) {
+    public SaveCroppedPhotoTask3(EditorActivity editor, Context mContext, Bitmap mBitmap) {
         this.editor = editor;
         this.context = mContext;
         this.bitmapWidth = mBitmap.getWidth();
@@ -97,9 +97,9 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Void, Void> {
         if (bitmapWidth != 0 && bitmapHeight != 0)
         {
             bitmap = trimTransparent(bitmap);
-            // BorderResources.fileName is assigned from the app name plus a millisecond timestamp
+            // AppConstants.fileName is assigned from the app name plus a millisecond timestamp
             // before saveToGallery runs.
-            BorderResources.fileName = context.getString(R.string.app_name) + "_"
+            AppConstants.fileName = context.getString(R.string.app_name) + "_"
                     + Calendar.getInstance().getTimeInMillis();
             saved = editor.saveToGallery(
                     "", 100,
@@ -115,11 +115,11 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Void, Void> {
             mProgress.dismiss();
         }
 
-        // Success shows a toast, opens CreationsActivity2 with startTab 2, and then the
+        // Success shows a toast, opens CreationsActivity2 with creationsMode 2, and then the
         // interstitial. Failure only shows a toast.
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-            AppConfig.startTab = 2;
+            AppConfig.creationsMode = 2;
             Intent mIntent = new Intent(context, CreationsActivity2.class);
             context.startActivity(mIntent);
             editor.showInterstitial();

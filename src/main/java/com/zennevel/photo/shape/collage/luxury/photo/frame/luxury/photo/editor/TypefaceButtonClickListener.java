@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Font tab. It highlights typefaceButton and shows only fontGrid.
  */
-class FontTabClickListener implements View.OnClickListener {
+class TypefaceButtonClickListener implements View.OnClickListener {
     final EditorActivity host;
 
-    FontTabClickListener(EditorActivity host) {
+    TypefaceButtonClickListener(EditorActivity host) {
         this.host = host;
     }
 

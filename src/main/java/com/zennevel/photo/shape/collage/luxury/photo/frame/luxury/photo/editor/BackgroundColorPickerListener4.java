@@ -1,21 +1,23 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class BackgroundColorPickerListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickerListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextEditorActivity editor;
 
-    BackgroundColorPickerListener(TextEditorActivity editor) {
+    BackgroundColorPickerListener4(TextEditorActivity editor) {
         this.editor = editor;
     }
 
-    public void a(yuku.ambilwarna.a colorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     /**
      * The colour is stored in textBackgroundColor as well as painted, keeping the stored value in
      * step with the view.
      */
-    public void a(yuku.ambilwarna.a colorPickerDialog, int i) {
-        this.editor.textBackgroundColor = i;
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
+        this.editor.textBackColor = i;
         this.editor.textEditor.setBackgroundColor(i);
     }
 }

@@ -3,11 +3,11 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogClickListener implements View.OnClickListener {
+class DismissDialogClickListener4 implements View.OnClickListener {
     private final Dialog dialog;
     final TextEditorActivity editor;
 
-    DismissDialogClickListener(TextEditorActivity editor, Dialog dialog) {
+    DismissDialogClickListener4(TextEditorActivity editor, Dialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }

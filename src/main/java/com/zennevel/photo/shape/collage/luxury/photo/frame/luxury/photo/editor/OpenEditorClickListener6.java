@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class OpenEditorClickListener implements View.OnClickListener {
+class OpenEditorClickListener6 implements View.OnClickListener {
 
-    OpenEditorClickListener(EditorActivity editor, Dialog dialog, Object item) {
+    OpenEditorClickListener6(EditorActivity editor, Dialog dialog, Object item) {
         this.editor = editor;
         this.dialog = dialog;
         this.item = item;

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Trims and saves the collage in the background; on success opens CreationsActivity2 and asks the
  * editor to show an interstitial.
  */
-public class SaveCollageTask extends AsyncTask {
+public class SaveCollageTask4 extends AsyncTask {
     private Bitmap bitmap;
     private Context context;
     private int imageHeight;
@@ -23,7 +23,7 @@ public class SaveCollageTask extends AsyncTask {
     private boolean saved;
     final TextEditorActivity editor;
 
-    public SaveCollageTask(TextEditorActivity editor, Context context, Bitmap bitmap2) {
+    public SaveCollageTask4(TextEditorActivity editor, Context context, Bitmap bitmap2) {
         this.editor = editor;
         this.context = context;
         this.imageWidth = bitmap2.getWidth();
@@ -74,7 +74,7 @@ public class SaveCollageTask extends AsyncTask {
         if (!(this.imageWidth == 0 || this.imageHeight == 0)) {
             this.bitmap = trimTransparent(this.bitmap);
             // The name is the app name, an underscore and the current millis.
-            BorderResources.creationName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            AppConstants.fileName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
             this.saved = this.editor.saveBitmapToGallery("", 100, this.bitmap);
         }
         return null;
@@ -97,7 +97,7 @@ public class SaveCollageTask extends AsyncTask {
         }
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-            AppConfig.startTab = 2;
+            AppConfig.creationsMode = 2;
             Intent intent = new Intent(this.context, CreationsActivity2.class);
             this.context.startActivity(intent);
             this.editor.showInterstitialOrFallback();

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class OpenActivityClickListener implements View.OnClickListener {
+class OpenActivityClickListener2 implements View.OnClickListener {
 
-    OpenActivityClickListener(EditorActivity editor, Dialog dialog) {
+    OpenActivityClickListener2(EditorActivity editor, Dialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }

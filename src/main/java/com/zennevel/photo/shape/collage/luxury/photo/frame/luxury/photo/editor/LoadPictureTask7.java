@@ -7,18 +7,18 @@ import android.os.AsyncTask;
  * Calls addStickerInPath with path and the selected item in the background, showing a progress
  * dialog meanwhile.
  */
-class LoadPictureTask extends AsyncTask<String, Integer, Bitmap> {
+class LoadPictureTask7 extends AsyncTask<String, Integer, Bitmap> {
     private final String path;
     ProgressDialogHelper progressHelper;
     final TextEditorActivity editor;
 
-    LoadPictureTask(TextEditorActivity editor, String str) {
+    LoadPictureTask7(TextEditorActivity editor, String str) {
         this.editor = editor;
         this.path = str;
     }
 
     protected Bitmap applyToFrame(String... strings) {
-        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getPath(), this.editor.selectedItem);
+        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getRegion(), this.editor.selectedItem);
         return null;
     }
 

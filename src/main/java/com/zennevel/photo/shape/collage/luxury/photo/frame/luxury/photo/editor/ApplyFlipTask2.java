@@ -8,11 +8,11 @@ import android.widget.Toast;
  * Second step of a flip: puts the saved file in the selected item's place, then closes the dialog
  * FlipPhotoTask opened.
  */
-class ApplyFlipTask extends AsyncTask<String, Integer, Bitmap> {
+class ApplyFlipTask2 extends AsyncTask<String, Integer, Bitmap> {
     private final String path;
     final TextEditorActivity editor;
 
-    ApplyFlipTask(TextEditorActivity editor, String str) {
+    ApplyFlipTask2(TextEditorActivity editor, String str) {
         this.editor = editor;
         this.path = str;
     }
@@ -21,7 +21,7 @@ class ApplyFlipTask extends AsyncTask<String, Integer, Bitmap> {
      * Runs in the background and needs editor.selectedItem to be set.
      */
     protected Bitmap applyFlip(String... strings) {
-        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getPath(), this.editor.selectedItem);
+        this.editor.addStickerInPath(this.path, this.editor.selectedItem.getRegion(), this.editor.selectedItem);
         return null;
     }
 

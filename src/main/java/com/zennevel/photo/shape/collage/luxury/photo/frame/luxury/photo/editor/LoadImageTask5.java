@@ -7,11 +7,11 @@ import android.os.AsyncTask;
  * Clips the image at path into the selected sticker's clip path off the UI thread, showing a
  * progress dialog in the meantime.
  */
-class LoadImageTask extends AsyncTask<String, Bitmap, Bitmap> {
+class LoadImageTask5 extends AsyncTask<String, Bitmap, Bitmap> {
 
     ProgressDialogHelper dialog;
 
-    LoadImageTask(EditorActivity editor, String path) {
+    LoadImageTask5(EditorActivity editor, String path) {
         this.editor = editor;
         this.path = path;
     }
@@ -21,7 +21,7 @@ class LoadImageTask extends AsyncTask<String, Bitmap, Bitmap> {
         Bitmap bmp = null;
         // Execute arguments are ignored; path comes from the constructor. selectedSticker must be
         // non-null here.
-        editor.clipImageToPath(path, editor.selectedSticker.getClipPath(), editor.selectedSticker);
+        editor.clipImageToPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return bmp;
     }
 

@@ -3,11 +3,11 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.app.Dialog;
 import android.view.View;
 
-class CloseDialogClickListener implements View.OnClickListener {
+class CancelDialogClickListener3 implements View.OnClickListener {
     private final Dialog dialog;
     final TextEditorActivity editor;
 
-    CloseDialogClickListener(TextEditorActivity editor, Dialog dialog) {
+    CancelDialogClickListener3(TextEditorActivity editor, Dialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }

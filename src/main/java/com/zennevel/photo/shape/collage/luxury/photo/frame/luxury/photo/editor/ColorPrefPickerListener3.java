@@ -1,24 +1,25 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.SharedPreferences;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPrefPickerListener implements yuku.ambilwarna.i {
+class ColorPrefPickerListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextEditorActivity editor;
     private final SharedPreferences preferences;
 
-    ColorPrefPickerListener(TextEditorActivity editor, SharedPreferences preferences) {
+    ColorPrefPickerListener3(TextEditorActivity editor, SharedPreferences preferences) {
         this.editor = editor;
         this.preferences = preferences;
     }
 
-    public void a(yuku.ambilwarna.a colorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     /**
      * With useSecondaryColor set, the colour is only saved as color_2 and the view is left alone;
      * otherwise it is saved as color_1 and applied.
      */
-    public void a(yuku.ambilwarna.a colorPickerDialog, int i) {
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         if (this.editor.useSecondaryColor) {
             SharedPreferences.Editor edit = this.preferences.edit();
             edit.putInt("color_2", i);
@@ -29,6 +30,6 @@ class ColorPrefPickerListener implements yuku.ambilwarna.i {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putInt("color_1", i);
         edit.commit();
-        this.editor.collageView.setColor(i);
+        this.editor.collageView.setDrawColor(i);
     }
 }

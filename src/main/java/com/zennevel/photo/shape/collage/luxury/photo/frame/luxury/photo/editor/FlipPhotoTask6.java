@@ -12,11 +12,11 @@ import java.util.Calendar;
  * First step of a flip: writes the flipped bitmap to a temp PNG in the background, then starts
  * ApplyFlipTask on that path.
  */
-class FlipPhotoTask extends AsyncTask<String, Integer, Bitmap> {
+class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
     private  Bitmap bitmap;
     final TextEditorActivity editor;
 
-    FlipPhotoTask(TextEditorActivity editor, Bitmap bitmap) {
+    FlipPhotoTask6(TextEditorActivity editor, Bitmap bitmap) {
         this.editor = editor;
         this.bitmap = bitmap;
     }
@@ -55,7 +55,7 @@ class FlipPhotoTask extends AsyncTask<String, Integer, Bitmap> {
     protected void onFlipDone(Bitmap bitmap) {
         try {
             if (this.editor.currentText != null) {
-                new ApplyFlipTask(this.editor, this.editor.currentText).execute(new String[]{this.editor.currentText});
+                new ApplyFlipTask2(this.editor, this.editor.currentText).execute(new String[]{this.editor.currentText});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,20 +3,20 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-class BorderClickListener implements View.OnClickListener {
+class FilterThumbClickListener implements View.OnClickListener {
     final TextEditorActivity editor;
 
-    BorderClickListener(TextEditorActivity editor) {
+    FilterThumbClickListener(TextEditorActivity editor) {
         this.editor = editor;
     }
 
     public void onClick(View view) {
-        // The view id doubles as an index into borderResIds, so it must be a valid position there.
-        if (BorderResources.borderResIds[view.getId()] == R.drawable.noborder) {
+        // The view id doubles as an index into resourceIds, so it must be a valid position there.
+        if (DrawableIds.resourceIds[view.getId()] == R.drawable.noborder) {
             // The no-border entry sets a plain dummy texture instead of a masked, blurred one.
             this.editor.collageView.setBorder(BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.dummy_texture));
             return;
         }
-        this.editor.collageView.setBorder(this.editor.blurShadow(this.editor.loadMaskedTexture(BorderResources.borderResIds[view.getId()])));
+        this.editor.collageView.setBorder(this.editor.blurShadow(this.editor.loadMaskedTexture(DrawableIds.resourceIds[view.getId()])));
     }
 }

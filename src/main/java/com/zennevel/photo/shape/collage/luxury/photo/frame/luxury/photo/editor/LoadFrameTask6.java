@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 /**
  * Adds an image sticker from the given path off the UI thread and redraws once it is done.
  */
-class LoadFrameTask extends AsyncTask<String, Bitmap, Bitmap> {
+class LoadFrameTask6 extends AsyncTask<String, Bitmap, Bitmap> {
 
     ProgressDialogHelper dialog;
 
-    LoadFrameTask(EditorActivity editor) {
+    LoadFrameTask6(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-class BorderClickListener implements View.OnClickListener {
+class BorderClickListener5 implements View.OnClickListener {
 
-    BorderClickListener(EditorActivity editor) {
+    BorderClickListener5(EditorActivity editor) {
         this.editor = editor;
     }
 
@@ -17,10 +17,10 @@ class BorderClickListener implements View.OnClickListener {
         // valid position in that array.
         int index = v.getId();
         // The noborder entry sets the dummy texture instead of a blurred mask.
-        if (BorderResources.borderIds[index] == R.drawable.noborder) {
+        if (DrawableIds.resourceIds[index] == R.drawable.noborder) {
             editor.stickerView.setBorder(BitmapFactory.decodeResource(editor.getResources(), R.drawable.dummy_texture));
         } else {
-            Bitmap mask = editor.maskByResource(BorderResources.borderIds[index]);
+            Bitmap mask = editor.maskByResource(DrawableIds.resourceIds[index]);
             Bitmap shadowBitmap = editor.blurredShadow(mask);
             editor.stickerView.setBorder(shadowBitmap);
         }

@@ -2,11 +2,11 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.graphics.Color;
 import android.view.View;
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TextureClickListener implements View.OnClickListener {
+class TextureClickListener7 implements View.OnClickListener {
 
-    TextureClickListener(EditorActivity editor) {
+    TextureClickListener7(EditorActivity editor) {
         this.editor = editor;
     }
 
@@ -14,10 +14,10 @@ class TextureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view id indexes shapeIds. The image_text_4 entry opens dialog a with Color.RED and a
         // TexturePickedListener. Every other entry applies its blurred resource mask directly.
-        if (TextureResources.shapeIds[v.getId()] == R.drawable.image_text_4) {
-            new a(editor, Color.RED, true, new TexturePickedListener(this)).d();
+        if (TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4) {
+            new AmbilWarnaDialog(editor, Color.RED, true, new TexturePickedListener(this)).show();
         } else {
-            editor.stickerView.setTexture(editor.blurredShadow(editor.maskByResource(TextureResources.shapeIds[v.getId()])));
+            editor.stickerView.setTexture(editor.blurredShadow(editor.maskByResource(TextureIds2.textureIds[v.getId()])));
         }
     }
 
