@@ -16,7 +16,7 @@ class ApplyFlipTask extends AsyncTask {
     protected Bitmap flipImage(String... filename) {
         // Runs on a worker thread and reads path, not the execute argument. selectedSticker must
         // not be null.
-        editor.loadPictureInFrame(path, editor.selectedSticker.getMask(), editor.selectedSticker);
+        editor.loadPictureInFrame(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return null;
     }
 

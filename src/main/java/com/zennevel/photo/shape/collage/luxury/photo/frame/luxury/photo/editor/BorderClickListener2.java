@@ -14,10 +14,10 @@ class BorderClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // View ids must be valid indexes into borderIds. The no-border entry sets the plain dummy
         // texture and skips the mask and shadow steps.
-        if (BorderResources.borderIds[v.getId()] == R.drawable.noborder) {
+        if (DrawableIds.resourceIds[v.getId()] == R.drawable.noborder) {
             editor.stickerView.setBorder(BitmapFactory.decodeResource(editor.getResources(), R.drawable.dummy_texture));
         } else {
-            editor.stickerView.setBorder(editor.createShadow(editor.maskWithDrawable(BorderResources.borderIds[v.getId()])));
+            editor.stickerView.setBorder(editor.createShadow(editor.maskWithDrawable(DrawableIds.resourceIds[v.getId()])));
         }
     }
 }

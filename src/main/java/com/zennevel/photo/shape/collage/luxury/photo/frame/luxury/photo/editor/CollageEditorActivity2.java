@@ -65,7 +65,7 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity2 extends Activity implements OnClickListener, ItemSelectListener,
-		OnDimensionsListener, OnItemSelectedListener {
+		SizeChangeListener, ItemCallback {
 
     private static File outputDir;
 
@@ -75,9 +75,9 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
     private EditorItem selectedItem;
     private int pickerType;
 
-    StickerCanvasView stickerView;
-    Bounds bounds;
-    private FrameCoordinates frameCoordinates;
+    CollageCanvasView stickerView;
+    ProgressDialogHelper progressDialog;
+    private FrameLayoutData frameCoordinates;
     private float scaleX, scaleY;
 
     private int frameId, textureId;
@@ -124,13 +124,13 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
     GridView colorGrid;
     FontAdapter fontAdapter;
     ColorAdapter colorAdapter;
-    TextureAdapter textureAdapter;
+    StickerAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorLayout;
     private SeekBar alphaSeekBar;
     private String fontPath;
     private GridView stickerGrid;
-    boolean modified;
+    boolean isFlipped;
     boolean enabled = true;
 
     private int frameIndex;
@@ -140,10 +140,10 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
     boolean stickerMode = false;
     int pickIndex;
 
-    StickerAdapter stickerAdapter;
+    StickerAdapter2 stickerAdapter;
     private ArrayList items = new ArrayList();
 
-    String lastSavedPath;
+    String savedPath;
     private String[] sampleTexts = { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
@@ -290,11 +290,11 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	private void addSticker(String stickerPath) {
+	void addSticker(String stickerPath) {
 		float[][] pts = frameCoordinates.getCenters(frameId);
-		float[][][] shapePts = FrameCoordinates.getShapes(frameId);
+		float[][][] shapePts = FrameLayoutData.getPaths(frameId);
 		Path path = new Path();
-		// frameIndex is 1-based as passed to onFrameSelected, so it is shifted to index the
+		// frameIndex is 1-based as passed to onSizeChanged, so it is shifted to index the
 		// 0-based centers and shapes arrays.
 		float dx = pts[frameIndex - 1][0];
 		float dy = pts[frameIndex - 1][1];
@@ -304,7 +304,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		RectF r = new RectF(dx - imgSize, dy - imgSize, dx + imgSize, dy + imgSize);
 
-		Bitmap rawBitmap = ImageDecoder.decode(this, this.screenSize.x,
+		Bitmap rawBitmap = ImageDecoder.decodeBitmap(this, this.screenSize.x,
 				this.screenSize.y, true, null, stickerPath);
 		// Called before the path loop because it sets scaleX and scaleY, which the loop uses to
 		// map shape points from frame image coordinates onto the view.
@@ -334,18 +334,18 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				getResources());
 		stickerItem.setRect(r);
 		stickerItem.setSticker(false);
-		stickerItem.setImagePath(stickerPath);
-		stickerItem.setDraggable(false);
+		stickerItem.setPath(stickerPath);
+		stickerItem.setSelected(false);
 		stickerView.addItem(stickerItem);
 
 		stickerView.placeItem(getBaseContext(), mapped, path);
 
-		stickerView.setItemSlot(frameIndex - 1);
-		stickerView.setItemId(this.nextStickerId++);
+		stickerView.setSlotIndex(frameIndex - 1);
+		stickerView.setItemOrder(this.nextStickerId++);
 		this.nextStickerId = this.nextStickerId++;
 	}
 
-	private void replaceSticker(String userSelectedPath, Path targetPath,
+	void loadPictureInFrame(String userSelectedPath, Path targetPath,
 			Object selectedItem) {
 		float[][] pts = frameCoordinates.getCenters(frameId);
 
@@ -355,7 +355,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		RectF r = new RectF(dx - imgSize, dy - imgSize, dx + imgSize, dy + imgSize);
 
-		Bitmap rawBitmap = ImageDecoder.decode(this, screenSize.x,
+		Bitmap rawBitmap = ImageDecoder.decodeBitmap(this, screenSize.x,
 				screenSize.y, true, null, userSelectedPath);
 		RectF mapped = mapToCanvas(screenSize, r);
 
@@ -375,21 +375,21 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				stickerItem.setRect(r);
 				// The old item's filter, or the view's stored filter for it, is captured before
 				// the old item is removed so it can be applied to the new image.
-				ItemFilter itemFilter = ((StickerItem) selectedItem).getFilter();
+				ItemState itemFilter = ((StickerItem) selectedItem).getState();
 
 				if (itemFilter == null) {
-					itemFilter = stickerView.getItemFilter(selectedItem);
+					itemFilter = stickerView.getItemState(selectedItem);
 				}
 				stickerView.get2().remove(selectedItem);
 
-				stickerItem.setImagePath(userSelectedPath);
+				stickerItem.setPath(userSelectedPath);
 				stickerItem.setSticker(false);
-				stickerItem.setDraggable(false);
+				stickerItem.setSelected(false);
 				stickerView.addItem(stickerItem);
 
 				stickerView.placeItem(getBaseContext(), mapped, targetPath);
 				if (itemFilter != null) {
-					stickerItem.setFilter(itemFilter);
+					stickerItem.setState(itemFilter);
 				}
 				break;
 			}
@@ -418,15 +418,15 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		int i = 0;
-		while (i < AppConstants.filterIcons.length) {
+		while (i < DrawableIds.resourceIds.length) {
 			RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
 			// Each entry's view id is its index in the icon array, so its click listener can map
 			// the tapped view back to that entry.
 			relativeLayout.setId(i);
-			relativeLayout.setOnClickListener(new FilterItemClickListener(this));
+			relativeLayout.setOnClickListener(new BorderClickListener2(this));
 			((ImageView) relativeLayout.findViewById(R.id.item_imageview2))
-					.setImageResource(AppConstants.filterIcons[i]);
+					.setImageResource(DrawableIds.resourceIds[i]);
 			this.secondFilterLayout.addView(relativeLayout);
 			i++;
 		}
@@ -439,14 +439,14 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		int i = 0;
-		while (i < FrameCoordinates.frameIcons.length) {
+		while (i < TextureIds2.textureIds.length) {
 			RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
-			// As with filters, the view id is the index into frameIcons.
+			// As with filters, the view id is the index into textureIds.
 			relativeLayout.setId(i);
-			relativeLayout.setOnClickListener(new FrameItemClickListener(this));
+			relativeLayout.setOnClickListener(new TextureClickListener3(this));
 			((ImageView) relativeLayout.findViewById(R.id.item_imageview2))
-					.setImageResource(FrameCoordinates.frameIcons[i]);
+					.setImageResource(TextureIds2.textureIds[i]);
 			filterLayout.addView(relativeLayout);
 			i++;
 		}
@@ -459,7 +459,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 	private void relayoutStickers(int newFrameId) {
 		float[][] points = frameCoordinates.getCenters(newFrameId);
-		float[][][] shapePoints = FrameCoordinates.getShapes(newFrameId);
+		float[][][] shapePoints = FrameLayoutData.getPaths(newFrameId);
 		float radius = 0;
 
 		// The items are copied before clearItems because the copy is iterated while the view's own
@@ -510,11 +510,11 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 					}
 
 					stickerItem.setRect(mapped);
-					stickerItem.setDraggable(false);
+					stickerItem.setSelected(false);
 					stickerView.addItem(stickerItem);
 					stickerView.placeItem(getBaseContext(), mapped, path);
 
-					stickerView.setItemSlot(freeIndex);
+					stickerView.setSlotIndex(freeIndex);
 					stickerView.invalidate();
 					freeIndex++;
 				}
@@ -538,8 +538,8 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 	 * visible does the activity handle back normally.
 	 */
 	private void hideOpenPanel() {
-		stickerView.setDrawingEnabled(false);
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
+		stickerView.setDrawMode(false);
 		if (this.textPanel.isShown()) {
 			this.textPanel.setVisibility(View.GONE);
 		} else if (this.drawPanel.isShown()) {
@@ -577,7 +577,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		final RelativeLayout ll = (RelativeLayout) textDialog
 				.findViewById(R.id.main_text_relative2);
 		// The text dialog's main area takes half the screen height.
-		ll.getLayoutParams().height = ConnectionUtils.screenHeight / 2;
+		ll.getLayoutParams().height = AdUtil.screenHeight / 2;
 
 		keyboardButton = (ImageView) textDialog
 				.findViewById(R.id.main_text_img_kb);
@@ -629,7 +629,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		// Offline, the dialog's ad view is collapsed to zero height; any failure here is ignored
 		// so the dialog still opens.
 		try {
-			if (ConnectionUtils.isConnected(getApplicationContext())) {
+			if (AdUtil.isNetworkAvailable(getApplicationContext())) {
 				dialogAdView = (NativeExpressAdView) stickerDialog.findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				dialogAdView.loadAd(adRequest);
@@ -641,7 +641,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		}
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		stickerAdapter = new StickerAdapter(this, R.layout.d001527, ToolType.defaultStickers,
+		stickerAdapter = new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers,
 				this);
 		stickerGrid.setAdapter(stickerAdapter);
 
@@ -794,30 +794,30 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		}
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 				CollageEditorActivity2.this, 0xFFFF0000, true,
-				new PickedColorListener(this, prefs));
-		dialog.d();
+				new ColorPickerListener(this, prefs));
+		dialog.show();
 	}
 
 	@Override
-	public void onFrameSelected(int frameId, int frameIndex) {
+	public void onSizeChanged(int frameId, int frameIndex) {
 		this.frameIndex = frameIndex;
 		textPanel.setVisibility(View.GONE);
 		drawPanel.setVisibility(View.GONE);
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
 		openImagePicker();
 	}
 
 	@Override
-	public void applyFont(Object font) {
+	public void onFontSelected(Object font) {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				font.toString());
 		textEditor.setTypeface(typeface);
 	}
 
 	@Override
-	public void onItemLongPress(Object originObject, EditorItem editorItem,
+	public void onItemSelected(Object originObject, EditorItem editorItem,
 			int index) {
-		// Long presses on nothing are ignored; items that are not photos get a delete
+		// Taps on nothing are ignored; items that are not photos get a delete
 		// confirmation, photos get the flip, filter and replace menu.
 		if (originObject != null) {
 			if (!(originObject instanceof StickerItem)
@@ -831,8 +831,8 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				Button dialogButton = (Button) dia.findViewById(R.id.dialogYes);
 				Button dialogButton1 = (Button) dia.findViewById(R.id.dialogNo);
 
-				dialogButton.setOnClickListener(new DeleteItemListener(this, originObject, dia));
-				dialogButton1.setOnClickListener(new DismissDialogListener(this, dia));
+				dialogButton.setOnClickListener(new ObjectApplyClickListener(this, originObject, dia));
+				dialogButton1.setOnClickListener(new DismissClickListener(this, dia));
 				dia.show();
 
 			} else {
@@ -861,9 +861,9 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				LinearLayout flipLayout = (LinearLayout) dialog
 						.findViewById(R.id.double_flip_image);
 
-				btncancel.setOnClickListener(new CancelDialogListener(this, dialog));
-				flipLayout.setOnClickListener(new FlipImageListener(this, dialog, originObject));
-				filterLayout.setOnClickListener(new FilterImageListener(this, dialog,
+				btncancel.setOnClickListener(new CancelClickListener(this, dialog));
+				flipLayout.setOnClickListener(new SaveImageClickListener(this, dialog, originObject));
+				filterLayout.setOnClickListener(new OpenEditorClickListener2(this, dialog,
 						originObject));
 				replaceLayout.setOnClickListener(new ReplaceImageListener(this, dialog));
 			}
@@ -876,7 +876,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		boolean success = true;
 		File myDir;
 		// Output goes to DCIM under a folder named after the app, with a fixed name from
-		// AppConstants.saveName plus ".png".
+		// AppConstants.fileName plus ".png".
 		String root = Environment.getExternalStorageDirectory().toString();
 		String dcim = new StringBuilder(String.valueOf(root)).append("/DCIM/")
 				.append(getApplicationContext().getResources().getString(R.string.app_name))
@@ -894,7 +894,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File f = new File(dcim, String.valueOf(AppConstants.saveName) + ".png");
+			File f = new File(dcim, String.valueOf(AppConstants.fileName) + ".png");
 
 			mediaScanIntent.setData(Uri.fromFile(f));
 			CollageEditorActivity2.this.sendBroadcast(mediaScanIntent);
@@ -952,7 +952,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 	}
 
 	public void addTextSticker() {
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
 		String text = textInput.getText().toString();
 		// Empty input only shows a toast; no item is added.
 		if (TextUtils.isEmpty(text)) {
@@ -970,8 +970,8 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			int fontSize = (int) (35 * density);
 			textItem = new TextSticker(text, fontPath, fontSize, color,
 					toHexColor(color), res, getBaseContext());
-			textItem.setMovable(true);
-			textItem.setResizable(true);
+			textItem.setSelected(true);
+			textItem.setEditable(true);
 
 			stickerView.addItem(textItem);
 			// The box spans from two font sizes left of center to 100 px right, and from 50 px
@@ -988,12 +988,12 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		// In sticker mode the resource goes straight to the view; otherwise it becomes a free,
 		// non-framed sticker sized from the view's image and the picker dialog is closed.
 		if (stickerMode) {
-			stickerView.addStickerResource(stickerId);
+			stickerView.setStickerResource(stickerId);
 		} else {
 			StickerItem stickerItem = new StickerItem(BitmapFactory.decodeResource(getResources(), stickerId),
 					getResources());
 			stickerView.addItem(stickerItem);
-			stickerItem.setFramed(false);
+			stickerItem.setEditable(false);
 			stickerItem.setSticker(true);
 			int[] size = { stickerView.getImage().getWidth(), stickerView.getImage().getHeight() };
 			stickerView.placeSticker(this, true, size);
@@ -1006,7 +1006,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onFilterSelected(int frameId) {
+	public void onFrameSelected(int frameId) {
 		// Choosing the frame already shown does nothing but close the frame panel.
 		if (this.frameId != frameId) {
 			this.frameId = frameId;
@@ -1027,23 +1027,23 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		// that color.
 		if (Color.parseColor("#123123") == color) {
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
-					true, new TextColorPickedListener(this));
+					true, new TextColorPickedListener2(this));
 
-			dialog.d();
+			dialog.show();
 		} else {
 			textEditor.setTextColor(color);
 		}
 	}
 
 	@Override
-	public void onTextBackgroundSelected(int color) {
+	public void onTextBackgroundChanged(int color) {
 		// #f2f1f0 opens the custom picker and #123123 means a transparent background; any other
 		// value is applied directly.
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
 					true, new TextBackgroundPickedListener(this));
 
-			dialog.d();
+			dialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			textEditor.setBackgroundColor(Color.TRANSPARENT);
 			textBackgroundColor = Color.TRANSPARENT;
@@ -1086,7 +1086,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 					try {
 						String imagePath = intent.getExtras().getString("savepath");
 					    if (imagePath != null) {
-						new LoadSavedImageTask(
+						new LoadImageTask4(
 								this, imagePath)
 								.execute(new String[] { imagePath });
 					    }
@@ -1095,13 +1095,13 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 					}
 					break;
 				// 100 is the request code used by openImagePicker after a slot is chosen in
-				// onFrameSelected.
+				// onSizeChanged.
 				case 100:
 					if (resultCode == RESULT_OK) {
 						if (intent != null) {
 							if (intent.getStringExtra("path") != null) {
 
-								new LoadPickedImageTask(
+								new LoadFrameTask3(
 										this).execute(new String[] { intent.getStringExtra("path") });
 
 							}
@@ -1115,7 +1115,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 							String stickerPath = intent.getStringExtra("path");
 
 							if (stickerPath != null) {
-								new LoadStickerTask(this,
+								new LoadPictureTask3(this,
 										stickerPath)
 										.execute(new String[] { stickerPath });
 							}
@@ -1139,10 +1139,10 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 	public void onClick(View v) {
 		if (v.getId() == R.id.main_draw) {
 			if (this.drawPanel.isShown()) {
-				stickerView.setDrawingEnabled(false);
+				stickerView.setDrawMode(false);
 				this.drawPanel.setVisibility(View.GONE);
 			} else {
-				stickerView.setDrawingEnabled(true);
+				stickerView.setDrawMode(true);
 				this.textPanel.setVisibility(View.GONE);
 				this.texturePanel.setVisibility(View.GONE);
 				this.borderPanel.setVisibility(View.GONE);
@@ -1153,7 +1153,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				this.drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_1));
 			}
 		} else if (v.getId() == R.id.main_sticker) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 			} else {
@@ -1168,7 +1168,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		} else if (v.getId() == R.id.imageview_stickers) {
 			this.stickerPanel.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.main_frame) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.framePanel.getVisibility() == View.VISIBLE) {
 				this.framePanel.setVisibility(View.GONE);
 			} else {
@@ -1182,7 +1182,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				this.framePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_1));
 			}
 		} else if (v.getId() == R.id.main_texture) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.texturePanel.getVisibility() == View.VISIBLE) {
 				this.texturePanel.setVisibility(View.GONE);
 			} else {
@@ -1196,7 +1196,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				this.drawPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.main_border) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.borderPanel.getVisibility() == View.VISIBLE) {
 				this.borderPanel.setVisibility(View.GONE);
 			} else {
@@ -1214,7 +1214,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		} else if (v.getId() == R.id.imageview_done123) {
 			this.borderPanel.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.main_text) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.textPanel.getVisibility() == View.VISIBLE) {
 				this.textPanel.setVisibility(View.GONE);
 			} else {
@@ -1227,25 +1227,25 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				showTextDialog();
 			}
 		} else if (v.getId() == R.id._draw_hand5) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			stickerView.undoDrawing();
 		} else if (v.getId() == R.id._draw_hand6) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			stickerView.redoDrawing();
 		} else if (v.getId() == R.id._draw_hand7) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (this.drawPanel.isShown()) {
 				this.drawPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id._draw_hand3) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			if (this.drawSeekBar.isShown()) {
 				this.drawSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				this.drawSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id._draw_hand4) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			useTextColor = false;
 			showColorPicker();
 		} else if (v.getId() == R.id.imgview_Done1) {
@@ -1254,7 +1254,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_3));
 			this.textPanel2.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.imgview_Color1) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			useTextColor = true;
 			showColorPicker();
 		} else if (v.getId() == R.id.main_text_done) {
@@ -1293,7 +1293,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		try {
 			// When offline the ad view is collapsed to zero height instead of loading; any error
 			// here is ignored.
-			if (ConnectionUtils.isConnected(getApplicationContext())) {
+			if (AdUtil.isNetworkAvailable(getApplicationContext())) {
 				topAdView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				topAdView.loadAd(adRequest);
@@ -1306,18 +1306,18 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-		interstitialAd.setAdListener(new InterstitialListener(this));
+		interstitialAd.setAdListener(new InterstitialListener2(this));
 		loadInterstitial();
 
 		textBackgroundColor = Color.TRANSPARENT;
-		AppConfig2.editorOpen = true;
+		AppPaths.editorOpen = true;
 		activityContext = this;
-		frameCoordinates = new FrameCoordinates();
-		outputDir = new File(AppConfig2.framesDir);
+		frameCoordinates = new FrameLayoutData();
+		outputDir = new File(AppPaths.mainFolder);
 		if (!outputDir.exists()) {
 			outputDir.mkdirs();
 		}
-		File tempDirectory = new File(AppConfig2.tempDir);
+		File tempDirectory = new File(AppPaths.tempDir);
 		if (!tempDirectory.exists()) {
 			tempDirectory.mkdirs();
 		}
@@ -1329,7 +1329,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			frameId = bundle.getInt("frame");
 		}
 
-		stickerView = (StickerCanvasView) findViewById(R.id.main_stickpath);
+		stickerView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		stickerView.setOnTapListener(this);
 		stickerView.setOnButtonClickListener(this);
 		int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", 0xFFF31919);
@@ -1374,7 +1374,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		// setup must precede maskWithDrawable below, which reads the view's image.
 		stickerView.setup(frameId, bitmap2, screenSize);
 		density = getResources().getDisplayMetrics().density;
-		int picked = pickRandom(AppConstants.textureIds);
+		int picked = pickRandom(TextureIds2.textureIds);
 		// image_text_4 is never used as the starting texture; it is replaced by image_texture_1.
 		if (picked == R.drawable.image_text_4) {
 			picked = R.drawable.image_texture_1;
@@ -1386,14 +1386,14 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				R.drawable.dummy_texture));
 		stickerView.invalidate();
 		LinearLayout linearFrame = (LinearLayout) findViewById(R.id.linear_frame);
-		FrameMenu.populate(this, linearFrame, this, this.pickerType);
+		FrameSwatchBuilder.populateFrameSwatches(this, linearFrame, this, this.pickerType);
 	}
 
 	@Override
 	protected void onDestroy() {
 		try {
 			// The temp directory is removed when the editor closes; failures are ignored.
-			FileUtils.deleteDir(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.appFolder + "/temp");
+			FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
 		} catch (Exception e) {
 		}
 		if (topAdView != null) {

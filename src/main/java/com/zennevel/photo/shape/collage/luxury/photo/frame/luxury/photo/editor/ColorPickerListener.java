@@ -2,7 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.SharedPreferences;
 
-class ColorPickerListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity2 editor;
     private final SharedPreferences preferences;
 
@@ -12,15 +14,15 @@ class ColorPickerListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         SharedPreferences.Editor prefsEditor;
         // In secondary mode the colour is only stored under color_2. It is not applied to the
         // sticker view.
-        if (editor.useSecondaryColor) {
+        if (editor.useTextColor) {
             prefsEditor = preferences.edit();
             prefsEditor.putInt("color_2", color);
             prefsEditor.commit();
@@ -30,6 +32,6 @@ class ColorPickerListener implements yuku.ambilwarna.i {
         prefsEditor = preferences.edit();
         prefsEditor.putInt("color_1", color);
         prefsEditor.commit();
-        editor.stickerView.applyColor(color);
+        editor.stickerView.setDrawColor(color);
     }
 }

@@ -23,9 +23,9 @@ class FlipSaveTask extends AsyncTask {
 
     protected Bitmap saveBitmapToFile(String... filename) {
         Bitmap bitmapToReturn = null;
-        // Files go under external storage in dcim/<appFolder>/temp, and each name carries a
+        // Files go under external storage in dcim/<folderName>/temp, and each name carries a
         // millisecond timestamp.
-        File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(AppConfig.appFolder).append("/temp").toString());
+        File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(AppConfig.folderName).append("/temp").toString());
         String fileName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
         if (!folder.exists()) {
             folder.mkdirs();

@@ -16,7 +16,7 @@ class LoadImageTask4 extends AsyncTask {
     protected Bitmap loadImage(String... filename) {
         // Same as LoadPictureTask3 but the dialog has no message. It uses path and needs
         // selectedSticker set.
-        editor.loadPictureInFrame(path, editor.selectedSticker.getMask(), editor.selectedSticker);
+        editor.loadPictureInFrame(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return null;
     }
 

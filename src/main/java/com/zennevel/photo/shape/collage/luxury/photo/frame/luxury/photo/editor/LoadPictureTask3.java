@@ -16,7 +16,7 @@ class LoadPictureTask3 extends AsyncTask {
     protected Bitmap loadPicture(String... filename) {
         // Runs off the main thread and uses path, ignoring the execute arguments. selectedSticker
         // must be set first.
-        editor.loadPictureInFrame(path, editor.selectedSticker.getMask(), editor.selectedSticker);
+        editor.loadPictureInFrame(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
         return null;
     }
 

@@ -16,9 +16,9 @@ class ObjectApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Redraws after applying so the change shows, then closes the dialog that offered the
+        // Redraws after removing so the change shows, then closes the dialog that offered the
         // item.
-        editor.stickerView.applyItem(item);
+        editor.stickerView.removeItem(item);
         editor.stickerView.invalidate();
         dialog.dismiss();
     }

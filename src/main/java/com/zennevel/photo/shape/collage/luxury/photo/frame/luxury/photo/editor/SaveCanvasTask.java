@@ -73,7 +73,7 @@ public class SaveCanvasTask extends AsyncTask<Void, Void, Void> {
     public Void saveInBackground(Void[] v) {
         if (!(width == 0 || height == 0)) {
             bitmap = cropTransparentEdges(bitmap);
-            BorderResources.creationName = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            AppConstants.fileName = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
             saved = editor.saveBitmapToGallery("", 100, bitmap);
         }
         return null;
@@ -94,7 +94,7 @@ public class SaveCanvasTask extends AsyncTask<Void, Void, Void> {
         }
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", 0).show();
-            AppConfig.navTarget = 2;
+            AppConfig.creationsMode = 2;
             context.startActivity(new Intent(context, CreationsActivity2.class));
             editor.showInterstitial();
         } else {

@@ -2,6 +2,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class TextureClickListener3 implements View.OnClickListener {
     final CollageEditorActivity2 editor;
 
@@ -13,11 +15,11 @@ class TextureClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // View ids index textureIds. The image_text_4 entry opens the colour picker instead, and
         // TextureColorListener sets the texture later.
-        if (FrameIds.textureIds[v.getId()] == R.drawable.image_text_4) {
-            yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(editor, -65536, true, new TextureColorListener(this));
-            dialog.d();
+        if (TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4) {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(editor, -65536, true, new TextureColorListener(this));
+            dialog.show();
             return;
         }
-        editor.stickerView.setTexture(editor.createShadow(editor.maskWithDrawable(FrameIds.textureIds[v.getId()])));
+        editor.stickerView.setTexture(editor.createShadow(editor.maskWithDrawable(TextureIds2.textureIds[v.getId()])));
     }
 }

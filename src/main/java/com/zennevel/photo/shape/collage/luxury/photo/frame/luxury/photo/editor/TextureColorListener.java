@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TextureColorListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextureColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextureClickListener3 parent;
 
     TextureColorListener(TextureClickListener3 parent) {
@@ -8,11 +10,11 @@ class TextureColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Uses the same mask-then-shadow chain as a texture tap, but the mask is tinted with the
         // picked colour.
         parent.editor.stickerView.setTexture(parent.editor.createShadow(parent.editor.tintMask(color)));

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class OpenActivityClickListener implements View.OnClickListener {
+class ReplaceImageListener implements View.OnClickListener {
     final CollageEditorActivity2 editor;
     private final Dialog dialog;
 
-    OpenActivityClickListener(CollageEditorActivity2 editor2, Dialog dialog2) {
+    ReplaceImageListener(CollageEditorActivity2 editor2, Dialog dialog2) {
         editor = editor2;
         dialog = dialog2;
     }
