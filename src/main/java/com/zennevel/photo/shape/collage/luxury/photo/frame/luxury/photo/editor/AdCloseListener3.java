@@ -15,6 +15,6 @@ class AdCloseListener3 extends AdListener {
 
     @Override
     public void onAdClosed() {
-        this.owner.onInterstitialClosed();
+        this.owner.loadInterstitial();
     }
 }

@@ -33,23 +33,23 @@ class ApplyTextClickListener3 implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
         this.owner.doneButton.setBackgroundResource(R.color.colors2);
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
-        // Existing items are deactivated before the new sticker is added, so only the previous
-        // items lose their active state.
-        this.owner.canvasView.setItemsActive(false);
+        // Draw mode is turned off before the new sticker is added, so a touch moves the sticker
+        // instead of drawing.
+        this.owner.stickerView.setDrawMode(false);
 
-        StickerItem sticker = new StickerItem(CollageEditActivity.renderText(this.owner.textEditor), this.owner.getResources());
-        this.owner.canvasView.addItem(sticker);
+        StickerItem sticker = new StickerItem(CollageEditActivity.viewToBitmap(this.owner.textEditor), this.owner.getResources());
+        this.owner.stickerView.addItem(sticker);
         // Flags are set after addItem, on the instance the canvas now holds.
         sticker.setSelected(false);
-        sticker.setTextItem(true);
+        sticker.setSticker(true);
 
         int[] imageDims = new int[]{
-                this.owner.canvasView.getImage().getWidth(),
-                this.owner.canvasView.getImage().getHeight()
+                this.owner.stickerView.getImage().getWidth(),
+                this.owner.stickerView.getImage().getHeight()
         };
         // The layout uses the canvas image size, so getImage() must not be null here.
-        this.owner.canvasView.layoutItems(this.owner, true, imageDims);
-        this.owner.canvasView.invalidate();
+        this.owner.stickerView.placeSticker(this.owner, true, imageDims);
+        this.owner.stickerView.invalidate();
         // Dismissing comes last because every step above reads views inside this dialog.
         this.owner.textDialog.dismiss();
     }

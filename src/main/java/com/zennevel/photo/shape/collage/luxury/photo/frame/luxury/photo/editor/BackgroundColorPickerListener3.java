@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class BackgroundColorPickerListener3 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickerListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     // Reference to the host activity so the listener can update owner.backgroundColor.
     final CollageEditActivity owner;
@@ -10,11 +12,11 @@ class BackgroundColorPickerListener3 implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The color is stored before it is shown, because the alpha SeekBar later reuses its RGB
         // channels.
         this.owner.backgroundColor = color;

@@ -64,7 +64,7 @@ import java.util.Random;
  * text and freehand drawing tools.
  */
 public class CollageEditActivity extends Activity implements
-		View.OnClickListener, ItemSelectListener, OnFontSelectListener, OnColorSelectListener {
+		View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback {
 
 	// ─── Static fields ────────────────────────────────────────────────────────
 
@@ -77,22 +77,22 @@ public class CollageEditActivity extends Activity implements
 	// ─── Context & core view fields ───────────────────────────────────────────
 
 	Context activityContext;
-	StickerView stickerView;
+	CollageCanvasView stickerView;
 	StickerAdapter stickerAdapter;
-	ColorAdapter colorAdapter;
-	StickerAdapter2 stickerAdapter2;
-	BorderStore borderStore;
-	ProgressDialogHelper progressDialogHelper;
+	FontAdapter colorAdapter;
+	StickerAdapter2 optionsPanel;
+	ColorAdapter borderAdapter;
+	ProgressDialogHelper progressHelper;
 
 	// ─── State / mode flags ───────────────────────────────────────────────────
 
 	/** {@code true} – single-sticker replace mode; {@code false} – multi-add mode. */
 	boolean replaceMode = false;
 
-	int defaultIndex = 1;
-	int pickIndex;
+	int pageIndex = 1;
+	int textSize;
 	boolean ready = true;
-	boolean hasChanges;
+	boolean saved;
 	boolean useSecondColor;
 	/**
 	 * 0 means no text background, which is transparent.
@@ -103,20 +103,20 @@ public class CollageEditActivity extends Activity implements
 
 	private EditText editText;
 	private TextSticker textSticker;
-	TextEditView textEditView;
+	TextEditView textEditor;
 	Dialog textDialog;
 
-	ImageView imgKeyboard;
-	ImageView imgTypeface;
-	ImageView imgColor;
-	ImageView imgTextures;
-	ImageView imgAlign;
-	ImageView imgDone;
+	ImageView keyboardButton;
+	ImageView typefaceButton;
+	ImageView colorButton;
+	ImageView texturesButton;
+	ImageView alignButton;
+	ImageView doneButton;
 
-	GridView typefaceGrid;
-	GridView colorGrid;
+	GridView fontGrid;
+	GridView borderGrid;
 	GridView colorGrid2;
-	LinearLayout colorsLayout;
+	LinearLayout stickerRow;
 
 	private SeekBar textAlphaSeekBar;
 
@@ -126,7 +126,7 @@ public class CollageEditActivity extends Activity implements
 	private int frameId;
 	private int frameType;
 	/**
-	 * 1-based index of the tapped frame region, set by onRegionClick and read by addSticker.
+	 * 1-based index of the tapped frame region, set by onSizeChanged and read by loadFrameImage.
 	 */
 	private int frameIndex;
 	private float density2;
@@ -136,7 +136,7 @@ public class CollageEditActivity extends Activity implements
 
 	private ArrayList collectedItems;
 	/**
-	 * Starts at 1 and grows with each addSticker; the save check compares it with the view's item
+	 * Starts at 1 and grows with each loadFrameImage; the save check compares it with the view's item
 	 * number.
 	 */
 	private int itemCounter;
@@ -146,7 +146,7 @@ public class CollageEditActivity extends Activity implements
 	private String fontName;
 	private String[] sampleTexts;
 	String[] fontPaths;
-	private TextureIds textureIds;
+	private FrameLayoutData textureIds;
 
 	// ─── Drawing ──────────────────────────────────────────────────────────────
 
@@ -196,11 +196,11 @@ public class CollageEditActivity extends Activity implements
 
 	// ─── Shared / misc ────────────────────────────────────────────────────────
 
-	Bitmap sourceBitmap;
-	String imagePath;
-	StickerItem selectedItem;
+	Bitmap workingBitmap;
+	String pendingPath;
+	StickerItem region;
 	/**
-	 * Set by onItemButtonClick; its centre decides the region for a replacement.
+	 * Set by onItemSelected; its touch point decides the region for a replacement.
 	 */
 	private EditorItem editorItem;
 
@@ -309,13 +309,13 @@ public class CollageEditActivity extends Activity implements
 	/**
 	 * Loads the image at {@code imagePath} into the frame region selected by
 	 * {@link #frameIndex}, wraps it in a {@link StickerItem}, and adds it to
-	 * the {@link StickerView}.
+	 * the {@link CollageCanvasView}.
 	 *
 	 * @param imagePath path to the image file
 	 */
-	private void addSticker(String imagePath) {
+	void loadFrameImage(String imagePath) {
 		float[][] frameRegions = textureIds.getCenters(frameId);
-		float[][][] frameBorders = TextureIds.getOutlines(frameId);
+		float[][][] frameBorders = FrameLayoutData.getPaths(frameId);
 
 		Path clipPath = new Path();
 		// frameIndex is 1-based because regions are numbered from 1, so 0 throws
@@ -324,12 +324,12 @@ public class CollageEditActivity extends Activity implements
 		float cx = frameRegions[frameIndex - 1][0];
 		float cy = frameRegions[frameIndex - 1][1];
 		RectF frameRect = new RectF(cx - 0.0f, cy - 0.0f, cx + 0.0f, cy + 0.0f);
-		Bitmap stickerBitmap = ImageDecoder.decode(this, screenSize.x, screenSize.y,
+		Bitmap stickerBitmap = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y,
 				true, null, imagePath);
 
 		// mapToCanvas also stores scaleX and scaleY, and the clip-path loop below multiplies by
 		// them. This call must stay ahead of that loop. Before the first call both scales are 0,
-		// and every vertex would land on the imageBounds origin.
+		// and every vertex would land on the frameRect origin.
 		RectF canvasRect = mapToCanvas(screenSize, frameRect);
 
 		boolean moveFirst = true;
@@ -341,26 +341,26 @@ public class CollageEditActivity extends Activity implements
 			if (moveFirst) {
 				moveFirst = false;
 				clipPath.moveTo(
-						borderPoints[i][0] * scaleX + stickerView.imageBounds.left,
-						borderPoints[i][1] * scaleY + stickerView.imageBounds.top);
+						borderPoints[i][0] * scaleX + stickerView.frameRect.left,
+						borderPoints[i][1] * scaleY + stickerView.frameRect.top);
 			} else {
 				clipPath.lineTo(
-						borderPoints[i][0] * scaleX + stickerView.imageBounds.left,
-						borderPoints[i][1] * scaleY + stickerView.imageBounds.top);
+						borderPoints[i][0] * scaleX + stickerView.frameRect.left,
+						borderPoints[i][1] * scaleY + stickerView.frameRect.top);
 			}
 		}
 
-		// setSticker(false) marks this as a photo. reapplyFrame and onItemButtonClick both branch
+		// setSticker(false) marks this as a photo. reapplyFrame and onItemSelected both branch
 		// on that flag.
 		StickerItem item = new StickerItem(stickerBitmap, getResources());
-		item.setFrameRect(frameRect);
+		item.setRect(frameRect);
 		item.setSticker(false);
 		item.setPath(imagePath);
 		item.setSelected(false);
 		stickerView.addItem(item);
 		stickerView.placeItem(getBaseContext(), canvasRect, clipPath);
-		stickerView.setRegionIndex(frameIndex - 1);
-		stickerView.setItemNumber(itemCounter++);
+		stickerView.setSlotIndex(frameIndex - 1);
+		stickerView.setItemOrder(itemCounter++);
 		itemCounter = itemCounter++;
 	}
 
@@ -373,13 +373,13 @@ public class CollageEditActivity extends Activity implements
 	 * @param clipPath  Android Path that defines the region
 	 * @param target    existing {@link StickerItem} to remove
 	 */
-	private void replaceStickerInRegion(String imagePath, Path clipPath, Object target) {
+	void applyImageToRegion(String imagePath, Path clipPath, Object target) {
 		float[][] frameRegions = textureIds.getCenters(frameId);
 
 		float cx = frameRegions[frameIndex - 1][0];
 		float cy = frameRegions[frameIndex - 1][1];
 		RectF frameRect = new RectF(cx - 0.0f, cy - 0.0f, cx + 0.0f, cy + 0.0f);
-		Bitmap stickerBitmap = ImageDecoder.decode(this, screenSize.x, screenSize.y, true, null, imagePath);
+		Bitmap stickerBitmap = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, imagePath);
 		RectF canvasRect = mapToCanvas(screenSize, frameRect);
 
 		Region clipRegion = new Region();
@@ -392,19 +392,19 @@ public class CollageEditActivity extends Activity implements
 				(int) pathBounds.right, (int) pathBounds.bottom));
 
 		for (int i = 0; i < frameRegions.length; i++) {
-			// The test uses only the touched item's centre, truncated to ints, not the loop index.
-			// Replacement happens at most once and then breaks. An empty frameRegions or a centre
+			// The test uses only the touch point, truncated to ints, not the loop index.
+			// Replacement happens at most once and then breaks. An empty frameRegions or a touch point
 			// outside clipPath leaves target in place.
-			if (!clipRegion.contains((int) editorItem.getCenterX(), (int) editorItem.getCenterY())) continue;
+			if (!clipRegion.contains((int) editorItem.getTouchX(), (int) editorItem.getTouchY())) continue;
 
 			StickerItem item = new StickerItem(stickerBitmap, getResources());
-			item.setFrameRect(frameRect);
+			item.setRect(frameRect);
 
 			// The old item's state is read before target is removed from the list, falling back to
 			// the view's lookup when the item holds none.
 			ItemState itemState = ((StickerItem) target).getState();
 			if (itemState == null) {
-				itemState = stickerView.findItemState(target);
+				itemState = stickerView.getItemState(target);
 			}
 
 			stickerView.get2().remove(target);
@@ -455,13 +455,13 @@ public class CollageEditActivity extends Activity implements
 			filterLayout2.removeAllViews();
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < AppConstants.borderDrawables.length; i++) {
+		for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
 			// The view id is set to the array index. With a null parent, the layout params from
 			// the item's XML root are not applied.
 			RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			item.setId(i);
 			item.setOnClickListener(new BorderSelectListener2(this));
-			((ImageView) item.findViewById(R.id.item_imageview2)).setImageResource(AppConstants.borderDrawables[i]);
+			((ImageView) item.findViewById(R.id.item_imageview2)).setImageResource(DrawableIds.resourceIds[i]);
 			filterLayout2.addView(item);
 		}
 	}
@@ -473,11 +473,11 @@ public class CollageEditActivity extends Activity implements
 			filterLayout.removeAllViews();
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < TextureIds.thumbnailIds.length; i++) {
+		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 			RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			item.setId(i);
 			item.setOnClickListener(new TextureSelectListener2(this));
-			((ImageView) item.findViewById(R.id.item_imageview2)).setImageResource(TextureIds.thumbnailIds[i]);
+			((ImageView) item.findViewById(R.id.item_imageview2)).setImageResource(TextureIds2.textureIds[i]);
 			filterLayout.addView(item);
 		}
 	}
@@ -497,7 +497,7 @@ public class CollageEditActivity extends Activity implements
 	 */
 	private void reapplyFrame(int newFrameId) {
 		float[][] frameRegions = textureIds.getCenters(newFrameId);
-		float[][][] frameBorders = TextureIds.getOutlines(newFrameId);
+		float[][][] frameBorders = FrameLayoutData.getPaths(newFrameId);
 
 		// The copy must be taken before clearItems. The loop below re-adds into the view, and
 		// iterating the live list would find it emptied.
@@ -518,7 +518,7 @@ public class CollageEditActivity extends Activity implements
 			float cx = frameRegions[regionIndex][0];
 			float cy = frameRegions[regionIndex][1];
 			// mapToCanvas must run before the path loop below for the same reason as in
-			// addSticker: it refreshes scaleX and scaleY for the current image.
+			// loadFrameImage: it refreshes scaleX and scaleY for the current image.
 			RectF frameRect = mapToCanvas(screenSize, new RectF(cx - 0.0f, cy - 0.0f, cx + 0.0f, cy + 0.0f));
 
 			Path clipPath = new Path();
@@ -528,20 +528,20 @@ public class CollageEditActivity extends Activity implements
 				if (moveFirst) {
 					moveFirst = false;
 					clipPath.moveTo(
-							borderPoints[i][0] * scaleX + stickerView.imageBounds.left,
-							borderPoints[i][1] * scaleY + stickerView.imageBounds.top);
+							borderPoints[i][0] * scaleX + stickerView.frameRect.left,
+							borderPoints[i][1] * scaleY + stickerView.frameRect.top);
 				} else {
 					clipPath.lineTo(
-							borderPoints[i][0] * scaleX + stickerView.imageBounds.left,
-							borderPoints[i][1] * scaleY + stickerView.imageBounds.top);
+							borderPoints[i][0] * scaleX + stickerView.frameRect.left,
+							borderPoints[i][1] * scaleY + stickerView.frameRect.top);
 				}
 			}
 
-			stickerItem.setFrameRect(frameRect);
+			stickerItem.setRect(frameRect);
 			stickerItem.setSelected(false);
 			stickerView.addItem(stickerItem);
 			stickerView.placeItem(getBaseContext(), frameRect, clipPath);
-			stickerView.setRegionIndex(regionIndex);
+			stickerView.setSlotIndex(regionIndex);
 			stickerView.invalidate();
 			regionIndex++;
 		}
@@ -591,7 +591,7 @@ public class CollageEditActivity extends Activity implements
 		}
 	}
 
-	/** Renders the entire {@link StickerView} canvas to a new {@link Bitmap}. */
+	/** Renders the entire {@link CollageCanvasView} canvas to a new {@link Bitmap}. */
 	private Bitmap captureCanvas() {
 		Bitmap captured = Bitmap.createBitmap(
 				this.stickerView.getWidth(),
@@ -616,27 +616,27 @@ public class CollageEditActivity extends Activity implements
 		this.textDialog.findViewById(R.id.main_text_relative2)
 				.getLayoutParams().height = AdUtil.screenHeight / 2;
 
-		imgKeyboard = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
-		imgTypeface = (ImageView) textDialog.findViewById(R.id.main_text_img_typeface);
-		imgColor    = (ImageView) textDialog.findViewById(R.id.main_text_img_color);
-		imgTextures = (ImageView) textDialog.findViewById(R.id.main_text_img_textures);
-		imgAlign    = (ImageView) textDialog.findViewById(R.id.main_text_img_align);
-		imgDone     = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
-		textEditView   = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
-		typefaceGrid   = (GridView) textDialog.findViewById(R.id.main_text_gridView);
-		colorGrid      = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
+		keyboardButton = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
+		typefaceButton = (ImageView) textDialog.findViewById(R.id.main_text_img_typeface);
+		colorButton = (ImageView) textDialog.findViewById(R.id.main_text_img_color);
+		texturesButton = (ImageView) textDialog.findViewById(R.id.main_text_img_textures);
+		alignButton = (ImageView) textDialog.findViewById(R.id.main_text_img_align);
+		doneButton = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
+		textEditor   = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
+		fontGrid       = (GridView) textDialog.findViewById(R.id.main_text_gridView);
+		borderGrid     = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
 		colorGrid2     = (GridView) textDialog.findViewById(R.id.main_text_colors2);
-		colorsLayout   = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
+		stickerRow     = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		textAlphaSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 		// 17 is Gravity.CENTER.
-		textEditView.setGravity(17);
+		textEditor.setGravity(17);
 		textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
-		imgDone.setOnClickListener(new ApplyTextClickListener3(this));
-		imgTextures.setOnClickListener(new ListTabClickListener(this));
-		imgAlign.setOnClickListener(new AlignToggleClickListener(this));
-		imgColor.setOnClickListener(new OverlayTabClickListener(this));
-		imgTypeface.setOnClickListener(new PatternTabClickListener(this));
-		imgKeyboard.setOnClickListener(new KeyboardToggleClickListener(this));
+		doneButton.setOnClickListener(new ApplyTextClickListener3(this));
+		texturesButton.setOnClickListener(new ListTabClickListener(this));
+		alignButton.setOnClickListener(new AlignToggleClickListener(this));
+		colorButton.setOnClickListener(new OverlayTabClickListener(this));
+		typefaceButton.setOnClickListener(new PatternTabClickListener(this));
+		keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
@@ -662,9 +662,9 @@ public class CollageEditActivity extends Activity implements
 		} catch (Exception unused) {}
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		stickerAdapter2 = new StickerAdapter2(this,
+		optionsPanel = new StickerAdapter2(this,
 				R.layout.d001527, ToolType.defaultStickers, this);
-		stickerGrid.setAdapter(stickerAdapter2);
+		stickerGrid.setAdapter(optionsPanel);
 
 		stickerEmoji    = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		stickerSnap     = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -818,22 +818,22 @@ public class CollageEditActivity extends Activity implements
 		Bitmap bitmap = stickerView.getImage();
 		float displayW = displaySize.x;
 		float displayH = displaySize.y;
-		// Worked example: display 1080×1920, imageBounds left 40 and top 100, image 1000×1720.
+		// Worked example: display 1080×1920, frameRect left 40 and top 100, image 1000×1720.
 		// Then availW = 1080 − 80 = 1000 and availH = 1920 − 200 = 1720, so sx = sy = 1.0. The
 		// image must be non-null, and a zero width or height gives an infinite scale.
 		int bmpHeight = bitmap.getHeight() / 1;
 		int bmpWidth  = bitmap.getWidth()  / 1;
-		int availH = (int) (displayH - stickerView.imageBounds.top * 2.0f);
-		int availW = (int) (displayW - stickerView.imageBounds.left * 2.0f);
+		int availH = (int) (displayH - stickerView.frameRect.top * 2.0f);
+		int availW = (int) (displayW - stickerView.frameRect.left * 2.0f);
 		float sx = (availW * 1.0f / bmpWidth)  * 1.0f;
 		float sy = (availH * 1.0f / bmpHeight) * 1.0f;
 		this.scaleX = sx;
 		this.scaleY = sy;
 		result.set(
-				source.left   * sx + stickerView.imageBounds.left,
-				source.top    * sy + stickerView.imageBounds.top,
-				source.right  * sx + stickerView.imageBounds.right,
-				source.bottom * sy + stickerView.imageBounds.bottom);
+				source.left   * sx + stickerView.frameRect.left,
+				source.top    * sy + stickerView.frameRect.top,
+				source.right  * sx + stickerView.frameRect.right,
+				source.bottom * sy + stickerView.frameRect.bottom);
 		return result;
 	}
 
@@ -882,8 +882,8 @@ public class CollageEditActivity extends Activity implements
 		int defaultColor = useSecondColor
 				? prefs.getInt("color_2", -845543)
 				: prefs.getInt("color_1", -845543);
-		new yuku.ambilwarna.a(this, -65536, true,
-				new ColorPrefPickerListener2(this, prefs)).d();
+		new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+				new ColorPrefPickerListener2(this, prefs)).show();
 	}
 
 	// ═══════════════════════════════════════════════════════════════════════════
@@ -892,7 +892,7 @@ public class CollageEditActivity extends Activity implements
 
 	/** Called when a frame region is tapped; remembers it and opens the image picker. */
 	@Override
-	public void onRegionClick(int requestCode, int frameDirectionIndex) {
+	public void onSizeChanged(int requestCode, int frameDirectionIndex) {
 		this.frameIndex = frameDirectionIndex;
 		this.textPanel.setVisibility(View.GONE);
 		this.drawPanel.setVisibility(View.GONE);
@@ -900,12 +900,12 @@ public class CollageEditActivity extends Activity implements
 		openImagePicker();
 	}
 
-	/** Applies the selected font to {@link #textEditView}. */
+	/** Applies the selected font to {@link #textEditor}. */
 	@Override
 	public void onFontSelected(Object fontName) {
 		// fontName is an asset path. createFromAsset throws when the asset is missing.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), fontName.toString());
-		this.textEditView.setTypeface(typeface);
+		this.textEditor.setTypeface(typeface);
 	}
 
 	/**
@@ -913,11 +913,11 @@ public class CollageEditActivity extends Activity implements
 	 * any other item.
 	 */
 	@Override
-	public void onItemButtonClick(Object item, EditorItem touchedItem, int position) {
+	public void onItemSelected(Object item, EditorItem touchedItem, int position) {
 		if (item != null) {
 			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
-				this.selectedItem = (StickerItem) item;
-				// The replaceStickerInRegion call later tests this item's centre against the clip
+				this.region = (StickerItem) item;
+				// The applyImageToRegion call later tests this touch point against the clip
 				// path.
 				this.editorItem = touchedItem;
 				Dialog dialog = new Dialog(this);
@@ -930,10 +930,10 @@ public class CollageEditActivity extends Activity implements
 				LinearLayout filterButton = (LinearLayout) dialog.findViewById(R.id.double_filter);
 				LinearLayout replaceButton = (LinearLayout) dialog.findViewById(R.id.double_replace_image);
 				dialog.findViewById(R.id.double_btn_cancel)
-						.setOnClickListener(new CloseDialogClickListener(this, dialog));
+						.setOnClickListener(new CloseDialogClickListener2(this, dialog));
 				dialog.findViewById(R.id.double_flip_image)
-						.setOnClickListener(new FlipImageClickListener(this, dialog, item));
-				filterButton.setOnClickListener(new FilterClickListener(this, dialog, item));
+						.setOnClickListener(new SaveImageClickListener2(this, dialog, item));
+				filterButton.setOnClickListener(new OpenEditorClickListener5(this, dialog, item));
 				replaceButton.setOnClickListener(new DismissAndOpenListener(this, dialog));
 			} else {
 				Dialog dialog = new Dialog(this);
@@ -944,38 +944,38 @@ public class CollageEditActivity extends Activity implements
 				Button yesButton = (Button) dialog.findViewById(R.id.dialogYes);
 				Button noButton = (Button) dialog.findViewById(R.id.dialogNo);
 				yesButton.setOnClickListener(new RemoveItemClickListener2(this, item, dialog));
-				noButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
+				noButton.setOnClickListener(new DismissDialogClickListener3(this, dialog));
 				dialog.show();
 			}
 		}
 	}
 
-	/** Called when a colour swatch in {@code colorGrid} is selected. */
+	/** Called when a colour swatch in {@code borderGrid} is selected. */
 	@Override
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
 			// Sentinel value "picker" → open full colour picker
-			new yuku.ambilwarna.a(this, -65536, true,
-					new TextColorPickerListener3(this)).d();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+					new TextColorPickerListener3(this)).show();
 		} else {
-			this.textEditView.setTextColor(color);
+			this.textEditor.setTextColor(color);
 		}
 	}
 
 	/** Called when a colour swatch in {@code colorGrid2} is selected. */
 	@Override
-	public void onBackgroundColorSelected(int color) {
+	public void onTextBackgroundChanged(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
 			// Sentinel "custom" → open background colour picker
-			new yuku.ambilwarna.a(this, -65536, true,
-					new BackgroundColorPickerListener3(this)).d();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+					new BackgroundColorPickerListener3(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			// Sentinel "none" → transparent background
 			this.backgroundColor = 0;
-			this.textEditView.setBackgroundColor(0);
+			this.textEditor.setBackgroundColor(0);
 		} else {
 			this.backgroundColor = color;
-			this.textEditView.setBackgroundColor(color);
+			this.textEditor.setBackgroundColor(color);
 		}
 		// Any swatch, including the picker and "none" sentinels, resets the alpha bar to 255
 		// (opaque).
@@ -1157,11 +1157,11 @@ public class CollageEditActivity extends Activity implements
 
 		} else if (id == R.id._draw_hand5) {
 			this.stickerView.setDrawMode(true);
-			this.stickerView.undoDraw();
+			this.stickerView.undoDrawing();
 
 		} else if (id == R.id._draw_hand6) {
 			this.stickerView.setDrawMode(true);
-			this.stickerView.redoDraw();
+			this.stickerView.redoDrawing();
 
 		} else if (id == R.id._draw_hand7) {
 			this.stickerView.setDrawMode(false);
@@ -1201,9 +1201,9 @@ public class CollageEditActivity extends Activity implements
 
 		} else if (id == R.id.main_save) {
 			try {
-				// Saving is refused until a photo has been added. After the first addSticker,
-				// itemCounter is 2 and the view holds item number 1, so the check passes.
-				if (this.itemCounter <= this.stickerView.getItemNumber()) {
+				// Saving is refused until every region of the frame has a photo: each loadFrameImage
+				// raises itemCounter by one, and the view counts the regions.
+				if (this.itemCounter <= this.stickerView.getItemCount()) {
 					Toast.makeText(this,
 							"Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
 					return;
@@ -1250,13 +1250,13 @@ public class CollageEditActivity extends Activity implements
 		loadInterstitial();
 
 		this.backgroundColor = 0;
-		AppConfig2.editorOpen = true;
+		AppPaths.editorOpen = true;
 		this.activityContext = this;
-		this.textureIds = new TextureIds();
+		this.textureIds = new FrameLayoutData();
 
-		dataDir = new File(AppConfig2.appFolder);
+		dataDir = new File(AppPaths.mainFolder);
 		if (!dataDir.exists()) dataDir.mkdirs();
-		File tempFolder = new File(AppConfig2.tempFolder);
+		File tempFolder = new File(AppPaths.tempDir);
 		if (!tempFolder.exists()) tempFolder.mkdirs();
 
 		this.framePanel = this.findViewById(R.id.main_include_frame);
@@ -1268,7 +1268,7 @@ public class CollageEditActivity extends Activity implements
 			this.frameId = intentExtras.getInt("frame");
 		}
 
-		this.stickerView = (StickerView) this.findViewById(R.id.main_stickpath);
+		this.stickerView = (CollageCanvasView) this.findViewById(R.id.main_stickpath);
 		this.stickerView.setOnTapListener(this);
 		this.stickerView.setOnButtonClickListener(this);
 
@@ -1313,13 +1313,13 @@ public class CollageEditActivity extends Activity implements
 		this.collectedItems.clear();
 		this.textPanel = (LinearLayout) this.findViewById(R.id.linear_edittext);
 		this.textPanel.setVisibility(View.INVISIBLE);
-		// Keep initFrame ahead of the texture step below. maskFromDrawable reads
-		// stickerView.getImage(), and initFrame relies on screenSize being set above.
-		this.stickerView.initFrame(frameId, plusButtonBitmap, screenSize);
+		// Keep setup ahead of the texture step below. maskFromDrawable reads
+		// stickerView.getImage(), and setup relies on screenSize being set above.
+		this.stickerView.setup(frameId, plusButtonBitmap, screenSize);
 		this.density2 = getResources().getDisplayMetrics().density;
 
 		// Choose a random texture
-		int randomTextureRes = pickRandom(AppConstants.textureDrawables);
+		int randomTextureRes = pickRandom(TextureIds2.textureIds);
 		// image_text_4 is never the starting texture; image_texture_1 is used in its place.
 		if (randomTextureRes == R.drawable.image_text_4) {
 			randomTextureRes = R.drawable.image_texture_1;
@@ -1334,7 +1334,7 @@ public class CollageEditActivity extends Activity implements
 						R.drawable.dummy_texture));
 		this.stickerView.invalidate();
 
-		FrameBarHelper.populate(this,
+		FrameSwatchBuilder.populateFrameSwatches(this,
 				(LinearLayout) findViewById(R.id.linear_frame),
 				this, this.frameType);
 	}
@@ -1344,7 +1344,7 @@ public class CollageEditActivity extends Activity implements
 		try {
 			// Errors while deleting the temp folder are ignored, so ad teardown and
 			// super.onDestroy still run.
-			FileUtils.deleteFolder(
+			FileUtils.deleteDirectory(
 					Environment.getExternalStorageDirectory()
 							+ "/dcim/" + AppConfig.folderName + "/temp");
 		} catch (Exception unused) {}
@@ -1419,7 +1419,7 @@ public class CollageEditActivity extends Activity implements
 		this.textSticker = new TextSticker(textValue, this.fontName, textSize,
 				colorInt, toHexColor(colorInt), res, getBaseContext());
 		this.textSticker.setEditable(true);
-		this.textSticker.setMovable(true);
+		this.textSticker.setSelected(true);
 		this.stickerView.addItem(this.textSticker);
 		// Example: a 1080×1920 screen and a 105 px size give the rect (330, 910, 640, 960). The
 		// left edge moves with the text size; the right edge is always 100 px past centre.
@@ -1442,7 +1442,7 @@ public class CollageEditActivity extends Activity implements
 					BitmapFactory.decodeResource(getResources(), drawableResId),
 					getResources());
 			this.stickerView.addItem(stickerItem);
-			stickerItem.setClipped(false);
+			stickerItem.setEditable(false);
 			stickerItem.setSticker(true);
 			int[] canvasSize = {
 					this.stickerView.getImage().getWidth(),
@@ -1463,10 +1463,10 @@ public class CollageEditActivity extends Activity implements
 		// Picking the current frame again skips the rebuild and only closes the panel.
 		if (this.frameId != newFrameId) {
 			this.frameId = newFrameId;
-			this.stickerView.changeFrame(
+			this.stickerView.setFrame(
 					decodeResourceBitmap(this.frameId, true),
 					this.frameId);
-			// The texture is rebuilt after changeFrame, so maskFromDrawable reads the image the
+			// The texture is rebuilt after setFrame, so maskFromDrawable reads the image the
 			// view holds after the change. reapplyFrame runs last so mapToCanvas also sees that
 			// image.
 			this.stickerView.setTexture(

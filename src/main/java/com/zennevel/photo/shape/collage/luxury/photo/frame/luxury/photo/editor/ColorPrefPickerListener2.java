@@ -2,12 +2,14 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.SharedPreferences;
 
-/**
- * The chosen color is saved under color_1 or color_2 depending on useSecondSlot.
- */
-class ColorPrefPickerListener2 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-    // Reference to the host activity for useSecondSlot and canvasView.
+/**
+ * The chosen color is saved under color_1 or color_2 depending on useSecondColor.
+ */
+class ColorPrefPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    // Reference to the host activity for useSecondColor and stickerView.
     final CollageEditActivity owner;
 
     // SharedPreferences used to persist the chosen color in slot 1 or slot 2.
@@ -19,13 +21,13 @@ class ColorPrefPickerListener2 implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The second slot is only saved and returns early, so the canvas keeps its current color.
-        if (this.owner.useSecondSlot) {
+        if (this.owner.useSecondColor) {
             SharedPreferences.Editor ed2 = this.preferences.edit();
             ed2.putInt("color_2", color);
             ed2.commit();
@@ -35,6 +37,6 @@ class ColorPrefPickerListener2 implements yuku.ambilwarna.i {
         ed1.putInt("color_1", color);
         ed1.commit();
         // The canvas color changes only after color_1 is committed.
-        this.owner.canvasView.applyColor(color);
+        this.owner.stickerView.setDrawColor(color);
     }
 }

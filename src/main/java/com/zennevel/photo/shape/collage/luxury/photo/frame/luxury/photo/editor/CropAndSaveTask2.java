@@ -44,9 +44,9 @@ public class CropAndSaveTask2 extends AsyncTask<Void, Void, Void> {
         // A zero width or height skips saving, which leaves saved false and shows "Saving Failed".
         if (!(this.width == 0 || this.height == 0)) {
             this.bitmap = cropTransparent(this.bitmap);
-            // A fresh timestamped prefix is set on every save, before saveBitmapToDcim runs.
-            BorderResources.fileNamePrefix = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            this.saved = this.editor.saveBitmapToDcim("", 100, this.bitmap);
+            // A fresh timestamped prefix is set on every save, before saveBitmap runs.
+            AppConstants.fileName = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            this.saved = this.editor.saveBitmap("", 100, this.bitmap);
         }
         return null;
     }
@@ -58,10 +58,10 @@ public class CropAndSaveTask2 extends AsyncTask<Void, Void, Void> {
         }
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-            AppConfig.startTab = 2;
+            AppConfig.creationsMode = 2;
             Intent intent = new Intent(this.context, CreationsActivity2.class);
             this.context.startActivity(intent);
-            this.editor.showInterstitialAd();
+            this.editor.showInterstitial();
         } else {
             Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }

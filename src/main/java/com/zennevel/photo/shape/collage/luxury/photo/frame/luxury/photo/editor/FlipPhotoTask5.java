@@ -26,7 +26,7 @@ class FlipPhotoTask5 extends AsyncTask<String, Bitmap, Bitmap> {
     protected Bitmap flipPhoto(String... f) {
         // Runs on the background thread; the execute arguments are ignored and the constructor
         // path is used.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getShape(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
         return null;
     }
 
@@ -34,7 +34,7 @@ class FlipPhotoTask5 extends AsyncTask<String, Bitmap, Bitmap> {
         // Closes the dialog that BitmapSaveTask opened.
         this.editor.progressHelper.dismiss();
         Toast.makeText(this.editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
-        this.editor.canvasView.invalidate();
+        this.editor.stickerView.invalidate();
     }
 
     protected Bitmap doInBackground(String... strings) {

@@ -16,7 +16,7 @@ class FocusLostListener4 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            this.owner.hideTextKeyboard();
+            this.owner.hideSoftKeyboard();
         }
     }
 }

@@ -25,10 +25,10 @@ class ListTabClickListener implements View.OnClickListener {
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.GONE);
         this.owner.borderGrid.setVisibility(View.GONE);
-        this.owner.stickerGrid.setVisibility(View.VISIBLE);
+        this.owner.colorGrid2.setVisibility(View.VISIBLE);
         this.owner.stickerRow.setVisibility(View.VISIBLE);
         // A fresh StickerAdapter is built on every click instead of reusing the existing one.
-        this.owner.stickerAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.GRID_ITEMS, this.owner);
-        this.owner.stickerGrid.setAdapter(this.owner.stickerAdapter);
+        this.owner.stickerAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
+        this.owner.colorGrid2.setAdapter(this.owner.stickerAdapter);
     }
 }

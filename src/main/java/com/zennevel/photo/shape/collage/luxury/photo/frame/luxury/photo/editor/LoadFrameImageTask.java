@@ -29,7 +29,7 @@ class LoadFrameImageTask extends AsyncTask<String, Bitmap, Bitmap> {
 
     protected void onLoadComplete(Bitmap bitmap) {
         this.dialog.dismiss();
-        this.editor.canvasView.invalidate();
+        this.editor.stickerView.invalidate();
     }
 
     protected Bitmap doInBackground(String... strings) {

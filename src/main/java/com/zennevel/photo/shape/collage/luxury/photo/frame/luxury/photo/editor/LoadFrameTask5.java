@@ -27,13 +27,13 @@ class LoadFrameTask5 extends AsyncTask<String, Bitmap, Bitmap> {
 
     protected Bitmap loadFrame(String... url) {
         // The execute arguments are ignored; only the constructor path is used.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getShape(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
         return null;
     }
 
     protected void onLoadComplete(Bitmap bitmap) {
         this.dialog.dismiss();
-        this.editor.canvasView.invalidate();
+        this.editor.stickerView.invalidate();
     }
 
     protected Bitmap doInBackground(String... strings) {

@@ -25,13 +25,13 @@ class LoadPictureTask6 extends AsyncTask<String, Bitmap, Bitmap> {
     protected Bitmap loadPicture(String... url) {
         // Runs on the background thread; the execute arguments are ignored in favour of the
         // constructor path.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getShape(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
         return null;
     }
 
     protected void onLoadComplete(Bitmap bitmap) {
         this.dialog.dismiss();
-        this.editor.canvasView.invalidate();
+        this.editor.stickerView.invalidate();
     }
 
     protected Bitmap doInBackground(String... strings) {

@@ -25,10 +25,10 @@ class OverlayTabClickListener implements View.OnClickListener {
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.GONE);
         this.owner.borderGrid.setVisibility(View.VISIBLE);
-        this.owner.stickerGrid.setVisibility(View.GONE);
+        this.owner.colorGrid2.setVisibility(View.GONE);
         this.owner.stickerRow.setVisibility(View.GONE);
         // The adapter is recreated on each click and kept in borderAdapter.
-        this.owner.borderAdapter = new BorderStore(this.owner, R.layout.d001527, ToolType.GRID_ITEMS, this.owner);
+        this.owner.borderAdapter = new ColorAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
         this.owner.borderGrid.setAdapter(this.owner.borderAdapter);
     }
 }

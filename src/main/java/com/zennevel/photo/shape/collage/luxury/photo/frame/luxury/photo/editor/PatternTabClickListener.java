@@ -25,11 +25,11 @@ class PatternTabClickListener implements View.OnClickListener {
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.VISIBLE);
         this.owner.borderGrid.setVisibility(View.GONE);
-        this.owner.stickerGrid.setVisibility(View.GONE);
+        this.owner.colorGrid2.setVisibility(View.GONE);
         this.owner.stickerRow.setVisibility(View.GONE);
-        // fontGrid is filled by a ColorAdapter built from layerCounter, and it is rebuilt on every
+        // fontGrid is filled by a FontAdapter built from fontPaths, and it is rebuilt on every
         // click.
-        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.d001227, this.owner.layerCounter, this.owner);
+        this.owner.colorAdapter = new FontAdapter(this.owner, R.layout.d001227, this.owner.fontPaths, this.owner);
         this.owner.fontGrid.setAdapter(this.owner.colorAdapter);
     }
 }

@@ -26,8 +26,8 @@ class RemoveItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // invalidate must follow removal, or the removed item stays drawn until the next redraw.
-        this.owner.canvasView.removeItem(this.item);
-        this.owner.canvasView.invalidate();
+        this.owner.stickerView.removeItem(this.item);
+        this.owner.stickerView.invalidate();
         this.dialog.dismiss();
     }
 }

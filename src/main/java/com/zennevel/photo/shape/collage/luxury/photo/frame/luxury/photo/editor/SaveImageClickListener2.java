@@ -11,7 +11,7 @@ import com.bramerel.shape.collage.maker.process.ImageDecoder;
  */
 class SaveImageClickListener2 implements View.OnClickListener {
 
-    // Reference to the host activity for getWindowSize, pendingPath, workingBitmap.
+    // Reference to the host activity for getDisplaySize, pendingPath, workingBitmap.
     final CollageEditActivity owner;
 
     // The StickerItem whose image will be decoded and processed.
@@ -30,13 +30,13 @@ class SaveImageClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         Point point = new Point();
-        point = this.owner.getWindowSize();
+        point = this.owner.getDisplaySize();
         this.owner.workingBitmap = ImageDecoder.decodeBitmap(this.owner, point.x, point.y, true, null,
                 ((StickerItem) this.item).getImagePath().toString());
         try {
             // A null decode skips saving silently, and the dialog is already closed.
             if (this.owner.workingBitmap != null) {
-                new BitmapSaveTask(this.owner, CollageEditActivity.flipBitmapFor(
+                new BitmapSaveTask(this.owner, CollageEditActivity.flipBitmap(
                         this.owner.workingBitmap, ResultMode.Aaadis)).execute(this.owner.pendingPath);
             }
         } catch (Exception ex) {

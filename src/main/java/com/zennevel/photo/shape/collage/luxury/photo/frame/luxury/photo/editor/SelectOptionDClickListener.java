@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to OPTION_D, and the panel decides what is shown.
+ * Switches optionsPanel to FOURTH, and the panel decides what is shown.
  */
 class SelectOptionDClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionDClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.showOptions(ToolType.OPTION_D);
+        this.owner.optionsPanel.select(ToolType.FOURTH);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to OPTION_I, and the panel decides what is shown.
+ * Switches optionsPanel to NINTH, and the panel decides what is shown.
  */
 class SelectOptionIClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionIClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.showOptions(ToolType.OPTION_I);
+        this.owner.optionsPanel.select(ToolType.NINTH);
     }
 }

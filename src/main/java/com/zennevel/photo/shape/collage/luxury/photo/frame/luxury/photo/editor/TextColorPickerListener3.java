@@ -1,9 +1,11 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Only the callback that takes an int acts, and it sets that value as the textEditor text color.
  */
-class TextColorPickerListener3 implements yuku.ambilwarna.i {
+class TextColorPickerListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final CollageEditActivity owner;
 
@@ -12,11 +14,11 @@ class TextColorPickerListener3 implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         this.owner.textEditor.setTextColor(color);
     }
 }

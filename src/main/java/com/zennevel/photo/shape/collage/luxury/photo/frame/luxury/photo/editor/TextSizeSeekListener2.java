@@ -19,7 +19,7 @@ class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         // Clamp to a minimum of 10.
         int newTextSizePercent = progress < 10 ? 10 : progress;
         this.owner.textSize = newTextSizePercent;
-        this.owner.canvasView.setItemSize(this.owner.textSize);
+        this.owner.stickerView.setSize(this.owner.textSize);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
  */
 class TextureSelectListener2 implements View.OnClickListener {
 
-    // Reference to the host activity for textureResourceFor, applyBitmapFilter, loadResourceBitmap, canvasView.
+    // Reference to the host activity for blurOutline, maskFromDrawable, stickerView.
     final CollageEditActivity owner;
 
     TextureSelectListener2(CollageEditActivity activity) {
@@ -18,16 +18,16 @@ class TextureSelectListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The image_text_4 tile opens a dialog starting at red instead of applying a texture.
-        if (TextureIds.textureIds[v.getId()] == R.drawable.image_text_4) {
+        if (TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4) {
             // Color-picker tile → open the color wheel dialog.
-            new yuku.ambilwarna.a(this.owner, Color.RED, true,
-                    new TextureColorPickerListener(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(this.owner, Color.RED, true,
+                    new TextureColorPickerListener2(this)).show();
         } else {
             // Fixed texture tile → load and filter, then apply to canvas.
-            this.owner.canvasView.setTexture(
-                    this.owner.applyBitmapFilter(
-                            this.owner.loadResourceBitmap(
-                                    TextureIds.textureIds[v.getId()])));
+            this.owner.stickerView.setTexture(
+                    this.owner.blurOutline(
+                            this.owner.maskFromDrawable(
+                                    TextureIds2.textureIds[v.getId()])));
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * Only dismisses the dialog. owner is stored but never read here.
  */
-class CloseDialogClickListener implements View.OnClickListener {
+class CloseDialogClickListener2 implements View.OnClickListener {
 
     final CollageEditActivity owner;
 
     // Dialog to dismiss on click.
     private final Dialog dialog;
 
-    CloseDialogClickListener(CollageEditActivity activity, Dialog dialog) {
+    CloseDialogClickListener2(CollageEditActivity activity, Dialog dialog) {
         this.owner = activity;
         this.dialog = dialog;
     }
