@@ -62,8 +62,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class CollageEditorActivity extends Activity implements
-		View.OnClickListener, ItemSelectListener, ColorSelectListener,
-		ShapeSelectListener {
+		View.OnClickListener, ItemSelectListener, SizeChangeListener,
+		ItemCallback {
 	private static final int PICK_IMAGE_REQUEST = 100;
 	
 	private static final int PICK_FROM_CAMERA = 101;
@@ -90,7 +90,7 @@ public class CollageEditorActivity extends Activity implements
 	private LinearLayout textDoneBar;
 	private LinearLayout filterContainer;
 
-	private ColorResources shapeTable;
+	private FrameLayoutData shapeTable;
 
 	ProgressDialogHelper bounds;
 	String pendingPath;
@@ -106,7 +106,7 @@ public class CollageEditorActivity extends Activity implements
 
 	boolean useSecondaryColor;
 
-	int selectedIndex;
+	int spareIndex;
 	 
 	private ImageView comicButton;
 	private ImageView extraButton;
@@ -128,7 +128,7 @@ public class CollageEditorActivity extends Activity implements
 	Bitmap workingBitmap;
 
 	FontAdapter fontAdapter;
-	BorderStore textureHelper;
+	StickerAdapter textureHelper;
 	ColorAdapter gridHelper;
 	ImageView keyboardButton;
 	ImageView typefaceButton;
@@ -275,11 +275,11 @@ public class CollageEditorActivity extends Activity implements
 
 //	  Add the picked image into the selected shape of the frame
 	 @SuppressWarnings("unchecked")
-	private void addShapeImage(String fileName) {
+	void addShapeImage(String fileName) {
 		float[][] coords = shapeTable
 				.getCenters(frameIndex);
-		float[][][] shapePlaceholders = ColorResources
-				.getShapePoints(frameIndex);
+		float[][][] shapePlaceholders = FrameLayoutData
+				.getPaths(frameIndex);
 		float x = coords[(pageIndex - 1)][0];
 		float y = coords[(pageIndex - 1)][1];
 		RectF imageRect = new RectF(x - 0f, y - 0f, x + 0, y + 0);
@@ -314,17 +314,17 @@ public class CollageEditorActivity extends Activity implements
 		stickerItem.setSelected(false);
 		canvasView.addItem(stickerItem);
 		canvasView.placeItem(getBaseContext(), frame, frameShape);
-		canvasView.setShapeIndex(pageIndex - 1);
+		canvasView.setSlotIndex(pageIndex - 1);
 		// Each photo added here gets its own layer number. The save button compares layerCounter
-		// against canvasView.getLayerCount().
-		canvasView.setLayerIndex(layerCounter++);
+		// against canvasView.getItemCount().
+		canvasView.setItemOrder(layerCounter++);
 		
 		layerCounter = layerCounter++;
 	}
 
 //	 Replace the image in the touched shape
 	 @SuppressWarnings("unchecked")
-	private void applyImageToRegion(String fileName, Path maskPath, Object itemRef) {
+	void applyImageToRegion(String fileName, Path maskPath, Object itemRef) {
 		float[][] mappings = shapeTable
 				.getCenters(frameIndex);
 		float x = mappings[(pageIndex - 1)][0];
@@ -365,7 +365,7 @@ public class CollageEditorActivity extends Activity implements
 			}
 
 //			Remove the old item
-			canvasView.getItems().remove(itemRef);
+			canvasView.get2().remove(itemRef);
 
 			replacement.setPath(fileName);
 			replacement.setSticker(false);
@@ -404,13 +404,13 @@ public class CollageEditorActivity extends Activity implements
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		// Each entry's view id is its index into textureIds.
-		for (int i = 0; i < ColorResources.textureIds.length; i++) {
+		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 			RelativeLayout filterItem = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			filterItem.setId(i);
 			filterItem.setOnClickListener(new ColorPickerHost(this));
 
 			((ImageView) filterItem.findViewById(R.id.item_imageview2))
-					.setImageResource(ColorResources
+					.setImageResource(TextureIds2
 							.textureIds[i]);
 			
 //			Add to viewgroup
@@ -435,12 +435,12 @@ public class CollageEditorActivity extends Activity implements
 	private void reloadShapes(int frameIndexNew) {
 		float[][] mappings = shapeTable
 				.getCenters(frameIndexNew);
-		float[][][] shapePlaceholders = ColorResources
-				.getShapePoints(frameIndexNew);
+		float[][][] shapePlaceholders = FrameLayoutData
+				.getPaths(frameIndexNew);
 		// The items are copied before clearItems, so the loop can re-add them to the emptied
 		// canvas.
 		ArrayList<Object> pageIndexShapeImages = new ArrayList<Object>(
-				canvasView.getItems());
+				canvasView.get2());
 		
 		canvasView.clearItems();
 		int ia = 0;
@@ -484,7 +484,7 @@ public class CollageEditorActivity extends Activity implements
 					current.setSelected(false);
 					canvasView.addItem(current);
 					canvasView.placeItem(getBaseContext(), mapped,shapePath);
-					canvasView.setShapeIndex(ia);
+					canvasView.setSlotIndex(ia);
 					canvasView.invalidate();
 					ia++;
 				}
@@ -504,8 +504,8 @@ public class CollageEditorActivity extends Activity implements
 
 	private void handleBackNavigation() {
 		// Drawing is always switched off on back, even when a bar stays open.
-		canvasView.setDrawingEnabled(false);
-		canvasView.setDrawingEnabled(false);
+		canvasView.setDrawMode(false);
+		canvasView.setDrawMode(false);
 		// Back closes the first open bar in this fixed order. Only when none is open does the
 		// activity finish.
 		if (textBar.isShown()) {
@@ -586,11 +586,11 @@ public class CollageEditorActivity extends Activity implements
 		doneButton.setOnClickListener(new TypefaceClick(this));
 
 		
-		texturesButton.setOnClickListener(new TextureClick(this));
+		texturesButton.setOnClickListener(new TextStyleResetClickListener(this));
 
 	
 
-		alignButton.setOnClickListener(new AlignClick(this));
+		alignButton.setOnClickListener(new TextAlignClickListener(this));
 
 	
 		colorButton.setOnClickListener(new ShapeTabClickListener(this));
@@ -617,7 +617,7 @@ public class CollageEditorActivity extends Activity implements
 		stickerDialog.setCanceledOnTouchOutside(true);
 
 		try {
-			if (AdUtil.isOnline(getApplicationContext())) {
+			if (AdUtil.isNetworkAvailable(getApplicationContext())) {
 				// Offline, the dialog's ad slot collapses to zero height. Ad errors are ignored so
 				// the sticker grid still shows.
 				dialogAdView = (NativeExpressAdView) stickerDialog.findViewById(R.id.adView);
@@ -640,7 +640,7 @@ public class CollageEditorActivity extends Activity implements
 				.findViewById(R.id.gridViewSticker);
 		stickerAdapter = new StickerAdapter2(this,
 				R.layout.d001527,
-				ToolType.stickers, this);
+				ToolType.defaultStickers, this);
 		stickerGrid.setAdapter(stickerAdapter);
 
 		emojiButton = (ImageView) stickerDialog
@@ -674,15 +674,15 @@ public class CollageEditorActivity extends Activity implements
 
 		foodButton.setOnClickListener(new PanelOptionEClickListener(this));
 
-		flowerButton.setOnClickListener(new FirstOptionClickListener(this));
+		flowerButton.setOnClickListener(new FirstOptionClickListener3(this));
 
-		bodyButton.setOnClickListener(new SecondOptionClickListener(this));
+		bodyButton.setOnClickListener(new SecondOptionClickListener3(this));
 
-		comicButton.setOnClickListener(new ThirdOptionClickListener(this));
+		comicButton.setOnClickListener(new ThirdOptionClickListener3(this));
 
-		vectorButton.setOnClickListener(new FourthOptionClickListener(this));
+		vectorButton.setOnClickListener(new FourthOptionClickListener3(this));
 
-		extraButton.setOnClickListener(new FifthOptionClickListener(this));
+		extraButton.setOnClickListener(new FifthOptionClickListener3(this));
 
 		stickerDialog.show();
 	}
@@ -818,28 +818,28 @@ public class CollageEditorActivity extends Activity implements
 		} else {
 			default_color = prefs.getInt("color_1",-845543);
 		}
-		new AmbilWarnaDialog(this, Color.RED, true,new ColorPreferenceListener(this, prefs)).d();
+		new AmbilWarnaDialog(this, Color.RED, true,new ColorPreferenceListener(this, prefs)).show();
 	}
 
 	@Override
-	public void onStickerPicked(int frameTypeNew, int frameNo) {
+	public void onSizeChanged(int frameTypeNew, int frameNo) {
 		// frameNo is the 1-based shape that will receive the picked photo in addShapeImage.
 		pageIndex = frameNo;
 		textBar.setVisibility(8);
 		drawHandBar.setVisibility(8);
-		canvasView.setDrawingEnabled(false);
+		canvasView.setDrawMode(false);
 		openImagePicker();
 	}
 
 	@Override
-	public void onTypefaceSelected(Object object) {
+	public void onFontSelected(Object object) {
 		Typeface localTypeface = Typeface.createFromAsset(getAssets(),object.toString());
 		textEditor.setTypeface(localTypeface);
 	}
 
 //	  Show the options for a tapped item: photos can be edited, replaced or flipped, other items can be deleted
 	@Override
-	public void onStickerOptions(Object item1, EditorItem edtItem, int itemIndex) {
+	public void onItemSelected(Object item1, EditorItem edtItem, int itemIndex) {
 		if (item1 != null) {
 			// Photos open the edit, replace and flip dialog. Stickers and text items get a delete
 			// confirmation instead.
@@ -903,7 +903,7 @@ public class CollageEditorActivity extends Activity implements
 	public  boolean saveBitmapToDcim(String saveThis, int quality,Bitmap images) {
 		boolean done = true;
 		// Files go to DCIM/<app_name>/ on external storage and are named after
-		// BorderResources.fileName.
+		// AppConstants.fileName.
 		String photoFolder = Environment.getExternalStorageDirectory().toString() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name) + "/";
 
 		try {
@@ -916,7 +916,7 @@ public class CollageEditorActivity extends Activity implements
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(photoFolder, BorderResources.fileName + ".png");
+			File f = new File(photoFolder, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			sendBroadcast(mediaScanIntent);
@@ -975,7 +975,7 @@ public class CollageEditorActivity extends Activity implements
 	
 //	 add text sticker
 	public void addTextSticker() {
-		canvasView.setDrawingEnabled(false);
+		canvasView.setDrawMode(false);
 		// Empty text shows a toast and adds nothing.
 		String text = textInput.getText().toString();
 		if (TextUtils.isEmpty(text)) {
@@ -990,7 +990,7 @@ public class CollageEditorActivity extends Activity implements
 			int textSize = (int) (35 * density);
 			textSticker = new TextSticker(text, fontPath, textSize, color,toHexColor(color), res, getBaseContext());
 			textSticker.setSelected(true);
-			textSticker.setMovable(true);
+			textSticker.setEditable(true);
 			canvasView.addItem(textSticker);
 			// Example for a 1080 x 1920 screen with textSize 105: centre (540, 960) gives the rect
 			// (330, 910, 640, 960).
@@ -1001,17 +1001,17 @@ public class CollageEditorActivity extends Activity implements
 	
 	
 	@Override
-	public void onShapeSelected(int shapePosition) {
+	public void onStickerSelected(int shapePosition) {
 		// In shape mode the position is handed to the canvas as a shape. Otherwise it is a
 		// drawable resource id decoded as a sticker.
 		if (shapeMode) {
-			canvasView.applyShape(shapePosition);
+			canvasView.setStickerResource(shapePosition);
 		} else {
 //		Decode the sticker and add it to the canvas
 			Bitmap finalBitmap = BitmapFactory.decodeResource(getResources(),shapePosition);
 			StickerItem sticker = new StickerItem(finalBitmap, getResources());
 			canvasView.addItem(sticker);
-			sticker.setMovable(false);
+			sticker.setEditable(false);
 			sticker.setSticker(true);
 			
 			int[] minMax = {canvasView.getImage().getWidth(), canvasView.getImage().getHeight()};
@@ -1048,7 +1048,7 @@ public class CollageEditorActivity extends Activity implements
 	public void onTextColorSelected(int color) {
 		// The #123123 swatch opens the custom picker instead of being applied as a colour.
 		if (Color.parseColor("#123123") == color) {
-			new AmbilWarnaDialog(this, Color.RED, true,new TextColorPickListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true,new TextColorPickListener(this)).show();
 
 		} else {
 			
@@ -1058,11 +1058,11 @@ public class CollageEditorActivity extends Activity implements
 	}
 
 	@Override
-	public void onBackgroundColorSelected(int color) {
+	public void onTextBackgroundChanged(int color) {
 		// The #f2f1f0 swatch opens the custom picker, and #123123 clears the background, with
 		// textColor 0 meaning none.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new AmbilWarnaDialog(this, Color.RED, true,new BackgroundColorPickListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true,new BackgroundColorPickListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			textColor =0;
 			
@@ -1153,10 +1153,10 @@ public class CollageEditorActivity extends Activity implements
 			// The draw, sticker, frame, texture and text bars are exclusive, so opening one hides
 			// the others.
 			if (drawHandBar.isShown()) {
-				canvasView.setDrawingEnabled(false);
+				canvasView.setDrawMode(false);
 				drawHandBar.setVisibility(8);
 			} else {
-				canvasView.setDrawingEnabled(true);
+				canvasView.setDrawMode(true);
 //				Hide the other bars
 				textBar.setVisibility(8);
 				textureBar.setVisibility(8);
@@ -1167,7 +1167,7 @@ public class CollageEditorActivity extends Activity implements
 				drawHandBar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_1));
 			}
 		} else if (v.getId() == R.id.main_sticker) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			if (stickerBar.getVisibility() == 0) {
 				stickerBar.setVisibility(8);
 			} else {
@@ -1181,7 +1181,7 @@ public class CollageEditorActivity extends Activity implements
 		} else if (v.getId() == R.id.imageview_stickers) {
 			stickerBar.setVisibility(8);
 		} else if (v.getId() == R.id.main_frame) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			if (frameBar.getVisibility() == 0) {
 				frameBar.setVisibility(8);
 			} else {
@@ -1195,7 +1195,7 @@ public class CollageEditorActivity extends Activity implements
 			}
 
 		} else if (v.getId() == R.id.main_texture) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			if (textureBar.getVisibility() == 0) {
 				textureBar.setVisibility(8);
 			} else {
@@ -1212,7 +1212,7 @@ public class CollageEditorActivity extends Activity implements
 		} else if (v.getId() == R.id.imageview_done) {
 			textureBar.setVisibility(8);
 		} else if (v.getId() == R.id.main_text) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			
 			if (textBar.getVisibility() == 0) {
 				textBar.setVisibility(8);
@@ -1227,25 +1227,25 @@ public class CollageEditorActivity extends Activity implements
 		} 
 		else if (v.getId() == R.id._draw_hand5) {
 			// Undo and redo turn drawing back on first, so the canvas keeps taking strokes.
-			canvasView.setDrawingEnabled(true);
+			canvasView.setDrawMode(true);
 			canvasView.undoDrawing();
 		} else if (v.getId() == R.id._draw_hand6) {
-			canvasView.setDrawingEnabled(true);
+			canvasView.setDrawMode(true);
 			canvasView.redoDrawing();
 		} else if (v.getId() == R.id._draw_hand7) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			if (drawHandBar.isShown()) {
 				drawHandBar.setVisibility(8);
 			}
 		} else if (v.getId() == R.id._draw_hand3) {
-			canvasView.setDrawingEnabled(true);
+			canvasView.setDrawMode(true);
 			if (drawSizeBar.isShown()) {
 				drawSizeBar.setVisibility(View.INVISIBLE);
 			} else {
 				drawSizeBar.setVisibility(0);
 			}
 		} else if (v.getId() == R.id._draw_hand4) {
-			canvasView.setDrawingEnabled(true);
+			canvasView.setDrawMode(true);
 			useSecondaryColor = false;
 			showColorPicker();
 		} else if (v.getId() == R.id.imgview_Done1) {
@@ -1255,7 +1255,7 @@ public class CollageEditorActivity extends Activity implements
 			textBar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_3));
 			textDoneBar.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.imgview_Color1) {
-			canvasView.setDrawingEnabled(false);
+			canvasView.setDrawMode(false);
 			useSecondaryColor = true;
 			showColorPicker();
 		} else if (v.getId() == R.id.main_text_done) {
@@ -1264,7 +1264,7 @@ public class CollageEditorActivity extends Activity implements
 			try {
 			// Saving proceeds only when layerCounter is above the canvas layer count; otherwise
 			// the user is asked to add photos. Any exception during the save is swallowed.
-			if (layerCounter>canvasView.getLayerCount()) {
+			if (layerCounter>canvasView.getItemCount()) {
 			
 			if (captureCanvas()!= null) {
 				startSaveTask(captureCanvas());
@@ -1295,7 +1295,7 @@ public class CollageEditorActivity extends Activity implements
 
 		
 		try {
-			if (AdUtil.isOnline(getApplicationContext())) {
+			if (AdUtil.isNetworkAvailable(getApplicationContext())) {
 				
 				topAdView = (NativeExpressAdView) findViewById(R.id.adView);
 				
@@ -1324,13 +1324,13 @@ public class CollageEditorActivity extends Activity implements
 		textColor = 0;
 		AppPaths.editorOpen = true;
 		appContext = this;
-		shapeTable = new ColorResources();
+		shapeTable = new FrameLayoutData();
 		
 		workDir = new File(AppPaths.mainFolder);
 		if (!workDir.exists()) {
 			workDir.mkdirs();
 		}
-		File localFile2 = new File(AppPaths.tempFolder);
+		File localFile2 = new File(AppPaths.tempDir);
 		if (!localFile2.exists()) {
 			localFile2.mkdirs();
 		}
@@ -1397,12 +1397,12 @@ public class CollageEditorActivity extends Activity implements
 	
 		textBar = (LinearLayout) findViewById(R.id.linear_edittext);
 		textBar.setVisibility(View.INVISIBLE);
-		canvasView.setupFrame(frameIndex, plusBitmap,screenSize);
+		canvasView.setup(frameIndex, plusBitmap,screenSize);
 
 		density = getResources().getDisplayMetrics().density;
 		// One texture is picked at random from the same list the filter bar shows. image_text_4 is
 		// swapped for image_texture_1 and never used directly.
-		int rand = randomElement(ColorResources.textureIds);
+		int rand = randomElement(TextureIds2.textureIds);
 		if (rand == R.drawable.image_text_4) {
 			textureResId = R.drawable.image_texture_1;
 		}else{
@@ -1428,7 +1428,7 @@ public class CollageEditorActivity extends Activity implements
 			// The temp folder is deleted on every exit, and any failure is ignored.
 			FileUtils
 					.deleteDirectory(Environment.getExternalStorageDirectory()
-							+ "/dcim/" + AppConfig.appFolder + "/temp");
+							+ "/dcim/" + AppConfig.folderName + "/temp");
 		} catch (Exception e) {
 		}
 		

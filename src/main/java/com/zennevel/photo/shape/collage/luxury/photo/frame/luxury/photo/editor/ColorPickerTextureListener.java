@@ -19,6 +19,6 @@ class ColorPickerTextureListener implements AmbilWarnaDialog.OnAmbilWarnaListene
 
    @Override
    public void onOk(AmbilWarnaDialog dialog, int color) {
-      owner.activity.canvasView.setTexture(owner.activity.blurShadow(owner.activity.applyBackgroundColor(color)));
+      owner.activity.canvasView.setTexture(owner.activity.blurShadow(owner.activity.maskWithColor(color)));
    }
 }

@@ -33,7 +33,7 @@ class ColorPreferenceListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
          SharedPreferences.Editor editor = preferences.edit();
          editor.putInt("color_1", color);
          editor.commit();
-         owner.canvasView.setColor(color);
+         owner.canvasView.setDrawColor(color);
       }
    }
 }

@@ -23,7 +23,7 @@ class FlipPhotoClickListener implements View.OnClickListener {
       dialog.dismiss();
       Point point = new Point();
       point = owner.getWindowSize();
-      owner.workingBitmap = ImageDecoder.decode(owner, point.x, point.y, true, null, ((StickerItem) item).getPath().toString());
+      owner.workingBitmap = ImageDecoder.decodeBitmap(owner, point.x, point.y, true, null, ((StickerItem) item).getImagePath().toString());
       try {
          // a null decode does nothing more; otherwise the flipped copy goes to SaveTempBitmapTask
          // to be saved and reloaded.

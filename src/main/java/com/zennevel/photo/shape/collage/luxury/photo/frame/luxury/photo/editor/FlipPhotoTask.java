@@ -18,7 +18,7 @@ class FlipPhotoTask extends AsyncTask<String, Boolean, Bitmap> {
     * still be set.
     */
    protected Bitmap flipImage(String... strings) {
-      CollageEditorActivity.applyImageToRegion(owner, path, owner.selectedItem.toPath(), owner.selectedItem);
+      owner.applyImageToRegion(path, owner.selectedItem.getRegion(), owner.selectedItem);
       return null;
    }
 

@@ -21,7 +21,7 @@ class LoadFrameTask extends AsyncTask<String, Boolean, Bitmap> {
     * non-null.
     */
    protected Bitmap loadPicture(String... params) {
-      CollageEditorActivity.applyImageToRegion(owner, picturePath, owner.selectedItem.toPath(), owner.selectedItem);
+      owner.applyImageToRegion(picturePath, owner.selectedItem.getRegion(), owner.selectedItem);
       return null;
    }
 

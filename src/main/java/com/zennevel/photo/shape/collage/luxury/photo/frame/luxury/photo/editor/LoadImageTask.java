@@ -19,7 +19,7 @@ class LoadImageTask extends AsyncTask<String, Boolean, Bitmap> {
     * least one.
     */
    protected Bitmap loadPicture(String... params) {
-      CollageEditorActivity.addShapeImage(owner, params[0]);
+      owner.addShapeImage(params[0]);
       return null;
    }
 

@@ -21,7 +21,7 @@ class LoadPictureTask extends AsyncTask<String, Boolean, Bitmap> {
     * this runs.
     */
    protected Bitmap loadPicture(String... params) {
-      CollageEditorActivity.applyImageToRegion(owner, picturePath, owner.selectedItem.toPath(), owner.selectedItem);
+      owner.applyImageToRegion(picturePath, owner.selectedItem.getRegion(), owner.selectedItem);
       return null;
    }
 

@@ -20,7 +20,7 @@ class OpenEditorClickListener implements View.OnClickListener {
       dialog.dismiss();
       Intent intent = new Intent(owner, CreationViewerActivity.class);
       // item must be a StickerItem, or this cast throws ClassCastException.
-      intent.putExtra("inputpath",((StickerItem) item).getPath());
+      intent.putExtra("inputpath",((StickerItem) item).getImagePath());
       // the result returns to the owner's onActivityResult with request code 101.
       owner.startActivityForResult(intent, 101);
    }

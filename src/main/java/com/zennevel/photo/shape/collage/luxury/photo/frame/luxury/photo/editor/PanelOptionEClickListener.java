@@ -12,6 +12,6 @@ class PanelOptionEClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.stickerAdapter.showOptions(ToolType.OPTION_E);
+        this.owner.stickerAdapter.select(ToolType.FIFTH);
     }
 }

@@ -15,12 +15,12 @@ class RemoveItemClickListener implements View.OnClickListener {
    }
 
    /**
-    * hands the captured item to the canvas, forces a redraw so the change shows, then closes the
+    * removes the captured item from the canvas, forces a redraw so the change shows, then closes the
     * dialog.
     */
    @Override
    public void onClick(View v) {
-      owner.canvasView.setShape(item);
+      owner.canvasView.removeItem(item);
       owner.canvasView.invalidate();
       dialog.dismiss();
    }

@@ -92,7 +92,7 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Integer, Void> {
       // a zero-sized bitmap skips saving, so saved stays false and the failure toast shows.
       if (this.width != 0 && this.height != 0) {
          this.bitmap = this.cropTransparent(this.bitmap);
-         AppConstants.filePrefix = (new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+         AppConstants.fileName = (new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
          this.saved = owner.saveBitmapToDcim("", 100, this.bitmap);
       }
 
@@ -106,7 +106,7 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Integer, Void> {
 
       if (this.saved) {
          Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-         AppConfig.startTab = 2;
+         AppConfig.creationsMode = 2;
          Intent intent = new Intent(this.context, CreationsActivity2.class);
          this.context.startActivity(intent);
          owner.showAdOrLoad();

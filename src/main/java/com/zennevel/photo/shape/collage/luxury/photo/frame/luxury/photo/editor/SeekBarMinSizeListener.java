@@ -23,7 +23,7 @@ class SeekBarMinSizeListener implements SeekBar.OnSeekBarChangeListener {
         // spareIndex keeps the clamped value, never the raw progress.
         this.owner.spareIndex = safeProgress;
 
-        this.owner.canvasView.setItemSize(this.owner.spareIndex);
+        this.owner.canvasView.setSize(this.owner.spareIndex);
     }
 
     @Override

@@ -17,18 +17,18 @@ class TextAlignClickListener implements View.OnClickListener {
         // The align button is marked active with colors2, and the other text buttons are reset.
         editor.alignButton.setBackgroundResource(R.color.colors2);
         editor.doneButton.setBackgroundResource(R.drawable.image_text_14);
-        // pageIndex cycles 1 to 2 to 3 and back to 1, setting left, right and then center gravity.
+        // selectedTab cycles 1 to 2 to 3 and back to 1, setting left, right and then center gravity.
         // Any other value leaves the alignment and icon unchanged.
-        if (editor.pageIndex == 1) {
-            editor.pageIndex = 2;
+        if (editor.selectedTab == 1) {
+            editor.selectedTab = 2;
             editor.textEditor.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.image_text_7);
-        } else if (editor.pageIndex == 2) {
-            editor.pageIndex = 3;
+        } else if (editor.selectedTab == 2) {
+            editor.selectedTab = 3;
             editor.textEditor.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.image_text_8);
-        } else if (editor.pageIndex == 3) {
-            editor.pageIndex = 1;
+        } else if (editor.selectedTab == 3) {
+            editor.selectedTab = 1;
             editor.textEditor.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.image_text_6);
         }

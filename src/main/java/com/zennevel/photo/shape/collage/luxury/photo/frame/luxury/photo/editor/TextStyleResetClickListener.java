@@ -26,8 +26,8 @@ class TextStyleResetClickListener implements View.OnClickListener {
         editor.recentColorGrid.setVisibility(View.VISIBLE);
         editor.colorsRow.setVisibility(View.VISIBLE);
         // A new TEXTURE adapter replaces the previous one on every click.
-        editor.colorAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.TEXTURE, editor);
-        editor.recentColorGrid.setAdapter(editor.colorAdapter);
+        editor.textureHelper = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.recentColorGrid.setAdapter(editor.textureHelper);
     }
 
     final CollageEditorActivity editor;

@@ -3,17 +3,17 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Ignores which view was clicked; always switches the sticker adapter to ToolType.STICKER.
+ * Ignores which view was clicked; always switches the sticker adapter to ToolType.FOURTH.
  */
 class ToolClickListener implements View.OnClickListener {
-	final ToolbarActivity toolActivity;
+	final CollageEditorActivity toolActivity;
 
-	ToolClickListener(ToolbarActivity ma) {
+	ToolClickListener(CollageEditorActivity ma) {
 		toolActivity = ma;
 	}
 
 	@Override
 	public void onClick(View view) {
-		toolActivity.stickerAdapter.setToolType(ToolType.STICKER);
+		toolActivity.stickerAdapter.select(ToolType.FOURTH);
 	}
 }

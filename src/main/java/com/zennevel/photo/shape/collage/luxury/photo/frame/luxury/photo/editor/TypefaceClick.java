@@ -25,7 +25,7 @@ class TypefaceClick implements View.OnClickListener {
             host.textEditor.setFocusable(false);
             host.textEditor.clearFocus();
             // All tab buttons get the plain background, and only doneButton gets colors2.
-            host.kbButton
+            host.keyboardButton
                     .setBackgroundResource(R.drawable.image_text_14);
             host.typefaceButton
                     .setBackgroundResource(R.drawable.image_text_14);
@@ -39,23 +39,23 @@ class TypefaceClick implements View.OnClickListener {
                     .setBackgroundResource(R.drawable.image_text_14);
             host.doneButton.setBackgroundResource(R.color.colors2);
             CollageEditorActivity.hideKeyboard(host, host.textEditor);
-            host.canvasView.setSelectionEnabled(false);
+            host.canvasView.setDrawMode(false);
 
             // The sticker holds a bitmap of the text view, not live text.
             Bitmap txtbitmap = CollageEditorActivity.captureView(host.textEditor);
             final StickerItem txt = new StickerItem(txtbitmap,
                     host.getResources());
-            host.canvasView.addSticker(txt);
-            // The new sticker starts unselectable but editable.
-            txt.setSelectable(false);
-            txt.setEditable(true);
-            // After the sticker is added, the canvas is sized from the current base image's width
+            host.canvasView.addItem(txt);
+            // The new sticker is not editable and counts as a sticker, not a photo.
+            txt.setEditable(false);
+            txt.setSticker(true);
+            // After the sticker is added, it is placed from the current base image's width
             // and height.
             int[] wh = { host.canvasView.getImage()
                     .getWidth(),
                     host.canvasView.getImage()
                             .getHeight() };
-            host.canvasView.setCanvasSize(host,
+            host.canvasView.placeSticker(host,
                     true, wh);
             host.canvasView.invalidate();
 

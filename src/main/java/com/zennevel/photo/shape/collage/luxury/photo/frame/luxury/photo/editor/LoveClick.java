@@ -1,0 +1,17 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class LoveClick implements View.OnClickListener {
+
+    final CollageEditorActivity owner;
+
+    LoveClick(CollageEditorActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.stickerAdapter.select(ToolType.THIRD);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards ToolType.EIGHTH to the editor's sticker adapter.
+ */
+class ThirdOptionClickListener3 implements View.OnClickListener {
+    final CollageEditorActivity editor;
+
+    ThirdOptionClickListener3(CollageEditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.editor.stickerAdapter.select(ToolType.EIGHTH);
+    }
+}
