@@ -279,7 +279,10 @@ public class CollageEditorActivity4Test {
                 + "/" + AppConstants.fileName + ".png");
         assertTrue(saved.length() > 0);
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
-        assertEquals(CreationsActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreationsActivity2.class.getName(), next.getComponent().getClassName());
+        CreationsActivity2 gallery = Robolectric.buildActivity(CreationsActivity2.class, next).setup().get();
+        assertEquals(saved, ((GridView) gallery.findViewById(R.id.creations_grid)).getAdapter().getItem(0));
     }
 
     @Test
