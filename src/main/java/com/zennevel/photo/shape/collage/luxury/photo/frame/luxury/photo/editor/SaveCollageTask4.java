@@ -113,7 +113,7 @@ public class SaveCollageTask4 extends AsyncTask {
      */
     @Override
     protected Object doInBackground(Object... os) {
-        return saveInBackground((Void[]) os);
+        return saveInBackground();
     }
 
     @Override
