@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 /** The jobs of an editor screen, run as a user would; TextEditorActivityTest and EditorActivityTest name the screen. */
 abstract class TeEaEditorJobs {
@@ -67,8 +66,11 @@ abstract class TeEaEditorJobs {
     @Test
     public void emptyCellsOpenThePickerAndTakeThePhotos() throws Exception {
         assertEquals(2, canvas.getItemCount());
+        tapCell(0);
+        Intent cancelled = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
+        assertTrue(canvas.get2().isEmpty());
         String left = addPhoto(0), right = addPhoto(1);
-        List<Object> items = canvas.get2();
         assertEquals(left, photo(0).getImagePath());
         assertEquals(right, photo(1).getImagePath());
         assertTrue(region(0).right <= region(1).left + 1);
@@ -189,12 +191,18 @@ abstract class TeEaEditorJobs {
         assertNotEquals(textured, bodyPixel());
         borders.getChildAt(0).performClick(); // noborder
         assertEquals(textured, bodyPixel());
+        click(editor, R.id.main_sticker);
+        GridView stickers = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewSticker);
+        cell(stickers, 0).performClick();
         click(editor, R.id.main_frame);
         ViewGroup frames = editor.findViewById(R.id.linear_frame);
         frames.findViewById(FrameDrawableIds.frameIds[2]).performClick(); // two cells, one above the other
         assertEquals(View.GONE, editor.findViewById(R.id.main_include_frame).getVisibility());
-        assertEquals(2, canvas.get2().size());
+        assertEquals(2, canvas.get2().size()); // the photos only: a sticker is not laid out again
         assertTrue(region(0).bottom <= region(1).top + 1);
+        click(editor, R.id.main_frame);
+        frames.findViewById(FrameDrawableIds.frameIds[0]).performClick(); // one cell: the second photo goes
+        assertEquals(1, canvas.get2().size());
     }
 
     @Test
@@ -213,6 +221,8 @@ abstract class TeEaEditorJobs {
         assertEquals(Color.RED, render().getPixel(160, (int) y + 12)); // 12 px off the line: a 30 px brush
         click(editor, R.id.linear_draw_hand2, R.id._draw_hand5);
         assertNotEquals(Color.RED, render().getPixel(160, (int) y));
+        click(editor, R.id.linear_draw_hand2, R.id._draw_hand6);
+        assertEquals(Color.RED, render().getPixel(160, (int) y));
     }
 
     @Test
