@@ -226,7 +226,7 @@ abstract class TeEaEditorJobs {
     }
 
     @Test
-    public void saveNeedsEveryCellThenWritesThePngAndOpensTheCreations() throws Exception {
+    public void saveNeedsEveryCellThenWritesThePngThatTheCreationsList() throws Exception {
         click(editor, R.id.main_save);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
         addPhoto(0);
@@ -236,7 +236,9 @@ abstract class TeEaEditorJobs {
         File png = new File(Environment.getExternalStorageDirectory(),
                 "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
         assertTrue(png.length() > 0);
-        assertEquals(CreationsActivity2.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent gallery = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CreationsActivity2.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(CreationsActivity2.class, gallery).setup().get().creations.contains(png));
     }
 
     @Test
