@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Second step of a flip: puts the saved file in the selected item's place, then closes the dialog
- * FlipPhotoTask opened.
+ * FlipPhotoTask6 opened.
  */
 class ApplyFlipTask2 extends AsyncTask<String, Integer, Bitmap> {
     private final String path;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Same flow as LoadPictureTask, except the progress dialog shows no message.
+ * Same flow as LoadPictureTask7, except the progress dialog shows no message.
  */
 class ApplySelectionTask extends AsyncTask<String, Integer, Bitmap> {
     private final String path;

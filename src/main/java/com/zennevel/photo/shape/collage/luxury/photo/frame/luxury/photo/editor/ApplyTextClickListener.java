@@ -28,7 +28,7 @@ class ApplyTextClickListener implements View.OnClickListener {
         editor.alignButton.setBackgroundResource(R.drawable.image_text_14);
         editor.doneButton.setBackgroundResource(R.color.colors2);
         TextEditorActivity.hideKeyboard(editor, editor.textEditor);
-        // Edit mode is turned off before the new text item is added.
+        // Draw mode is turned off before the new text item is added.
         editor.collageView.setDrawMode(false);
         StickerItem ts = new StickerItem(TextEditorActivity.captureView(editor.textEditor), editor.getResources());
         editor.collageView.addItem(ts);

@@ -44,7 +44,7 @@ class ApplyTextFromEditorClickListener implements View.OnClickListener {
             final StickerItem txt = new StickerItem(txtbitmap,
                     host.getResources());
             host.stickerView.addItem(txt);
-            // The new sticker starts unselectable but editable.
+            // The new sticker is not editable, and it is a sticker, not a photo.
             txt.setEditable(false);
             txt.setSticker(true);
             // After the sticker is added, the canvas is sized from the current base image's width

@@ -20,7 +20,7 @@ class FlipAndSaveClickListener implements View.OnClickListener {
         Point point = new Point();
         point = editor.getScreenSize();
         // Decodes the sticker image scaled to the screen size into overlayBitmap.
-        // SaveTempBitmapTask recycles it after saving.
+        // SaveTempBitmapTask3 recycles it after saving.
         editor.overlayBitmap = ImageDecoder.decodeBitmap(editor, point.x, point.y, true, null, ((StickerItem) item).getImagePath().toString());
         try {
             // If decoding fails, overlayBitmap stays null and nothing is flipped or saved.

@@ -17,7 +17,7 @@ class FlipClickListener implements View.OnClickListener {
     }
 
     /**
-     * Decodes the item's file at screen size, flips it and hands the copy to FlipPhotoTask, which
+     * Decodes the item's file at screen size, flips it and hands the copy to FlipPhotoTask6, which
      * writes it out.
      */
     public void onClick(View view) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Second step of a flip. It clips the saved file into the selected sticker's clip path, then
- * closes the dialog opened by SaveTempBitmapTask.
+ * closes the dialog opened by SaveTempBitmapTask3.
  */
 class FlipImageTask extends AsyncTask<String, Bitmap, Bitmap> {
 
@@ -34,7 +34,7 @@ class FlipImageTask extends AsyncTask<String, Bitmap, Bitmap> {
     }
 
     protected void onFlipped(Bitmap bitmap) {
-        // cachedHelper must still be the helper set by SaveTempBitmapTask.
+        // cachedHelper must still be the helper set by SaveTempBitmapTask3.
         editor.cachedHelper.dismiss();
         Toast.makeText(editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         editor.stickerView.invalidate();

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * First step of a flip: writes the flipped bitmap to a temp PNG in the background, then starts
- * ApplyFlipTask on that path.
+ * ApplyFlipTask2 on that path.
  */
 class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
     private  Bitmap bitmap;
@@ -63,7 +63,7 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
     }
 
     /**
-     * The progress dialog is stored on the editor because ApplyFlipTask, not this task, dismisses
+     * The progress dialog is stored on the editor because ApplyFlipTask2, not this task, dismisses
      * it.
      */
     protected void onPreExecute() {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Same as LoadImageTask, except the progress dialog shows no message.
+ * Same as LoadImageTask5, except the progress dialog shows no message.
  */
 class LoadPictureSimpleTask extends AsyncTask<String, Bitmap, Bitmap> {
     ProgressDialogHelper dialog;

@@ -463,7 +463,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 		Path region = new Path();
 
-		// selectedRegion is 1-based (from onRegionTapped), hence the -1 in every lookup. The rect
+		// selectedRegion is 1-based (from onSizeChanged), hence the -1 in every lookup. The rect
 		// is zero-size at the region centre.
 		float initialX = points_top[selectedRegion - 1][0];
 
@@ -983,7 +983,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		int imageHeight = image.getHeight() / 1;
 		int imageWidth = image.getWidth() / 1;
 		// The space left for the image is the screen minus the collage margin on both sides. For
-		// example, width 1080 with bounds.left 40 gives 1000 px; for a 500 px wide image the ratio
+		// example, width 1080 with frameRect.left 40 gives 1000 px; for a 500 px wide image the ratio
 		// is 2.0.
 		int availableHeight = (int) (height - collageView.frameRect.top * 2.0f);
 		int availableWidth = (int) (width - collageView.frameRect.left * 2.0f);
