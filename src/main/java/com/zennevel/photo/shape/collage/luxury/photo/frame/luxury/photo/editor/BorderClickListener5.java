@@ -13,7 +13,7 @@ class BorderClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The view id is used directly as an index into borderIds, so every clickable id must be a
+        // The view id is used directly as an index into resourceIds, so every clickable id must be a
         // valid position in that array.
         int index = v.getId();
         // The noborder entry sets the dummy texture instead of a blurred mask.

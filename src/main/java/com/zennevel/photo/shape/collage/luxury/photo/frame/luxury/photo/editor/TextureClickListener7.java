@@ -12,7 +12,7 @@ class TextureClickListener7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id indexes shapeIds. The image_text_4 entry opens dialog a with Color.RED and a
+        // The view id indexes textureIds. The image_text_4 entry opens the picker with Color.RED and a
         // TexturePickedListener. Every other entry applies its blurred resource mask directly.
         if (TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4) {
             new AmbilWarnaDialog(editor, Color.RED, true, new TexturePickedListener(this)).show();
