@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Applies the border whose index in BorderResources.borders equals the clicked view's id. Every
+ * Applies the border whose index in DrawableIds.resourceIds equals the clicked view's id. Every
  * view using this listener needs an id from 0 to borders.length - 1, or the lookup throws.
  */
 class BorderClickListener4 implements View.OnClickListener {
@@ -19,10 +19,10 @@ class BorderClickListener4 implements View.OnClickListener {
 
 		// The noborder entry is not masked or shadowed; the plain dummy_texture resource is set as
 		// the border instead.
-		if (BorderResources.borders[view.getId()] == R.drawable.noborder) {
+		if (DrawableIds.resourceIds[view.getId()] == R.drawable.noborder) {
 			editor.collageView.setBorder(BitmapFactory.decodeResource( editor.getResources(), R.drawable.dummy_texture));
 		} else {
-			editor.collageView.setBorder(editor.createShadowBitmap(editor.createMaskedBitmap(BorderResources.borders[view.getId()])));
+			editor.collageView.setBorder(editor.createShadowBitmap(editor.createMaskedBitmap(DrawableIds.resourceIds[view.getId()])));
 		}
 	}
 }

@@ -63,7 +63,7 @@ import java.util.Random;
 
 @SuppressWarnings("ResourceType")
 public class CollageEditorActivity5 extends Activity implements View.OnClickListener,
-        SizeChangeListener, ItemSelectionListener, ItemSelectListener {
+        SizeChangeListener, ItemCallback, ItemSelectListener {
 
 
     /**
@@ -72,7 +72,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      */
     private int selectedFrame, frameIndex;
 
-    private ShapeData shapeData;
+    private FrameLayoutData shapeData;
     private float density;
     private LinearLayout filterLayout, secondFilterLayout;
 
@@ -82,7 +82,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     Dialog textDialog;
     GridView fontGrid, colorGrid, colorGrid2;
     ColorAdapter overlayStore;
-    BorderStore borderStore;
+    FontAdapter borderStore;
     StickerAdapter stickerStore;
     LinearLayout colorRow;
     private View framePanel, texturePanel, borderPanel, stickerPanel, drawPanel;
@@ -103,8 +103,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     private Bitmap frameBitmap;
 
     Bitmap currentBitmap;
-    boolean changed;
-    String imagePath;
+    boolean imageChanged;
+    String savedPath;
 
     private TextSticker textSticker;
     private String fontPath;
@@ -122,7 +122,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      */
     private float scaleX, scaleY;
     private LinearLayout textPanel, editTextPanel;
-    CollageView collageView;
+    CollageCanvasView collageView;
     boolean useSecondColor, useDirectMode = false;
     int textBackgroundColor;
     private ArrayList history = new ArrayList();
@@ -288,10 +288,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      */
     private void addFrameSticker(String assetPath) {
         final float[][] framePoints
-                = shapeData.getCellCenters(frameIndex);
+                = shapeData.getCenters(frameIndex);
 
 
-        final float[][][] shapePoints = ShapeData.getCellPaths(frameIndex);
+        final float[][][] shapePoints = FrameLayoutData.getPaths(frameIndex);
 
         Path path = new Path();
 
@@ -303,7 +303,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 previousX + 0,
                 previousY + 0);
 
-        Bitmap placeBitmap = ImageDecoder.decodeScaled(
+        Bitmap placeBitmap = ImageDecoder.decodeBitmap(
                 this, screenSize.x, screenSize.y, true,
                 null, assetPath);
 
@@ -316,7 +316,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         boolean move = true;
         // Only the first point of the cell opens the path with moveTo, and every later point
         // extends it with lineTo. Each point is scaled from image space by scaleX and scaleY and
-        // shifted by the top-left of contentRect.
+        // shifted by the top-left of frameRect.
         for (int i1 = 0; i1 < ops.length; i1++) {
             if (move) {
                 if (move) {
@@ -325,20 +325,20 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     move = true;
                 }
                 path.moveTo(ops[i1][0] * scaleX
-                                + collageView.contentRect
+                                + collageView.frameRect
                                 .left,
                         ops[i1][1]
                                 * scaleY
-                                + collageView.contentRect
+                                + collageView.frameRect
                                 .top);
             } else {
                 path.lineTo(ops[i1][0]
                                 * scaleX
-                                + collageView.contentRect
+                                + collageView.frameRect
                                 .left,
                         ops[i1][1]
                                 * scaleY
-                                + collageView.contentRect
+                                + collageView.frameRect
                                 .top);
             }
         }
@@ -346,21 +346,21 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         StickerItem stickerItem = new StickerItem(
                 placeBitmap, getResources());
         stickerItem.setRect(dstBounds);
-        stickerItem.setIsSticker(false);
-        stickerItem.setImagePath(assetPath);
+        stickerItem.setSticker(false);
+        stickerItem.setPath(assetPath);
         stickerItem.setSelected(false);
         collageView.addItem(stickerItem);
         collageView.placeItem(getBaseContext(),
                 imageBounds, path);
-        collageView.setItemCell(selectedFrame - 1);
+        collageView.setSlotIndex(selectedFrame - 1);
         // Each newly filled cell raises itemCounter. Saving is allowed only once itemCounter
         // exceeds the cell count; with 3 cells it reaches 4 after the third photo.
-        collageView.setItemNumber(itemCounter++);
+        collageView.setItemOrder(itemCounter++);
     }
 
     /**
      * Replaces the photo in the tapped cell with the image at assetPath. It uses the touch point
-     * that onItemPicked stored in touchInfo, so that must have run first. The old item's state is
+     * that onItemSelected stored in touchInfo, so that must have run first. The old item's state is
      * carried over: its own state is used if present, otherwise the state the view holds for it.
      * The old item is removed before the new one is added, and itemCounter does not change,
      * because the number of filled cells stays the same.
@@ -368,7 +368,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     private void addStickerToRegion(String assetPath, Path path, Object object) {
 
         final float[][] framePoints
-                = shapeData.getCellCenters(frameIndex);
+                = shapeData.getCenters(frameIndex);
 
         float previousX = framePoints[selectedFrame - 1][0];
         float previousY = framePoints[selectedFrame - 1][1];
@@ -379,7 +379,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 previousY + 0);
 
         Bitmap placeBitmap = ImageDecoder
-                .decodeScaled(this, screenSize.x, screenSize.y,
+                .decodeBitmap(this, screenSize.x, screenSize.y,
                         true, null, assetPath);
 
         RectF imageBounds = toImageRect(screenSize, dstBounds);
@@ -409,8 +409,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
                 collageView.get2().remove(object);
 
-                stickerItem.setImagePath(assetPath);
-                stickerItem.setIsSticker(false);
+                stickerItem.setPath(assetPath);
+                stickerItem.setSticker(false);
                 stickerItem.setSelected(false);
                 collageView.addItem(stickerItem);
                 collageView.placeItem(getBaseContext(),
@@ -431,7 +431,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     private void setupTextListeners() {
-        TextChangeListener textWatcher = new TextChangeListener(this);
+        TextWatcherListener textWatcher = new TextWatcherListener(this);
         textInput.addTextChangedListener(textWatcher);
         TextFocusListener3 focusListener = new TextFocusListener3(this);
         textInput.setOnFocusChangeListener(focusListener);
@@ -454,7 +454,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // we need to load all the filters from the resources
-        for (int i = 0; i < AppConstants.borders.length; i++) {
+        for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
 
             // inflate the layout
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
@@ -470,7 +470,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     (ImageView) item.findViewById(R.id.item_imageview2);
 
             // set the thumbnail image
-            filterThumbNailImageView.setImageResource(AppConstants.borders[i]);
+            filterThumbNailImageView.setImageResource(DrawableIds.resourceIds[i]);
 
             // add this filter
             secondFilterLayout.addView(item);
@@ -488,7 +488,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // we need to load all the filters from the resources
-        for (int i = 0; i < ShapeData.thumbnails.length; i++) {
+        for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 
             // inflate the layout
             RelativeLayout item = (RelativeLayout)
@@ -505,7 +505,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     (ImageView) item.findViewById(R.id.item_imageview2);
 
             // set the thumbnail image
-            filterThumbNailImageView.setImageResource(ShapeData.thumbnails[i]);
+            filterThumbNailImageView.setImageResource(TextureIds2.textureIds[i]);
 
             // add this filter
             filterLayout.addView(item);
@@ -527,9 +527,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     private void redrawStickers(int frameIndex) {
 
         float[][] framePoints
-                = shapeData.getCellCenters(frameIndex);
+                = shapeData.getCenters(frameIndex);
 
-        final float[][][] shapePoints = ShapeData.getCellPaths(frameIndex);
+        final float[][][] shapePoints = FrameLayoutData.getPaths(frameIndex);
 
         Path path;
 
@@ -577,20 +577,20 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                             }
                             path.moveTo(ops[i1][0]
                                             * scaleX
-                                            + collageView.contentRect
+                                            + collageView.frameRect
                                             .left,
                                     ops[i1][1]
                                             * scaleY
-                                            + collageView.contentRect
+                                            + collageView.frameRect
                                             .top);
                         } else {
                             path.lineTo(ops[i1][0]
                                             * scaleX
-                                            + collageView.contentRect
+                                            + collageView.frameRect
                                             .left,
                                     ops[i1][1]
                                             * scaleY
-                                            + collageView.contentRect
+                                            + collageView.frameRect
                                             .top);
                         }
                     }
@@ -600,7 +600,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     collageView.addItem((StickerItem) object);
                     collageView.placeItem(getBaseContext(),
                             dstBounds, path);
-                    collageView.setItemCell(index);
+                    collageView.setSlotIndex(index);
                     collageView.invalidate();
                     // index advances only when a photo is placed, so the photos fill cells 0, 1, 2
                     // and so on without gaps.
@@ -711,7 +711,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         // create listeners
         // set the text size change listener
-        textSizeBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
+        textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener2(this));
 
         // set the click listener for all the buttons
         // done
@@ -747,7 +747,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         try {
-            if (AdUtil.isOnline(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 dialogAdView = (NativeExpressAdView) stickerDialog.findViewById(R.id.adView);
 
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -891,9 +891,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     /**
      * Maps a rectangle given in collage-image pixels onto the screen. The usable screen area is
-     * the screen size minus contentRect's left and top margin on both sides, and it is divided by
+     * the screen size minus frameRect's left and top margin on both sides, and it is divided by
      * the image size to get one scale per axis. For example, on a 1080x1920 screen with
-     * contentRect.left 40 and top 100, and a 500x900 image, the area is 1000x1720, so xScale is
+     * frameRect.left 40 and top 100, and a 500x900 image, the area is 1000x1720, so xScale is
      * 2.0 and yScale is about 1.911. As a side effect it stores both scales in scaleX and scaleY,
      * and the cell outlines built afterwards read those fields, so this call must come before any
      * outline is built.
@@ -905,15 +905,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         float screenHeight = (float) point.y;
         int height = image.getHeight() / 1;
         int width = image.getWidth() / 1;
-        int h = (int) (screenHeight - (collageView.contentRect.top * 2.0f));
-        int w = (int) (screenWidth - (collageView.contentRect.left * 2.0f));
+        int h = (int) (screenHeight - (collageView.frameRect.top * 2.0f));
+        int w = (int) (screenWidth - (collageView.frameRect.left * 2.0f));
         float yScale = h * 1.0f / height * 1.0f;
         float xScale = w * 1.0f / width * 1.0f;
         this.scaleX = xScale;
         this.scaleY = yScale;
-        rectF1.set(rectF.left * xScale + collageView.contentRect.left, rectF.top * yScale
-                + collageView.contentRect.top, xScale * rectF.right + collageView.contentRect.right,
-                yScale * rectF.bottom + collageView.contentRect.bottom);
+        rectF1.set(rectF.left * xScale + collageView.frameRect.left, rectF.top * yScale
+                + collageView.frameRect.top, xScale * rectF.right + collageView.frameRect.right,
+                yScale * rectF.bottom + collageView.frameRect.bottom);
         return rectF1;
     }
 
@@ -977,7 +977,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      */
     @SuppressWarnings("ResourceType")
     @Override
-    public void onItemPicked(Object object,
+    public void onItemSelected(Object object,
                              EditorItem info, int pos) {
         if (object != null) {
             if (object instanceof StickerItem) {
@@ -1059,7 +1059,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     /**
-     * Every save writes to the same file name, AppConstants.saveName plus ".png", in a folder
+     * Every save writes to the same file name, AppConstants.fileName plus ".png", in a folder
      * named after the app under DCIM.
      */
     public boolean saveImageToGallery(String title, int size, Bitmap image) {
@@ -1074,7 +1074,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(myDir, AppConstants.saveName + ".png");
+            File f = new File(myDir, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             this.sendBroadcast(mediaScanIntent);
@@ -1209,7 +1209,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     bitmap, getResources());
             collageView.addItem(stickerItem);
             stickerItem.setEditable(false);
-            stickerItem.setIsSticker(true);
+            stickerItem.setSticker(true);
             int dstWidth = collageView.getImage().getWidth();
             int dstHeight = collageView.getImage().getHeight();
             collageView.placeSticker(this,
@@ -1219,7 +1219,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 stickerDialog.dismiss();
             }
         } else {
-            collageView.addStickerById(id);
+            collageView.setStickerResource(id);
         }
         collageView.invalidate();
     }
@@ -1234,9 +1234,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         if (frameIndex != id) {
             frameIndex = id;
 
-            collageView.changeFrame(loadBitmap(frameIndex, true), frameIndex);
+            collageView.setFrame(loadBitmap(frameIndex, true), frameIndex);
 
-            // The texture is rebuilt after changeFrame, because createMaskedBitmap masks it with
+            // The texture is rebuilt after setFrame, because createMaskedBitmap masks it with
             // collageView.getImage(); that way the texture follows the new frame's shape and size.
             collageView.setTexture(createShadowBitmap(createMaskedBitmap(textureIndex)));
 
@@ -1268,7 +1268,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundColorSelected(int color) {
+    public void onTextBackgroundChanged(int color) {
         // In the background grid, "#f2f1f0" opens the free picker and "#123123" clears the
         // background to transparent (0).
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1498,7 +1498,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 // itemCounter starts at 1 and grows by one per photo added by addFrameSticker.
                 // Replacing a photo does not change it, so this holds only when every cell has
                 // been filled at least once.
-                if (itemCounter > collageView.getCellCount()) {
+                if (itemCounter > collageView.getItemCount()) {
 
                     if (captureCanvas() != null) {
                         saveBitmapAsync(captureCanvas());
@@ -1520,8 +1520,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     /**
-     * The order matters here. screenSize is read before initCells and before any toImageRect call.
-     * initCells runs before the texture is built, because createMaskedBitmap reads
+     * The order matters here. screenSize is read before setup and before any toImageRect call.
+     * setup runs before the texture is built, because createMaskedBitmap reads
      * collageView.getImage().
      */
     @Override
@@ -1530,7 +1530,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         setContentView(R.layout.d001224);
 
         try {
-            if (AdUtil.isOnline(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 topAdView = (NativeExpressAdView) findViewById(R.id.adView);
 
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -1554,15 +1554,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         textBackgroundColor = 0;
 
-        AppPaths.active = true;
+        AppPaths.editorOpen = true;
 
         // Initialize
         context = this;
 
-        shapeData = new ShapeData();
+        shapeData = new FrameLayoutData();
 
         // create the working direcory
-        File workDir = new File(AppPaths.workDir);
+        File workDir = new File(AppPaths.mainFolder);
 
         if (!workDir.exists()) {
             workDir.mkdirs();
@@ -1589,7 +1589,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             frameIndex = extras.getInt("frame");
 
         }
-        collageView = (CollageView) findViewById(R.id.main_stickpath);
+        collageView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 
         collageView.setOnTapListener(this);
 
@@ -1648,14 +1648,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         editTextPanel = (LinearLayout) findViewById(R.id.linear_edittext);
         editTextPanel.setVisibility(View.INVISIBLE);
 
-        collageView.initCells(frameIndex, plusBitmap,
+        collageView.setup(frameIndex, plusBitmap,
                 screenSize);
 
         density = getResources().getDisplayMetrics().density;
 
         // The texture is picked at random. image_text_4 is swapped for image_texture_1, so it is
         // never used as the texture.
-        int textureResultBmp = randomElement(AppConstants.textures);
+        int textureResultBmp = randomElement(TextureIds2.textureIds);
 
         if (textureResultBmp == R.drawable.image_text_4) {
             textureIndex = R.drawable.image_texture_1;
@@ -1673,7 +1673,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         LinearLayout linearLayoutFrame = (LinearLayout) findViewById(R.id.linear_frame);
 
-        LayoutHelper.populateFrames(this, linearLayoutFrame, this, collageType);
+        FrameSwatchBuilder.populateFrameSwatches(this, linearLayoutFrame, this, collageType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Stores a chosen color in the preferences. useSecondColor decides which key is written.
  */
-class ColorPrefListener2 implements yuku.ambilwarna.i {
+class ColorPrefListener2 implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 	final CollageEditorActivity5 editor;
 	private final SharedPreferences prefs;
 
@@ -15,12 +15,12 @@ class ColorPrefListener2 implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color) {
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 		// This local shadows the field, so the activity is reached as this.editor below.
 		SharedPreferences.Editor editor;
 		if (this.editor.useSecondColor) {
@@ -33,7 +33,7 @@ class ColorPrefListener2 implements yuku.ambilwarna.i {
 			editor = prefs.edit();
 			editor.putInt("color_1", color);
 			editor.commit();
-			this.editor.collageView.setCollageColor( color);
+			this.editor.collageView.setDrawColor( color);
 		}
 	}
 }

@@ -31,7 +31,7 @@ class FlipPhotoClickListener2 implements View.OnClickListener {
         // Decoded at most screen size. A null result ends the flip quietly, with the dialog
         // already closed.
         editor.currentBitmap = ImageDecoder.decodeBitmap(      editor, screenSize.x, screenSize.y, true, null,
-                ((StickerItem) item).getPath().toString());
+                ((StickerItem) item).getImagePath().toString());
         try {
             // The savedPath argument reaches doInBackground, but saveTempPng does not read it.
             if (editor.currentBitmap!= null) {

@@ -34,7 +34,7 @@ class FlipPhotoTask4 extends AsyncTask<String, String, Bitmap> {
      */
     protected Bitmap flipPhoto(String... sUrl) {
 
-        CollageEditorActivity5.addStickerToRegion(editor, path, editor.selectedSticker.getRegion(),
+        CollageEditorActivity5.callAddStickerToRegion(editor, path, editor.selectedSticker.getRegion(),
                 editor.selectedSticker);
         return null;
     }

@@ -39,7 +39,7 @@ class LoadFrameTask4 extends AsyncTask<String, String, Bitmap> {
      */
     protected Bitmap loadFrame(String... sUrl) {
 
-        CollageEditorActivity5.addStickerToRegion(editor, path, editor.selectedSticker.getRegion(),
+        CollageEditorActivity5.callAddStickerToRegion(editor, path, editor.selectedSticker.getRegion(),
                 editor.selectedSticker);
         // Always null; onFrameLoaded does not read the result.
         return null;

@@ -17,7 +17,7 @@ class LoadPathTask extends AsyncTask<String, String, Bitmap> {
 	protected Bitmap loadPicture(String... sUrl) {
 
 		// execute must get at least one string, or sUrl[0] throws.
-		CollageEditorActivity5.addFrameSticker(editor, sUrl[0]);
+		CollageEditorActivity5.callAddFrameSticker(editor, sUrl[0]);
 		return null;
 	}
 

@@ -16,7 +16,7 @@ class LoadPictureTask5 extends AsyncTask<String, String, Bitmap> {
 	 */
 	protected Bitmap loadPicture(String... sUrl) {
 
-		CollageEditorActivity5.addStickerToRegion(editor, path, editor.selectedSticker.getRegion(), editor.selectedSticker);
+		CollageEditorActivity5.callAddStickerToRegion(editor, path, editor.selectedSticker.getRegion(), editor.selectedSticker);
 		return null;
 	}
 	protected void onPictureLoaded(Bitmap result) {

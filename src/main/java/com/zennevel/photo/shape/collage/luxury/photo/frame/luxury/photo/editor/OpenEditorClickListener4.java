@@ -26,7 +26,7 @@ class OpenEditorClickListener4 implements View.OnClickListener {
 
 		Intent intent = new Intent(editor, CreationViewerActivity.class);
 		// item must be a StickerItem, or this cast throws ClassCastException.
-		intent.putExtra("inputpath", ((StickerItem) item).getPath());
+		intent.putExtra("inputpath", ((StickerItem) item).getImagePath());
 		// Request code 101 identifies this launch when its result comes back to the editor.
 		editor.startActivityForResult(intent, 101);
 	}

@@ -20,7 +20,7 @@ class RemoveObjectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// item is passed through as given; its type is not checked here.
-		editor.collageView.removeObject(item);
+		editor.collageView.removeItem(item);
 		editor.collageView.invalidate();
 		dialog.dismiss();
 	}

@@ -47,7 +47,7 @@ public class SaveCroppedPhotoTask2 extends AsyncTask<Void, Void, Void> {
 			bitmap = cropTransparent(bitmap);
 
 			// saving the cropped bitmap
-			BorderResources.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+			AppConstants.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
 			saved = editor.saveImageToGallery("", 100, bitmap);
 		}
 		return null;

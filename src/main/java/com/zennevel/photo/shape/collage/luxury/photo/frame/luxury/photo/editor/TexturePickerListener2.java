@@ -1,10 +1,10 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 /**
- * Receives the result from yuku.ambilwarna.a opened by TextureClickListener6. The color is masked
+ * Receives the result from the AmbilWarnaDialog opened by TextureClickListener6. The color is masked
  * through createColorMaskedBitmap, not createMaskedBitmap.
  */
-class TexturePickerListener2 implements yuku.ambilwarna.i {
+class TexturePickerListener2 implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 	final TextureClickListener6 owner;
 
 	TexturePickerListener2(TextureClickListener6 item) {
@@ -12,7 +12,7 @@ class TexturePickerListener2 implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color) {
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 		owner.editor.collageView.setTexture(owner.editor.createShadowBitmap(owner.editor.createColorMaskedBitmap(color )));
 	}
 
@@ -20,7 +20,7 @@ class TexturePickerListener2 implements yuku.ambilwarna.i {
 	 * The one-argument callback does nothing, so the texture stays as it was.
 	 */
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
 	}
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * Fills a row with one square ImageView for each entry in BorderResources.icons.
+ * Fills a row with one square ImageView for each entry in FrameDrawableIds.frameIds.
  */
 public class TextureSwatchBuilder {
 
@@ -23,7 +23,7 @@ public class TextureSwatchBuilder {
             linearLayout.removeAllViewsInLayout();
         }
 
-        final int[] textures = BorderResources.icons;
+        final int[] textures = FrameDrawableIds.frameIds;
 
         for (int i = 0; i < textures.length; i++) {
             final int index = i;

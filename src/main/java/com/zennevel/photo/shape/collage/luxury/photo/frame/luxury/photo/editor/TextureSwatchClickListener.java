@@ -19,7 +19,7 @@ class TextureSwatchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		this.listener.onItemSelected(this.swatch.getId());
+		this.listener.onFrameSelected(this.swatch.getId());
 	}
 
 }
