@@ -431,7 +431,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     private void setupTextListeners() {
-        TextWatcherListener textWatcher = new TextWatcherListener(this);
+        TextChangeListener textWatcher = new TextChangeListener(this);
         textInput.addTextChangedListener(textWatcher);
         TextFocusListener3 focusListener = new TextFocusListener3(this);
         textInput.setOnFocusChangeListener(focusListener);
