@@ -1,0 +1,15 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.view.View;
+
+class SnapStickerClickListener implements View.OnClickListener {
+    final CollageEditorActivity5 editor;
+
+    SnapStickerClickListener(CollageEditorActivity5 editor) {
+        this.editor = editor;
+    }
+
+    public void onClick(View view) {
+        editor.stickerAdapter.select(ToolType.SECOND);
+    }
+}

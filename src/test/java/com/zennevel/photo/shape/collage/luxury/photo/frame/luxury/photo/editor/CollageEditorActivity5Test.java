@@ -1,0 +1,331 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The jobs of CollageEditorActivity5, as a user does them; PhotoEditorActivityTest runs them on its twin. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditorActivity5Test {
+    /** Two cells side by side; frameIds[2] has two cells one above the other. */
+    static final int FRAME = FrameDrawableIds.frameIds[1];
+
+    ActivityController<? extends Activity> controller;
+    Activity activity;
+    CollageCanvasView canvas;
+
+    Class<? extends Activity> editor() {
+        return CollageEditorActivity5.class;
+    }
+
+    int canvasId() {
+        return R.id.main_stickpath;
+    }
+
+    @Before
+    public void start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent intent = new Intent().putExtra("frame", FRAME).putExtra("type", 0);
+        controller = Robolectric.buildActivity(editor(), intent).setup();
+        activity = controller.get();
+        canvas = activity.findViewById(canvasId());
+    }
+
+    String photo(String name, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    void touch(int action, float x, float y) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    void tap(float[] p) {
+        touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+        touch(MotionEvent.ACTION_UP, p[0], p[1]);
+    }
+
+    /** Centre of a cell of the shown frame, in canvas pixels. */
+    float[] cell(int frame, int c) {
+        float scale = canvas.frameRect.width() / canvas.getImage().getWidth();
+        float[] p = new FrameLayoutData().getCenters(frame)[c];
+        return new float[]{p[0] * scale + canvas.frameRect.left, p[1] * scale + canvas.frameRect.top};
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Answers the activity started for a result with the given extra, then lets the load finish. */
+    void answer(Class<?> started, int request, String key, String value) {
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(started.getName(), next.intent.getComponent().getClassName());
+        assertEquals(request, next.requestCode);
+        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra(key, value));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    StickerItem photoIn(int c) {
+        float[] p = cell(FRAME, c);
+        for (Object item : canvas.get2()) {
+            RectF r = new RectF();
+            if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
+                ((StickerItem) item).getRegion().computeBounds(r, true);
+                if (r.contains(p[0], p[1])) {
+                    return (StickerItem) item;
+                }
+            }
+        }
+        return null;
+    }
+
+    String fill() throws Exception {
+        tap(cell(FRAME, 0));
+        answer(ImagePickerActivity.class, 100, "path", photo("a", Color.BLUE));
+        tap(cell(FRAME, 1));
+        answer(ImagePickerActivity.class, 100, "path", photo("b", Color.GREEN));
+        return photoIn(0).getImagePath();
+    }
+
+    Bitmap shown() {
+        Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(b));
+        return b;
+    }
+
+    /** OK of the colour picker, which keeps the colour it opened with. */
+    void pickerOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text dialog once opened, which stays the one read behind the colour picker. */
+    Dialog textDialog;
+
+    View dialogView(int id) {
+        return (textDialog != null ? textDialog : ShadowDialog.getLatestDialog()).findViewById(id);
+    }
+
+    View cellOf(int gridId, int position) {
+        GridView grid = (GridView) dialogView(gridId);
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    @Test
+    public void tappedEmptyCellsTakeThePickedPhotos() throws Exception {
+        assertEquals(2, canvas.getItemCount());
+        String first = fill();
+        assertTrue(first.endsWith("a.png"));
+        assertTrue(photoIn(1).getImagePath().endsWith("b.png"));
+        assertEquals(2, canvas.get2().size());
+    }
+
+    @Test
+    public void photoDialogFiltersReplacesFlipsAndCancels() throws Exception {
+        String first = fill();
+        tap(cell(FRAME, 0));
+        dialogView(R.id.double_filter).performClick();
+        Intent filter = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(first, filter.getStringExtra("inputpath"));
+        answer(CreationViewerActivity.class, 101, "savepath", photo("filtered", Color.RED));
+        assertTrue(photoIn(0).getImagePath().endsWith("filtered.png"));
+
+        tap(cell(FRAME, 0));
+        dialogView(R.id.double_replace_image).performClick();
+        answer(ImagePickerActivity.class, 105, "path", photo("other", Color.YELLOW));
+        assertTrue(photoIn(0).getImagePath().endsWith("other.png"));
+
+        tap(cell(FRAME, 0));
+        dialogView(R.id.double_flip_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photoIn(0).getImagePath().contains("/temp/temp_"));
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+
+        tap(cell(FRAME, 1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialogView(R.id.double_btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, canvas.get2().size());
+    }
+
+    @Test
+    public void stickerCategoriesAddAndDeleteAsked() {
+        click(R.id.main_sticker);
+        int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,
+                R.id.imgview_sticker_emoticon, R.id.imgview_sticker_food, R.id.imgview_sticker_flower,
+                R.id.imgview_sticker_body, R.id.imgview_sticker_comic, R.id.imgview_sticker_vector,
+                R.id.imgview_sticker_extra};
+        int[][] categories = {ToolType.FIRST, ToolType.SECOND, ToolType.THIRD, ToolType.FOURTH, ToolType.FIFTH,
+                ToolType.SIXTH, ToolType.SEVENTH, ToolType.EIGHTH, ToolType.NINTH, ToolType.TENTH};
+        GridView grid = (GridView) dialogView(R.id.gridViewSticker);
+        for (int i = 0; i < buttons.length; i++) {
+            dialogView(buttons[i]).performClick();
+            assertEquals(categories[i][0], grid.getAdapter().getItem(0));
+        }
+        cellOf(R.id.gridViewSticker, 1).performClick();
+        assertEquals(1, canvas.get2().size());
+        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+
+        tap(new float[]{canvas.frameRect.centerX(), canvas.frameRect.centerY()});
+        dialogView(R.id.dialogYes).performClick();
+        assertEquals(0, canvas.get2().size());
+    }
+
+    @Test
+    public void textDialogStylesTheTextAndDoneAddsIt() {
+        click(R.id.main_text);
+        textDialog = ShadowDialog.getLatestDialog();
+        EditText text = (EditText) dialogView(R.id.main_text_edittext);
+        dialogView(R.id.main_text_img_done).performClick();
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+
+        text.setText("Hello");
+        dialogView(R.id.main_text_img_kb).performClick();
+        dialogView(R.id.main_text_img_typeface).performClick();
+        assertEquals(View.VISIBLE, dialogView(R.id.main_text_gridView).getVisibility());
+        cellOf(R.id.main_text_gridView, 3).performClick();
+
+        dialogView(R.id.main_text_img_color).performClick();
+        cellOf(R.id.main_text_gv_colors, 2).performClick();
+        assertEquals(Color.BLACK, text.getCurrentTextColor());
+        cellOf(R.id.main_text_gv_colors, 0).performClick();
+        pickerOk();
+        assertEquals(Color.RED, text.getCurrentTextColor());
+
+        dialogView(R.id.main_text_img_textures).performClick();
+        assertEquals(View.VISIBLE, dialogView(R.id.linearColors1).getVisibility());
+        cellOf(R.id.main_text_colors2, 4).performClick();
+        ((SeekBar) dialogView(R.id.main_text_seekbar)).setProgress(128);
+        assertEquals(Color.argb(128, 0xF3, 0x19, 0x19), ((ColorDrawable) text.getBackground()).getColor());
+        cellOf(R.id.main_text_colors2, 1).performClick();
+        pickerOk();
+        assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
+        cellOf(R.id.main_text_colors2, 0).performClick();
+        assertEquals(0, ((ColorDrawable) text.getBackground()).getColor());
+
+        int[] gravities = {Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER};
+        for (int g : gravities) {
+            dialogView(R.id.main_text_img_align).performClick();
+            assertEquals(g & Gravity.HORIZONTAL_GRAVITY_MASK, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+        dialogView(R.id.main_text_img_done).performClick();
+        assertFalse(textDialog.isShowing());
+        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+    }
+
+    @Test
+    public void textureBorderAndFrameRowsChangeTheCollage() throws Exception {
+        fill();
+        ViewGroup textures = activity.findViewById(R.id.linear_filter);
+        ViewGroup borders = activity.findViewById(R.id.linear_filter123);
+        Bitmap start = shown();
+        textures.getChildAt(3).performClick();
+        Bitmap textured = shown();
+        assertFalse(start.sameAs(textured));
+        textures.getChildAt(0).performClick();
+        pickerOk();
+        assertFalse(textured.sameAs(textured = shown()));
+
+        borders.getChildAt(2).performClick();
+        assertFalse(textured.sameAs(shown()));
+        borders.getChildAt(0).performClick();
+        assertTrue(textured.sameAs(shown()));
+
+        click(R.id.main_frame);
+        ViewGroup strip = activity.findViewById(R.id.linear_frame);
+        strip.findViewById(FrameDrawableIds.frameIds[2]).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.main_include_frame).getVisibility());
+        RectF top = new RectF();
+        ((StickerItem) canvas.get2().get(0)).getRegion().computeBounds(top, true);
+        assertEquals(canvas.frameRect.width(), top.width(), canvas.frameRect.width() / 5);
+        assertEquals(2, canvas.get2().size());
+    }
+
+    @Test
+    public void drawModeDrawsInTheChosenColourAndSize() {
+        click(R.id.main_draw);
+        click(R.id._draw_hand4);
+        pickerOk();
+        ((SeekBar) activity.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
+        float y = canvas.getHeight() / 2f;
+        touch(MotionEvent.ACTION_DOWN, 20, y);
+        touch(MotionEvent.ACTION_MOVE, 60, y);
+        touch(MotionEvent.ACTION_UP, 100, y);
+        int chosen = PreferenceManager.getDefaultSharedPreferences(activity).getInt("color_1", 0);
+        assertEquals(chosen, shown().getPixel(60, (int) y + 12));
+        click(R.id._draw_hand5);
+        assertNotEquals(chosen, shown().getPixel(60, (int) y + 12));
+    }
+
+    @Test
+    public void saveNeedsEveryCellThenWritesThePngAndOpensCreations() throws Exception {
+        click(R.id.main_save);
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+        fill();
+        click(R.id.main_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        File saved = new File(Environment.getExternalStorageDirectory() + "/DCIM/"
+                + activity.getString(R.string.app_name), AppConstants.fileName + ".png");
+        assertTrue(saved.length() > 0);
+        assertEquals(CreationsActivity2.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backClosesThePanelThenLeavesAndTheTempFolderGoes() throws Exception {
+        File temp = new File(AppPaths.tempDir, "left.png");
+        assertTrue(temp.createNewFile());
+        click(R.id.main_frame);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.findViewById(R.id.main_include_frame).getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertFalse(temp.getParentFile().exists());
+    }
+}
