@@ -42,32 +42,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The jobs of CollageEditorActivity5, as a user does them; PhotoEditorActivityTest runs them on its twin. */
+/** The jobs of CollageEditorActivity5, opened from GridListActivity, as a user does them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorActivity5Test {
-    /** Two cells side by side; frameIds[2] has two cells one above the other. */
+    /** The second frame of the list: two cells side by side; frameIds[2] has two cells one above the other. */
     static final int FRAME = FrameDrawableIds.frameIds[1];
 
-    ActivityController<? extends Activity> controller;
+    ActivityController<CollageEditorActivity5> controller;
     Activity activity;
     CollageCanvasView canvas;
-
-    Class<? extends Activity> editor() {
-        return CollageEditorActivity5.class;
-    }
-
-    int canvasId() {
-        return R.id.main_stickpath;
-    }
 
     @Before
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Intent intent = new Intent().putExtra("frame", FRAME).putExtra("type", 0);
-        controller = Robolectric.buildActivity(editor(), intent).setup();
+        GridListActivity list = Robolectric.buildActivity(GridListActivity.class).setup().get();
+        GridView grid = list.findViewById(R.id.frame_grid);
+        grid.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        controller = Robolectric.buildActivity(CollageEditorActivity5.class, intent).setup();
         activity = controller.get();
-        canvas = activity.findViewById(canvasId());
+        canvas = activity.findViewById(R.id.main_stickpath);
     }
 
     String photo(String name, int color) throws Exception {
@@ -90,9 +85,9 @@ public class CollageEditorActivity5Test {
     }
 
     /** Centre of a cell of the shown frame, in canvas pixels. */
-    float[] cell(int frame, int c) {
+    float[] cell(int c) {
         float scale = canvas.frameRect.width() / canvas.getImage().getWidth();
-        float[] p = new FrameLayoutData().getCenters(frame)[c];
+        float[] p = new FrameLayoutData().getCenters(FRAME)[c];
         return new float[]{p[0] * scale + canvas.frameRect.left, p[1] * scale + canvas.frameRect.top};
     }
 
@@ -124,9 +119,9 @@ public class CollageEditorActivity5Test {
     }
 
     String fill() throws Exception {
-        tap(cell(FRAME, 0));
+        tap(cell(0));
         answer(ImagePickerActivity.class, 100, "path", photo("a", Color.BLUE));
-        tap(cell(FRAME, 1));
+        tap(cell(1));
         answer(ImagePickerActivity.class, 100, "path", photo("b", Color.GREEN));
         return photoIn(0).getImagePath();
     }
@@ -156,7 +151,8 @@ public class CollageEditorActivity5Test {
     }
 
     @Test
-    public void tappedEmptyCellsTakeThePickedPhotos() throws Exception {
+    public void listOpensTheFrameWhoseTappedEmptyCellsTakeThePickedPhotos() throws Exception {
+        assertEquals(FRAME, shadowOf(activity).getIntent().getIntExtra("frame", 0));
         assertEquals(2, canvas.getItemCount());
         String first = fill();
         assertTrue(first.endsWith("a.png"));
@@ -167,25 +163,25 @@ public class CollageEditorActivity5Test {
     @Test
     public void photoDialogFiltersReplacesFlipsAndCancels() throws Exception {
         String first = fill();
-        tap(cell(FRAME, 0));
+        tap(cell(0));
         dialogView(R.id.double_filter).performClick();
         Intent filter = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(first, filter.getStringExtra("inputpath"));
         answer(CreationViewerActivity.class, 101, "savepath", photo("filtered", Color.RED));
         assertTrue(photoIn(0).getImagePath().endsWith("filtered.png"));
 
-        tap(cell(FRAME, 0));
+        tap(cell(0));
         dialogView(R.id.double_replace_image).performClick();
         answer(ImagePickerActivity.class, 105, "path", photo("other", Color.YELLOW));
         assertTrue(photoIn(0).getImagePath().endsWith("other.png"));
 
-        tap(cell(FRAME, 0));
+        tap(cell(0));
         dialogView(R.id.double_flip_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(photoIn(0).getImagePath().contains("/temp/temp_"));
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
 
-        tap(cell(FRAME, 1));
+        tap(cell(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialogView(R.id.double_btn_cancel).performClick();
         assertFalse(dialog.isShowing());
@@ -311,8 +307,11 @@ public class CollageEditorActivity5Test {
         File saved = new File(Environment.getExternalStorageDirectory() + "/DCIM/"
                 + activity.getString(R.string.app_name), AppConstants.fileName + ".png");
         assertTrue(saved.length() > 0);
-        assertEquals(CreationsActivity2.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreationsActivity2.class.getName(), gallery.getComponent().getClassName());
+        GridView shown = Robolectric.buildActivity(CreationsActivity2.class, gallery).setup().get()
+                .findViewById(R.id.creations_grid);
+        assertEquals(saved, shown.getAdapter().getItem(0));
     }
 
     @Test
