@@ -69,9 +69,7 @@ public class CollageEditorActivity5Test {
         File file = new File(activity.getCacheDir(), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         return file.getPath();
     }
 
@@ -104,10 +102,11 @@ public class CollageEditorActivity5Test {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The photo whose clip holds the centre of cell c. */
     StickerItem photoIn(int c) {
-        float[] p = cell(FRAME, c);
+        float[] p = cell(c);
+        RectF r = new RectF();
         for (Object item : canvas.get2()) {
-            RectF r = new RectF();
             if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
                 ((StickerItem) item).getRegion().computeBounds(r, true);
                 if (r.contains(p[0], p[1])) {
@@ -152,7 +151,7 @@ public class CollageEditorActivity5Test {
 
     @Test
     public void listOpensTheFrameWhoseTappedEmptyCellsTakeThePickedPhotos() throws Exception {
-        assertEquals(FRAME, shadowOf(activity).getIntent().getIntExtra("frame", 0));
+        assertEquals(FRAME, activity.getIntent().getIntExtra("frame", 0));
         assertEquals(2, canvas.getItemCount());
         String first = fill();
         assertTrue(first.endsWith("a.png"));
