@@ -133,7 +133,17 @@ public class CollageEditorActivity5Test {
 
     /** OK of the colour picker, which keeps the colour it opened with. */
     void pickerOk() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pickerOk(false);
+    }
+
+    /** OK of the colour picker, after a tap halfway down its hue bar when asked. */
+    void pickerOk(boolean hue) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        View bar = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+        if (hue) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getMeasuredHeight() / 2f, 0));
+        }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -284,16 +294,19 @@ public class CollageEditorActivity5Test {
     public void drawModeDrawsInTheChosenColourAndSize() {
         click(R.id.main_draw);
         click(R.id._draw_hand4);
-        pickerOk();
+        pickerOk(true);
         ((SeekBar) activity.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
         float y = canvas.getHeight() / 2f;
         touch(MotionEvent.ACTION_DOWN, 20, y);
         touch(MotionEvent.ACTION_MOVE, 60, y);
         touch(MotionEvent.ACTION_UP, 100, y);
         int chosen = PreferenceManager.getDefaultSharedPreferences(activity).getInt("color_1", 0);
+        assertNotEquals(0xFFF31919, chosen);
         assertEquals(chosen, shown().getPixel(60, (int) y + 12));
         click(R.id._draw_hand5);
         assertNotEquals(chosen, shown().getPixel(60, (int) y + 12));
+        click(R.id._draw_hand6);
+        assertEquals(chosen, shown().getPixel(60, (int) y + 12));
     }
 
     @Test
