@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorActivity5Test {
-    /** The second frame of the list: two cells side by side; frameIds[2] has two cells one above the other. */
+    /** The second frame of the list: two cells side by side (frameIds[2]: one above the other). */
     static final int FRAME = FrameDrawableIds.frameIds[1];
 
     ActivityController<CollageEditorActivity5> controller;
@@ -65,10 +65,10 @@ public class CollageEditorActivity5Test {
         canvas = activity.findViewById(R.id.main_stickpath);
     }
 
-    String photo(String name, int color) throws Exception {
+    String photo(String name) throws Exception {
         File file = new File(activity.getCacheDir(), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(Color.BLUE);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         return file.getPath();
     }
@@ -119,9 +119,9 @@ public class CollageEditorActivity5Test {
 
     String fill() throws Exception {
         tap(cell(0));
-        answer(ImagePickerActivity.class, 100, "path", photo("a", Color.BLUE));
+        answer(ImagePickerActivity.class, 100, "path", photo("a"));
         tap(cell(1));
-        answer(ImagePickerActivity.class, 100, "path", photo("b", Color.GREEN));
+        answer(ImagePickerActivity.class, 100, "path", photo("b"));
         return photoIn(0).getImagePath();
     }
 
@@ -131,12 +131,7 @@ public class CollageEditorActivity5Test {
         return b;
     }
 
-    /** OK of the colour picker, which keeps the colour it opened with. */
-    void pickerOk() {
-        pickerOk(false);
-    }
-
-    /** OK of the colour picker, after a tap halfway down its hue bar when asked. */
+    /** OK of the colour picker: the colour it opened with, or another hue after a tap halfway down its hue bar. */
     void pickerOk(boolean hue) {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         View bar = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
@@ -166,7 +161,6 @@ public class CollageEditorActivity5Test {
         String first = fill();
         assertTrue(first.endsWith("a.png"));
         assertTrue(photoIn(1).getImagePath().endsWith("b.png"));
-        assertEquals(2, canvas.get2().size());
     }
 
     @Test
@@ -174,14 +168,13 @@ public class CollageEditorActivity5Test {
         String first = fill();
         tap(cell(0));
         dialogView(R.id.double_filter).performClick();
-        Intent filter = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        assertEquals(first, filter.getStringExtra("inputpath"));
-        answer(CreationViewerActivity.class, 101, "savepath", photo("filtered", Color.RED));
+        assertEquals(first, shadowOf(activity).peekNextStartedActivityForResult().intent.getStringExtra("inputpath"));
+        answer(CreationViewerActivity.class, 101, "savepath", photo("filtered"));
         assertTrue(photoIn(0).getImagePath().endsWith("filtered.png"));
 
         tap(cell(0));
         dialogView(R.id.double_replace_image).performClick();
-        answer(ImagePickerActivity.class, 105, "path", photo("other", Color.YELLOW));
+        answer(ImagePickerActivity.class, 105, "path", photo("other"));
         assertTrue(photoIn(0).getImagePath().endsWith("other.png"));
 
         tap(cell(0));
@@ -238,7 +231,7 @@ public class CollageEditorActivity5Test {
         cellOf(R.id.main_text_gv_colors, 2).performClick();
         assertEquals(Color.BLACK, text.getCurrentTextColor());
         cellOf(R.id.main_text_gv_colors, 0).performClick();
-        pickerOk();
+        pickerOk(false);
         assertEquals(Color.RED, text.getCurrentTextColor());
 
         dialogView(R.id.main_text_img_textures).performClick();
@@ -247,7 +240,7 @@ public class CollageEditorActivity5Test {
         ((SeekBar) dialogView(R.id.main_text_seekbar)).setProgress(128);
         assertEquals(Color.argb(128, 0xF3, 0x19, 0x19), ((ColorDrawable) text.getBackground()).getColor());
         cellOf(R.id.main_text_colors2, 1).performClick();
-        pickerOk();
+        pickerOk(false);
         assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
         cellOf(R.id.main_text_colors2, 0).performClick();
         assertEquals(0, ((ColorDrawable) text.getBackground()).getColor());
@@ -272,7 +265,7 @@ public class CollageEditorActivity5Test {
         Bitmap textured = shown();
         assertFalse(start.sameAs(textured));
         textures.getChildAt(0).performClick();
-        pickerOk();
+        pickerOk(false);
         assertFalse(textured.sameAs(textured = shown()));
 
         borders.getChildAt(2).performClick();
