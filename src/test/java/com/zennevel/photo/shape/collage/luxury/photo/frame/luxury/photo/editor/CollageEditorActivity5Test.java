@@ -260,10 +260,10 @@ public class CollageEditorActivity5Test {
         fill();
         ViewGroup textures = activity.findViewById(R.id.linear_filter);
         ViewGroup borders = activity.findViewById(R.id.linear_filter123);
-        Bitmap start = shown();
         textures.getChildAt(3).performClick();
         Bitmap textured = shown();
-        assertFalse(start.sameAs(textured));
+        textures.getChildAt(4).performClick();
+        assertFalse(textured.sameAs(textured = shown()));
         textures.getChildAt(0).performClick();
         pickerOk(false);
         assertFalse(textured.sameAs(textured = shown()));
