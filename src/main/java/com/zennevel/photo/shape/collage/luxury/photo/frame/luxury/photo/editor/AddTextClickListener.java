@@ -28,11 +28,11 @@ class AddTextClickListener implements View.OnClickListener {
          // the done button takes the highlight color while the other tool buttons reset.
          owner.doneButton.setBackgroundResource(R.color.colors2);
          FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
-         owner.canvasView.setSelectionEnabled(false);
-         StickerItem stickerItem = new StickerItem(FrameDetailActivity.textOf(owner.textEditor), owner.getResources());
-         owner.canvasView.addSticker(stickerItem);
-         stickerItem.setBorderVisible(false);
-         stickerItem.setEditable(true);
+         owner.canvasView.setDrawMode(false);
+         StickerItem stickerItem = new StickerItem(FrameDetailActivity.viewToBitmap(owner.textEditor), owner.getResources());
+         owner.canvasView.addItem(stickerItem);
+         stickerItem.setEditable(false);
+         stickerItem.setSticker(true);
          // the sticker is placed from the canvas image size, so getImage must be non-null here.
          int size[] = new int[2];
          size[0] = owner.canvasView.getImage().getWidth();

@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class BackgroundColorPickListener3 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity4 activity;
 
     BackgroundColorPickListener3(CollageEditorActivity4 component) {
@@ -8,11 +10,11 @@ class BackgroundColorPickListener3 implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The colour is kept in textBackgroundColor as well as painted, so the activity holds the
         // chosen value.
         activity.textBackgroundColor = color;

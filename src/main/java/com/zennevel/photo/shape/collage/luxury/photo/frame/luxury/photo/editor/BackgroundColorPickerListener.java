@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class BackgroundColorPickerListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final FrameDetailActivity editor;
 
    BackgroundColorPickerListener(FrameDetailActivity editor) {
@@ -8,13 +10,13 @@ class BackgroundColorPickerListener implements yuku.ambilwarna.i {
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       // The color is kept on the editor as well as applied to the text field.
-      this.editor.textBackgroundColor = color;
-      this.editor.textEditText.setBackgroundColor(color);
+      this.editor.backgroundColor = color;
+      this.editor.textEditor.setBackgroundColor(color);
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 }

@@ -13,11 +13,11 @@ class BorderClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The view id indexes borderIds, so every clickable id must stay within that array's range.
-      if(AppConstants.borderIds[view.getId()] == R.drawable.noborder) {
+      if(DrawableIds.resourceIds[view.getId()] == R.drawable.noborder) {
          // The no-border entry shows the dummy texture instead of a loaded border drawable.
-         this.editor.frameView.setBorder(BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.dummy_texture));
+         this.editor.canvasView.setBorder(BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.dummy_texture));
       } else {
-         this.editor.frameView.setBorder(this.editor.prepareBitmap(this.editor.loadBitmap(AppConstants.borderIds[view.getId()])));
+         this.editor.canvasView.setBorder(this.editor.blurMaskOf(this.editor.buildMaskBitmap(DrawableIds.resourceIds[view.getId()])));
       }
 
    }

@@ -1,8 +1,10 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import android.content.SharedPreferences;
 
-class ColorPrefPickerListener implements yuku.ambilwarna.i {
+class ColorPrefPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final FrameDetailActivity editor;
    private final SharedPreferences preferences;
 
@@ -12,10 +14,10 @@ class ColorPrefPickerListener implements yuku.ambilwarna.i {
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       // In secondary mode the color is only stored under color_2. Only color_1 is also applied to
       // the frame view.
-      if(this.editor.useSecondaryColor) {
+      if(this.editor.useSecondColor) {
          SharedPreferences.Editor secondaryEditor = this.preferences.edit();
          secondaryEditor.putInt("color_2", color);
          // commit writes synchronously, so the value is stored before this callback returns.
@@ -24,12 +26,12 @@ class ColorPrefPickerListener implements yuku.ambilwarna.i {
          SharedPreferences.Editor primaryEditor = this.preferences.edit();
          primaryEditor.putInt("color_1", color);
          primaryEditor.commit();
-         this.editor.frameView.applyColor(color);
+         this.editor.canvasView.setDrawColor(color);
       }
 
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 }

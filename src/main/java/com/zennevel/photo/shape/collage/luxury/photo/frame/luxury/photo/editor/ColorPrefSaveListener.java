@@ -1,8 +1,10 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import android.content.SharedPreferences;
 
-class ColorPrefSaveListener implements yuku.ambilwarna.i {
+class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity4 activity;
     private final SharedPreferences prefs;
 
@@ -12,11 +14,11 @@ class ColorPrefSaveListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // useSecondaryColor picks the key. color_2 is only saved, while color_1 is saved and also
         // applied to the sticker view.
         if (activity.useSecondaryColor) {
@@ -28,7 +30,7 @@ class ColorPrefSaveListener implements yuku.ambilwarna.i {
             android.content.SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putInt("color_1", color);
             editor1.commit();
-            activity.stickerView.setColor(color);
+            activity.stickerView.setDrawColor(color);
         }
     }
 }

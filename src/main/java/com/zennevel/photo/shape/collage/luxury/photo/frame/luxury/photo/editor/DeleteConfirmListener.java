@@ -18,8 +18,8 @@ class DeleteConfirmListener implements View.OnClickListener {
    public void onClick(View view) {
       // The item is removed before invalidate, so the redraw no longer shows it. The dialog closes
       // last.
-      this.editor.frameView.removeItem(this.item);
-      this.editor.frameView.invalidate();
+      this.editor.canvasView.removeItem(this.item);
+      this.editor.canvasView.invalidate();
       this.dialog.dismiss();
    }
 }

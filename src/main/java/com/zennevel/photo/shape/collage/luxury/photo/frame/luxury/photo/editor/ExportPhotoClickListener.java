@@ -23,8 +23,8 @@ class ExportPhotoClickListener implements View.OnClickListener {
       this.dialog.dismiss();
       new Point();
       // Screen width and height are passed as the target size for the decode.
-      Point size = this.editor.getScreenSize();
-      this.editor.tempBitmap = ImageDecoder.decodeScaledBitmap(this.editor, size.x, size.y, true, null, ((StickerItem)this.item).getImageUri().toString());
+      Point size = this.editor.getDisplaySize();
+      this.editor.tempBitmap = ImageDecoder.decodeBitmap(this.editor, size.x, size.y, true, null, ((StickerItem)this.item).getImagePath().toString());
 
       try {
          // A failed decode leaves tempBitmap null, and then nothing is flipped or saved.

@@ -14,6 +14,6 @@ class FilterOptionBListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.setToolType(ToolType.SECOND);
+        activity.stickerAdapter.select(ToolType.SECOND);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionCListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.setToolType(ToolType.THIRD);
+        activity.stickerAdapter.select(ToolType.THIRD);
     }
 }

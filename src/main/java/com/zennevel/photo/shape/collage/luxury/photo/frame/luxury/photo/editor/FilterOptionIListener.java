@@ -14,6 +14,6 @@ class FilterOptionIListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.setToolType(ToolType.NINTH);
+        activity.stickerAdapter.select(ToolType.NINTH);
     }
 }

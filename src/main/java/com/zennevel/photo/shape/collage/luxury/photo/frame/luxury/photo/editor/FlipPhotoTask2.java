@@ -26,7 +26,7 @@ class FlipPhotoTask2 extends AsyncTask<String, Bitmap, Bitmap> {
       // progressDialog comes from SaveBitmapTask.onPreExecute. This task shows none of its own.
       this.editor.progressDialog.dismiss();
       Toast.makeText(this.editor, "Flip Photo Successfully", 0).show();
-      this.editor.frameView.invalidate();
+      this.editor.canvasView.invalidate();
    }
 
    @Override

@@ -13,7 +13,7 @@ class FocusLostListener implements View.OnFocusChangeListener {
    public void onFocusChange(View view, boolean hasFocus) {
       // Only losing focus hides the keyboard. Gaining focus leaves it as it is.
       if(!hasFocus) {
-         this.editor.hideTextInputKeyboard();
+         this.editor.hideTextKeyboard();
       }
 
    }

@@ -64,9 +64,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Collage editor screen. It places picked photos into the cells of a frame and adds text,
- * stickers, freehand drawing, textures and borders on a StickerCanvasView before saving.
+ * stickers, freehand drawing, textures and borders on a CollageCanvasView before saving.
  */
-public class FrameDetailActivity extends Activity implements View.OnClickListener, ItemSelectListener, OnTapListener, OnButtonClickListener {
+public class FrameDetailActivity extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback {
 
     /**
      * Asset paths of the fonts. The extensions differ in case and must match the asset names
@@ -79,7 +79,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             "fonts/fontstar29.ttf", "fonts/fontstar30.TTF", "fonts/fontstar31.TTF", "fonts/fontstar32.ttf", "fonts/fontstar33.ttf", "fonts/fontstar34.otf", "fonts/fontstar35.ttf",
             "fonts/fontstar36.ttf", "fonts/fontstar37.otf", "fonts/fontstar38.ttf"};
     boolean useSecondColor;
-    int counter;
+    int sizeValue;
     int backgroundColor;
 
 
@@ -92,35 +92,35 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     final private static int REQ_FRAME = 105;
     private static File outputFolder;
     Context context;
-    String lastText;
-    boolean isReady;
-    int selectedTab = 1;
+    String savedPath;
+    boolean saveSucceeded;
+    int alignMode = 1;
 
-    StickerCanvasView canvasView;
+    CollageCanvasView canvasView;
     private Bitmap frameImage;
     private int frameIndex;
     private InterstitialAd interstitialAd;
     private NativeExpressAdView topAdView;
     private NativeExpressAdView bottomAdView;
-    private FrameResources frameResources;
+    private FrameLayoutData frameResources;
     private int frameType;
     boolean isEnabled = true;
 
     //FOR TEXT EDIT
     private TextSticker textSticker;
-    ImageView keyboardImage;
-    ImageView typefaceImage;
-    ImageView colorImage;
-    ImageView texturesImage;
-    ImageView alignImage;
-    ImageView doneImage;
-    TextEditView textEdit;
+    ImageView keyboardButton;
+    ImageView typefaceButton;
+    ImageView colorButton;
+    ImageView texturesButton;
+    ImageView alignButton;
+    ImageView doneButton;
+    TextEditView textEditor;
     Dialog textDialog;
     GridView fontGrid;
     ColorAdapter colorAdapter;
     FontAdapter fontAdapter;
     GridView colorGrid;
-    TextureAdapter textureAdapter;
+    StickerAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private String fontPath;
@@ -160,13 +160,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // resId must be a drawable resource id. frameIndex is passed here as one.
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
-    public static Bitmap flipBitmap(Bitmap source, FlipMode mode) {
+    public static Bitmap flipBitmap(Bitmap source, ExportMode mode) {
         Matrix matrix = new Matrix();
         // Ubhais negates y and Aaadis negates x. Any other mode returns the same instance
         // unchanged.
-        if (mode == FlipMode.Ubhais) {
+        if (mode == ExportMode.Ubhais) {
             matrix.preScale(1f, -1f);
-        } else if (mode == FlipMode.Aaadis) {
+        } else if (mode == ExportMode.Aaadis) {
             matrix.preScale(-1f, 1f);
         } else {
             return source;
@@ -217,7 +217,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    StickerAdapter2 stickerAdapter;
+    StickerAdapter2 toolListener;
     private Dialog stickerDialog;
     private ImageView emojiImage;
     private ImageView snapImage;
@@ -229,14 +229,14 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     private ImageView comicImage;
     private ImageView vectorImage;
     private ImageView extraImage;
-    Bitmap sourceBitmap;
+    Bitmap tempBitmap;
 
 
     private int textureId;
     private LinearLayout topFilterLayout;
     private LinearLayout textEditLayout;
     private View drawView;
-    StickerItem selectedSticker;
+    StickerItem selectedItem;
     private LinearLayout bottomFilterLayout;
     private View textureView;
     private View borderView;
@@ -251,7 +251,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     private EditText textInput;
 
     /**
-     * Starts at 1 and grows by one for each photo placed through addFrameSticker. The save button
+     * Starts at 1 and grows by one for each photo placed through loadPicture. The save button
      * compares it with the canvas item count.
      */
     private int itemCount = 1;
@@ -264,13 +264,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
     private SeekBar drawSeekBar;
     private float density;
-    ProgressDialogHelper progressHelper;
+    ProgressDialogHelper progressDialog;
 
     private GridView stickerGrid;
 
-    private void addFrameSticker(String path) {
+    void loadPicture(String path) {
         float[][] coords = frameResources.getCenters(frameIndex);
-        float[][][] shapes = FrameResources.getShapes(frameIndex);
+        float[][][] shapes = FrameLayoutData.getPaths(frameIndex);
         Path shapePath = new Path();
         // selectedFrame is a 1-based cell number, so index 0 of the center and shape tables is
         // cell 1.
@@ -295,27 +295,27 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
                 }
                 // Shape points are in frame image units. Each one is scaled and shifted by the
                 // image's top-left offset on the canvas.
-                shapePath.moveTo(shapeCoords[i][0] * scaleX + canvasView.imageBounds.left, shapeCoords[i][1] * scaleY + canvasView.imageBounds.top);
+                shapePath.moveTo(shapeCoords[i][0] * scaleX + canvasView.frameRect.left, shapeCoords[i][1] * scaleY + canvasView.frameRect.top);
             } else {
-                shapePath.lineTo(shapeCoords[i][0] * scaleX + canvasView.imageBounds.left, shapeCoords[i][1] * scaleY + canvasView.imageBounds.top);
+                shapePath.lineTo(shapeCoords[i][0] * scaleX + canvasView.frameRect.left, shapeCoords[i][1] * scaleY + canvasView.frameRect.top);
             }
         }
         //create new sticker
         StickerItem newSticker = new StickerItem(bitmap, getResources());
-        newSticker.setTouchArea(touchArea);
+        newSticker.setRect(touchArea);
         newSticker.setSticker(false);
-        newSticker.setImagePath(path);
+        newSticker.setPath(path);
         newSticker.setSelected(false);
         canvasView.addItem(newSticker);
         canvasView.placeItem(getBaseContext(), mappedRect, shapePath);
-        canvasView.setCellIndex(selectedFrame - 1);
+        canvasView.setSlotIndex(selectedFrame - 1);
         // setItemCount receives the value before the increment. itemCount starts at 1.
-        canvasView.setItemCount(itemCount++);
+        canvasView.setItemOrder(itemCount++);
         // Assigning a postfix increment back to the same variable stores the value read before the
         // increment. The net change per call is therefore the single increment on the line above.
         itemCount = itemCount++;
     }
-    private void addStickerInRegion(String src, Path path, Object sticker) {
+    void replaceStickerInRegion(String src, Path path, Object sticker) {
         float[][] coords = frameResources.getCenters(frameIndex);
         float x = coords[selectedFrame - 1][0];
         float y = coords[selectedFrame - 1][1];
@@ -334,7 +334,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             if (region.contains((int) touchItem.getTouchX(), (int) touchItem.getTouchY())) {
                 //recreate new sticker
                 StickerItem newSticker = new StickerItem(bitmap, getResources());
-                newSticker.setTouchArea(touchArea);
+                newSticker.setRect(touchArea);
                 //get old sticker state
                 ItemState state = ((StickerItem) sticker).getState();
                 if (state == null) {
@@ -343,7 +343,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
                 //remove old sticker
                 canvasView.get2().remove(sticker);
                 //add and set state for new sticker
-                newSticker.setImagePath(src);
+                newSticker.setPath(src);
                 newSticker.setSticker(false);
                 newSticker.setSelected(false);
                 canvasView.addItem(newSticker);
@@ -376,13 +376,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             bottomFilterLayout.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < AppConstants.borderIcons.length; i++) {
+        for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout frameLayout = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
             // The view id is the icon's index, with one cell per entry in borderIcons.
             frameLayout.setId(i);
             frameLayout.setOnClickListener(new BorderClickListener(this));
             ImageView image = (ImageView) frameLayout.findViewById(R.id.item_imageview2);
-            image.setImageResource(AppConstants.borderIcons[i]);
+            image.setImageResource(DrawableIds.resourceIds[i]);
             bottomFilterLayout.addView(frameLayout);
         }
     }
@@ -391,13 +391,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             topFilterLayout.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < FrameResources.textureIcons.length; i++) {
+        for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout frameLayout = (RelativeLayout) inflater.inflate(R.layout.d001525,null);
             // The view id is the icon's index in textureIcons.
             frameLayout.setId(i);
             frameLayout.setOnClickListener(new TextureClickListener(this));
             ImageView image = (ImageView) frameLayout.findViewById(R.id.item_imageview2);
-            image.setImageResource(FrameResources.textureIcons[i]);
+            image.setImageResource(TextureIds2.textureIds[i]);
             topFilterLayout.addView(frameLayout);
         }
     }
@@ -407,7 +407,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     }
     private void applyFrame(int frameIndex) {
         float[][] frames = frameResources.getCenters(frameIndex);
-        float[][][] shapes = FrameResources.getShapes(frameIndex);
+        float[][][] shapes = FrameLayoutData.getPaths(frameIndex);
         ArrayList<Object> stickers = new ArrayList<Object>();
         // The items are copied before clearing so they survive clearItems.
         stickers.addAll(canvasView.get2());
@@ -439,16 +439,16 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
                             }else{
                                 isStarted =true;
                             }
-                            shapePath.moveTo(shapeCoords[i][0] * scaleX + canvasView.imageBounds.left, shapeCoords[i][1] * scaleY + canvasView.imageBounds.top);
+                            shapePath.moveTo(shapeCoords[i][0] * scaleX + canvasView.frameRect.left, shapeCoords[i][1] * scaleY + canvasView.frameRect.top);
                         } else {
-                            shapePath.lineTo(shapeCoords[i][0] * scaleX + canvasView.imageBounds.left, shapeCoords[i][1] * scaleY + canvasView.imageBounds.top);
+                            shapePath.lineTo(shapeCoords[i][0] * scaleX + canvasView.frameRect.left, shapeCoords[i][1] * scaleY + canvasView.frameRect.top);
                         }
                     }
-                    sticker.setTouchArea(mappedRect);
+                    sticker.setRect(mappedRect);
                     sticker.setSelected(false);
                     canvasView.addItem(sticker);
                     canvasView.placeItem(getBaseContext(), mappedRect, shapePath);
-                    canvasView.setCellIndex(i2);
+                    canvasView.setSlotIndex(i2);
                     canvasView.invalidate();
                     i2++;
                 }
@@ -467,8 +467,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         startActivityForResult(intent, REQ_LOAD_IMAGE);
     }
     private void handleBack() {
-        canvasView.setDrawingEnabled(false);
-        canvasView.setDrawingEnabled(false);
+        canvasView.setDrawMode(false);
+        canvasView.setDrawMode(false);
         // Only the first visible panel in this order is closed. The activity's own back handling
         // runs only when no panel is showing.
         if (textEditLayout.isShown()) {
@@ -509,26 +509,26 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // The panel is half the screen height held in AdUtil.
         params.height = AdUtil.screenHeight / 2;
 
-        keyboardImage = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
-        typefaceImage = (ImageView) textDialog.findViewById(R.id.main_text_img_typeface);
-        colorImage = (ImageView) textDialog.findViewById(R.id.main_text_img_color);
-        texturesImage = (ImageView) textDialog.findViewById(R.id.main_text_img_textures);
-        alignImage = (ImageView) textDialog.findViewById(R.id.main_text_img_align);
-        doneImage = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
-        textEdit = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
+        keyboardButton = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
+        typefaceButton = (ImageView) textDialog.findViewById(R.id.main_text_img_typeface);
+        colorButton = (ImageView) textDialog.findViewById(R.id.main_text_img_color);
+        texturesButton = (ImageView) textDialog.findViewById(R.id.main_text_img_textures);
+        alignButton = (ImageView) textDialog.findViewById(R.id.main_text_img_align);
+        doneButton = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
+        textEditor = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
         fontGrid = (GridView) textDialog.findViewById(R.id.main_text_gridView);
         colorGrid = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
         colorGrid2 = (GridView) textDialog.findViewById(R.id.main_text_colors2);
         colorsLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
         textAlphaSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
-        textEdit.setGravity(Gravity.CENTER);
+        textEditor.setGravity(Gravity.CENTER);
         textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
-        doneImage.setOnClickListener(new AddTextClickListener(this));
-        texturesImage.setOnClickListener(new ShowStickersClickListener(this));
-        alignImage.setOnClickListener(new CycleAlignmentClickListener(this));
-        colorImage.setOnClickListener(new ShowShapesClickListener(this));
-        typefaceImage.setOnClickListener(new ShowFontsClickListener(this));
-        keyboardImage.setOnClickListener(new ShowKeyboardClickListener(this));
+        doneButton.setOnClickListener(new AddTextClickListener(this));
+        texturesButton.setOnClickListener(new ShowStickersClickListener(this));
+        alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
+        colorButton.setOnClickListener(new ShowShapesClickListener(this));
+        typefaceButton.setOnClickListener(new ShowFontsClickListener(this));
+        keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Forces the soft keyboard open as the dialog appears.
         inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -541,7 +541,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         stickerDialog.setCanceledOnTouchOutside(true);
         try {
             //AD BUILD
-            if (AdUtil.canShowAds(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 // Kept in a field so onPause, onResume and onDestroy can reach it.
                 bottomAdView = (NativeExpressAdView) stickerDialog.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -555,8 +555,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         } catch (Exception e1) {
         }
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-        stickerAdapter = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.stickerIcons, this);
-        stickerGrid.setAdapter(stickerAdapter);
+        toolListener = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.defaultStickers, this);
+        stickerGrid.setAdapter(toolListener);
 
         emojiImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
         snapImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -569,16 +569,16 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         vectorImage =(ImageView) stickerDialog.findViewById(R.id.imgview_sticker_vector);
         extraImage =(ImageView) stickerDialog.findViewById(R.id.imgview_sticker_extra);
 
-        emojiImage.setOnClickListener(new EmojiTabClickListener(this));
-        snapImage.setOnClickListener(new SnapTabClickListener(this));
-        loveImage.setOnClickListener(new LoveTabClickListener(this));
+        emojiImage.setOnClickListener(new SelectModeOneClickListener(this));
+        snapImage.setOnClickListener(new SelectModeTwoClickListener(this));
+        loveImage.setOnClickListener(new SelectModeThreeClickListener(this));
         emoticonImage.setOnClickListener(new EmoticonTabClickListener(this));
         foodImage.setOnClickListener(new FoodTabClickListener(this));
         flowerImage.setOnClickListener(new FlowerTabClickListener(this));
         bodyImage.setOnClickListener(new BodyTabClickListener(this));
         comicImage.setOnClickListener(new ComicTabClickListener(this));
-        vectorImage.setOnClickListener(new VectorTabClickListener(this));
-        extraImage.setOnClickListener(new ExtraTabClickListener(this));
+        vectorImage.setOnClickListener(new NinthOptionClickListener(this));
+        extraImage.setOnClickListener(new TenthOptionClickListener(this));
 
         stickerDialog.show();
     }
@@ -666,9 +666,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // bitmap size, with the numerator truncated to int first. Example: screen width 1080,
         // imageBounds.left 40 and bitmap width 500 give (1080 - 80) / 500 = 2.0. A zero-width
         // bitmap gives Infinity.
-        scaleX = ((int) (xScale - 2.0f * canvasView.imageBounds.left)) * 1.0f / width * 1;
-        scaleY = ((int) (yScale - 2.0f * canvasView.imageBounds.top)) * 1.0f / height * 1;
-        touchArea.set(region.left * scaleX + canvasView.imageBounds.left, region.top * scaleY + canvasView.imageBounds.top, region.right * scaleX + canvasView.imageBounds.right, region.bottom * scaleY + canvasView.imageBounds.bottom);
+        scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width * 1;
+        scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height * 1;
+        touchArea.set(region.left * scaleX + canvasView.frameRect.left, region.top * scaleY + canvasView.frameRect.top, region.right * scaleX + canvasView.frameRect.right, region.bottom * scaleY + canvasView.frameRect.bottom);
         return touchArea;
     }
 
@@ -687,13 +687,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         colorPickerDialog.show();
     }
 
-    @Override public void onFrameSelected(int i, int i1) {
+    @Override public void onSizeChanged(int i, int i1) {
         // The 1-based cell number is kept until the picked image comes back through
         // onActivityResult.
         selectedFrame = i1;
         textEditLayout.setVisibility(View.GONE);
         drawView.setVisibility(View.GONE);
-        canvasView.setDrawingEnabled(false);
+        canvasView.setDrawMode(false);
 
         openImagePicker();
     }
@@ -702,7 +702,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // The argument's text must be an asset path like those in fontPaths. A missing asset makes
         // createFromAsset throw.
         Typeface font = Typeface.createFromAsset(getAssets(), obj.toString());
-        textEdit.setTypeface(font);
+        textEditor.setTypeface(font);
     }
 
     @Override public void onItemSelected(Object stickerItem, EditorItem touchItem, int i2) {
@@ -712,7 +712,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             if (stickerItem instanceof StickerItem && !((StickerItem) stickerItem).isSticker()) {
 
                 final StickerItem sticker = (StickerItem) stickerItem;
-                this.selectedSticker = sticker;
+                this.selectedItem = sticker;
                 // Both are kept for a later replacement of this photo.
                 this.touchItem = touchItem;
                 //show options for the selected photo
@@ -813,7 +813,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
     //METHOD FOR ADD STICKER
     public void addTextSticker() {
-        canvasView.setDrawingEnabled(false);
+        canvasView.setDrawMode(false);
         String text = textInput.getText().toString();
         // Empty text only shows a toast, and nothing is added.
         if (TextUtils.isEmpty(text)) {
@@ -841,7 +841,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     //METHOD FOR ADD STICKER
 
     //METHOD ON TAP CLICKED
-    @Override public void onImageSelected(int i) {
+    @Override public void onStickerSelected(int i) {
         // In single-texture mode the resource replaces the canvas texture. Otherwise it is added
         // as a new decorative sticker that cannot be edited.
         if (useSingleTexture) {
@@ -865,7 +865,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
 
     }
-    @Override public void onFrameIndexChanged(int i) {
+    @Override public void onFrameSelected(int i) {
         // Work is skipped when the same frame is picked again, but the panel still closes.
         if (frameIndex != i) {
             frameIndex = i;
@@ -884,25 +884,25 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     //METHOD ON TAP CLICKED
 
     //METHOD ON COLOR PICK
-    @Override public void onTextColorPicked(int color) {
+    @Override public void onTextColorSelected(int color) {
         // #123123 acts as a swatch that opens the custom color picker instead of being applied.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickerListener(this)).show();
         } else {
-            textEdit.setTextColor(color);
+            textEditor.setTextColor(color);
         }
     }
-    @Override public void onBackgroundColorPicked(int color) {
+    @Override public void onTextBackgroundChanged(int color) {
         // #f2f1f0 opens the custom picker, and #123123 clears the background to transparent (0).
         if (Color.parseColor("#f2f1f0") == color) {
             new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorPickerListener(this)).show();
 
         } else if (Color.parseColor("#123123") == color) {
             backgroundColor = 0;
-            textEdit.setBackgroundColor(0);
+            textEditor.setBackgroundColor(0);
         } else {
             backgroundColor = color;
-            textEdit.setBackgroundColor(color);
+            textEditor.setBackgroundColor(color);
         }
         // Every choice resets the alpha bar to fully opaque.
         textAlphaSeekBar.setProgress(255);
@@ -975,10 +975,10 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // open.
         if (v.getId() == R.id.main_draw) {
             if (drawView.isShown()) {
-                canvasView.setDrawingEnabled(false);
+                canvasView.setDrawMode(false);
                 drawView.setVisibility(View.GONE);
             } else {
-                canvasView.setDrawingEnabled(true);
+                canvasView.setDrawMode(true);
                 textEditLayout.setVisibility(View.GONE);
                 textureView.setVisibility(View.GONE);
                 borderView.setVisibility(View.GONE);
@@ -990,7 +990,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             }
         }
         else if (v.getId() == R.id.main_sticker) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             if (stickerView.getVisibility() == View.VISIBLE) {
                 stickerView.setVisibility(View.GONE);
             } else {
@@ -1008,7 +1008,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         }
 
         else if (v.getId() == R.id.main_frame) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             if (frameView.getVisibility() == View.VISIBLE) {
                 frameView.setVisibility(View.GONE);
             } else {
@@ -1024,7 +1024,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         }
 
         else if (v.getId() == R.id.main_texture) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             if (textureView.getVisibility() == View.VISIBLE) {
                 textureView.setVisibility(View.GONE);
             } else {
@@ -1041,7 +1041,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
 
         else if (v.getId() == R.id.main_border) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             if (borderView.getVisibility() == View.VISIBLE) {
                 borderView.setVisibility(View.GONE);
             } else {
@@ -1061,7 +1061,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             borderView.setVisibility(View.GONE);
         }
         else if (v.getId() == R.id.main_text) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
 
             if (textEditLayout.getVisibility() == View.VISIBLE) {
                 textEditLayout.setVisibility(View.GONE);
@@ -1079,25 +1079,25 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         //DRAW
         else if (v.getId() == R.id._draw_hand5) {
             // Undo and redo re-enable drawing first.
-            canvasView.setDrawingEnabled(true);
-            this.canvasView.undo();
+            canvasView.setDrawMode(true);
+            this.canvasView.undoDrawing();
         } else if (v.getId() == R.id._draw_hand6) {
-            canvasView.setDrawingEnabled(true);
-            this.canvasView.redo();
+            canvasView.setDrawMode(true);
+            this.canvasView.redoDrawing();
         } else if (v.getId() == R.id._draw_hand7) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             if (drawView.isShown()) {
                 drawView.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id._draw_hand3) {
-            canvasView.setDrawingEnabled(true);
+            canvasView.setDrawMode(true);
             if (drawSeekBar.isShown()) {
                 drawSeekBar.setVisibility(View.INVISIBLE);
             } else {
                 drawSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id._draw_hand4) {
-            canvasView.setDrawingEnabled(true);
+            canvasView.setDrawMode(true);
             useSecondColor = false;
             openColorPicker();
         }
@@ -1108,7 +1108,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             textEditLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_3));
             textToolsLayout.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.imgview_Color1) {
-            canvasView.setDrawingEnabled(false);
+            canvasView.setDrawMode(false);
             useSecondColor = true;
             openColorPicker();
         } else if(v.getId() ==R.id.main_text_done){
@@ -1145,7 +1145,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
         //top ad build
         try {
-            if (AdUtil.canShowAds(getApplicationContext())) {
+            if (AdUtil.isNetworkAvailable(getApplicationContext())) {
                 topAdView = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
                 topAdView.loadAd(adRequest);
@@ -1165,15 +1165,15 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         loadInterstitial();
         //ad interstial
         backgroundColor = 0;
-        AppPaths.isEditing = true;
+        AppPaths.editorOpen = true;
         this.context = FrameDetailActivity.this;
-        this.frameResources = new FrameResources();
+        this.frameResources = new FrameLayoutData();
 
-        outputFolder = new File(AppPaths.imageFolder);
+        outputFolder = new File(AppPaths.mainFolder);
         if (!outputFolder.exists()) {
             outputFolder.mkdirs();
         }
-        File folder = new File(AppPaths.cacheFolder);
+        File folder = new File(AppPaths.tempDir);
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -1190,12 +1190,12 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             this.frameType = frameType;
             this.frameIndex = frame;
         }
-        this.canvasView = (StickerCanvasView) findViewById(R.id.main_stickpath);
+        this.canvasView = (CollageCanvasView) findViewById(R.id.main_stickpath);
         this.canvasView.setOnTapListener(this);
         this.canvasView.setOnButtonClickListener(this);
         SharedPreferences defaultValue = PreferenceManager.getDefaultSharedPreferences(FrameDetailActivity.this);
         int color1 = defaultValue.getInt("color_1", 0xFFF31919);
-        canvasView.setPaintColor(color1);
+        canvasView.setDrawColor(color1);
         drawSeekBar = (SeekBar) findViewById(R.id.seekbar_draw_hand);
         // The brush size bar runs from 0 to 50 and starts at 10.
         drawSeekBar.setMax(50);
@@ -1222,7 +1222,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // Index 0 means no frame image is loaded here.
         if (frameIndex != 0) {
             this.frameImage = loadBitmap(frameIndex, true);
-            this.canvasView.setFrameImage(this.frameImage);
+            this.canvasView.setFrameBitmap(this.frameImage);
             this.canvasView.invalidate();
         }
         textInput = (EditText) findViewById(R.id.mainEditText1);
@@ -1237,7 +1237,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         density = getResources().getDisplayMetrics().density;
 
         int randomTextureId;
-        final int textureId = this.pickRandom(AppConstants.textures);
+        final int textureId = this.pickRandom(TextureIds2.textureIds);
 
         // image_text_4 is swapped for image_texture_1. Any other random pick is used as it is.
         if (textureId == R.drawable.image_text_4) {
@@ -1259,7 +1259,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     @Override protected void onDestroy() {
         try {
             // Errors while deleting the temp folder are ignored so teardown continues.
-            FileUtils.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         } catch (Exception e) {
 
         }

@@ -14,6 +14,6 @@ class InterstitialCloseListener extends AdListener {
     */
    @Override
    public void onAdClosed() {
-      owner.onInterstitialClosed();
+      owner.loadInterstitial();
    }
 }

@@ -26,7 +26,7 @@ class LoadFrameTask2 extends AsyncTask<String, Bitmap, Bitmap> {
    protected void onFrameLoaded(Bitmap result) {
       // onPreExecute always runs before onPostExecute, so dialog is set here.
       this.dialog.dismiss();
-      this.editor.frameView.invalidate();
+      this.editor.canvasView.invalidate();
    }
 
    @Override

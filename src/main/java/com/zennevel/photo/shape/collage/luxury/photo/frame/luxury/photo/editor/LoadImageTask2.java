@@ -25,7 +25,7 @@ class LoadImageTask2 extends AsyncTask<String, Bitmap, Bitmap> {
    protected void onImageLoaded(Bitmap result) {
       // onPreExecute always runs before onPostExecute, so dialog is set here.
       this.dialog.dismiss();
-      this.editor.frameView.invalidate();
+      this.editor.canvasView.invalidate();
    }
 
    @Override

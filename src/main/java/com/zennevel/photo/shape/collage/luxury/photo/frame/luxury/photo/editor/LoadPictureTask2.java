@@ -21,7 +21,7 @@ class LoadPictureTask2 extends AsyncTask<String, Bitmap, Bitmap> {
    protected void onPictureLoaded(Bitmap result) {
       // onPreExecute always runs first, so dialog is set here.
       this.dialog.dismiss();
-      this.editor.frameView.invalidate();
+      this.editor.canvasView.invalidate();
    }
 
    @Override

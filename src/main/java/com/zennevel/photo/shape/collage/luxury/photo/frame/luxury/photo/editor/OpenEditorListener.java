@@ -20,7 +20,7 @@ class OpenEditorListener implements View.OnClickListener {
       this.dialog.dismiss();
       Intent intent = new Intent(this.editor, CreationViewerActivity.class);
       // item must be a StickerItem, or this cast throws ClassCastException.
-      intent.putExtra("inputpath", ((StickerItem)this.item).getImageUri());
+      intent.putExtra("inputpath", ((StickerItem)this.item).getImagePath());
       // Request code 101 identifies this launch when the result comes back.
       this.editor.startActivityForResult(intent, 101);
    }

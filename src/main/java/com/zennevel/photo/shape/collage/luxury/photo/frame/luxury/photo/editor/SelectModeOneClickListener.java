@@ -14,6 +14,6 @@ class SelectModeOneClickListener implements View.OnClickListener {
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.onToolSelected(ToolType.MODE_ONE);
+      owner.toolListener.select(ToolType.FIRST);
    }
 }

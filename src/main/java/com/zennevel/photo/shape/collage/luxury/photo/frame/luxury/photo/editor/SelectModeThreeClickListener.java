@@ -14,6 +14,6 @@ class SelectModeThreeClickListener implements View.OnClickListener {
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.onToolSelected(ToolType.MODE_THREE);
+      owner.toolListener.select(ToolType.THIRD);
    }
 }

@@ -14,6 +14,6 @@ class SelectModeTwoClickListener implements View.OnClickListener {
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.onToolSelected(ToolType.MODE_TWO);
+      owner.toolListener.select(ToolType.SECOND);
    }
 }

@@ -24,10 +24,10 @@ class ShowFontsClickListener implements View.OnClickListener {
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
       owner.fontGrid.setVisibility(0);
       owner.colorGrid.setVisibility(8);
-      owner.stickerGrid.setVisibility(8);
-      owner.stickerBar.setVisibility(8);
-      // the font grid gets a ColorAdapter over fontList, rebuilt on each click.
-      owner.fontAdapter = new ColorAdapter(owner, R.layout.d001227, owner.fontList, owner);
+      owner.colorGrid2.setVisibility(8);
+      owner.colorsLayout.setVisibility(8);
+      // the font grid gets a FontAdapter over fontPaths, rebuilt on each click.
+      owner.fontAdapter = new FontAdapter(owner, R.layout.d001227, owner.fontPaths, owner);
       owner.fontGrid.setAdapter(owner.fontAdapter);
    }
 }

@@ -24,10 +24,10 @@ class ShowShapesClickListener implements View.OnClickListener {
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
       owner.fontGrid.setVisibility(8);
       owner.colorGrid.setVisibility(0);
-      owner.stickerGrid.setVisibility(8);
-      owner.stickerBar.setVisibility(8);
-      // the color grid gets a BorderStore adapter, recreated on every click.
-      owner.colorAdapter = new BorderStore(owner, R.layout.d001527, ToolType.ITEMS, owner);
+      owner.colorGrid2.setVisibility(8);
+      owner.colorsLayout.setVisibility(8);
+      // the color grid gets a ColorAdapter, recreated on every click.
+      owner.colorAdapter = new ColorAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
       owner.colorGrid.setAdapter(owner.colorAdapter);
    }
 }

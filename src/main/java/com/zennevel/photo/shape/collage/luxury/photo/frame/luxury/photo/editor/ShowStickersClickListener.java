@@ -24,10 +24,10 @@ class ShowStickersClickListener implements View.OnClickListener {
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
       owner.fontGrid.setVisibility(8);
       owner.colorGrid.setVisibility(8);
-      owner.stickerGrid.setVisibility(0);
-      owner.stickerBar.setVisibility(0);
+      owner.colorGrid2.setVisibility(0);
+      owner.colorsLayout.setVisibility(0);
       // a new adapter is created on each click rather than reused.
-      owner.stickerAdapter = new StickerAdapter(owner, R.layout.d001527, ToolType.ITEMS, owner);
-      owner.stickerGrid.setAdapter(owner.stickerAdapter);
+      owner.textureAdapter = new StickerAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
+      owner.colorGrid2.setAdapter(owner.textureAdapter);
    }
 }

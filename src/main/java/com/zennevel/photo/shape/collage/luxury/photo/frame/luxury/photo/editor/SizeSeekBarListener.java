@@ -25,7 +25,7 @@ class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
       // The editor field and the frame view always get the same clamped size: progress 4 gives 10,
       // and progress 25 stays 25.
       this.editor.sizeValue = size;
-      this.editor.frameView.setSize(this.editor.sizeValue);
+      this.editor.canvasView.setSize(this.editor.sizeValue);
    }
 
    @Override

@@ -11,13 +11,13 @@ class TextAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    }
 
    /**
-    * progress sets the alpha of the text background over textColor's RGB; 255 is opaque and 0
+    * progress sets the alpha of the text background over backgroundColor's RGB; 255 is opaque and 0
     * fully clear.
     */
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       owner.textEditor.setBackgroundColor(
-              Color.argb(progress, Color.red(owner.textColor), Color.green(owner.textColor), Color.blue(owner.textColor)));
+              Color.argb(progress, Color.red(owner.backgroundColor), Color.green(owner.backgroundColor), Color.blue(owner.backgroundColor)));
    }
 
    @Override

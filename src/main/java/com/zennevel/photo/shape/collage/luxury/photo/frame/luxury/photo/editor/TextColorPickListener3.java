@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TextColorPickListener3 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity4 activity;
 
     TextColorPickListener3(CollageEditorActivity4 component) {
@@ -8,14 +10,14 @@ class TextColorPickListener3 implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     /**
      * Applies the picked colour to the text only; the edit text's background is untouched.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         activity.textEditText.setTextColor(color);
     }
 }

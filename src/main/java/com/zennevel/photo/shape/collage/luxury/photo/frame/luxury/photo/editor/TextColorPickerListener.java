@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TextColorPickerListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final FrameDetailActivity editor;
 
    TextColorPickerListener(FrameDetailActivity editor) {
@@ -8,13 +10,13 @@ class TextColorPickerListener implements yuku.ambilwarna.i {
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       // Only the text field's color changes. Unlike the background color, no editor field keeps
       // it.
-      this.editor.textEditText.setTextColor(color);
+      this.editor.textEditor.setTextColor(color);
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 }

@@ -13,10 +13,10 @@ class TextureClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // View ids index textureIds. The image_text_4 entry opens a color dialog instead of loading
       // a bitmap.
-      if(FrameResources.textureIds[view.getId()] == R.drawable.image_text_4) {
-         (new yuku.ambilwarna.a(this.editor, -65536, true, new TexturePickerCallback(this))).d();
+      if(TextureIds2.textureIds[view.getId()] == R.drawable.image_text_4) {
+         (new yuku.ambilwarna.AmbilWarnaDialog(this.editor, -65536, true, new TexturePickerCallback(this))).show();
       } else {
-         this.editor.frameView.setTexture(this.editor.prepareBitmap(this.editor.loadBitmap(FrameResources.textureIds[view.getId()])));
+         this.editor.canvasView.setTexture(this.editor.blurMaskOf(this.editor.buildMaskBitmap(TextureIds2.textureIds[view.getId()])));
       }
 
    }

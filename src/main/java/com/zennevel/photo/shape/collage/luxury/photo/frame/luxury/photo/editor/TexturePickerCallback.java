@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TexturePickerCallback implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TexturePickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final TextureClickListener parent;
 
    TexturePickerCallback(TextureClickListener parent) {
@@ -8,13 +10,13 @@ class TexturePickerCallback implements yuku.ambilwarna.i {
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       // The chosen color becomes a texture through the same prepareBitmap step as the image
       // textures.
-      this.parent.editor.frameView.setTexture(this.parent.editor.prepareBitmap(this.parent.editor.loadColorTexture(color)));
+      this.parent.editor.canvasView.setTexture(this.parent.editor.blurMaskOf(this.parent.editor.buildColorMask(color)));
    }
 
    @Override
-   public void a(yuku.ambilwarna.a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 }
