@@ -1,8 +1,6 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.AmbilWarnaDialog;
-
-class BackgroundColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class BackgroundColorPickListener3 implements yuku.ambilwarna.i {
     final CollageEditorActivity4 activity;
 
     BackgroundColorPickListener3(CollageEditorActivity4 component) {
@@ -10,11 +8,11 @@ class BackgroundColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListe
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog dialog) {
+    public void a(yuku.ambilwarna.a dialog) {
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int color) {
+    public void a(yuku.ambilwarna.a dialog, int color) {
         // The colour is kept in textBackgroundColor as well as painted, so the activity holds the
         // chosen value.
         activity.textBackgroundColor = color;

@@ -12,12 +12,12 @@ class BorderSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id is used as an index into DrawableIds.resourceIds. The noborder entry sets the
+        // The view id is used as an index into AppConstants.borders. The noborder entry sets the
         // plain dummy texture instead of a masked, shadowed border.
-        if (DrawableIds.resourceIds[v.getId()] == R.drawable.noborder) {
+        if (AppConstants.borders[v.getId()] == R.drawable.noborder) {
             activity.stickerView.setBorder(BitmapFactory.decodeResource(activity.getResources(), R.drawable.dummy_texture));
         } else {
-            activity.stickerView.setBorder(activity.createShadowBitmap(activity.applyMaskDrawable(DrawableIds.resourceIds[v.getId()])));
+            activity.stickerView.setBorder(activity.createShadowBitmap(activity.applyMaskDrawable(AppConstants.borders[v.getId()])));
         }
     }
 }

@@ -64,14 +64,14 @@ import java.util.Random;
  * freehand drawing, and the result is saved as a PNG. regionIndex is 1-based, and frameIndex holds
  * a drawable resource id, with 0 meaning none.
  */
-public class CollageEditorActivity4 extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback {
-    StickerAdapter2 stickerAdapter;
+public class CollageEditorActivity4 extends Activity implements View.OnClickListener, ItemSelectListener, ItemTapListener, ItemButtonListener {
+    StickerAdapter stickerAdapter;
     StickerItem selectedSticker;
     private Dialog stickerDialog;
     private EditorItem touchTarget;
     private NativeExpressAdView dialogAdView;
     boolean bitmapMode;
-    ProgressDialogHelper helper;
+    EditorHelper helper;
     Context context;
     private InterstitialAd interstitialAd;
     private NativeExpressAdView topAdView;
@@ -124,7 +124,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     FontAdapter textAdapter;
     ColorAdapter colorAdapter;
     GridView colorGrid;
-    StickerAdapter textureAdapter;
+    TextureAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private EditText textInput;
@@ -165,9 +165,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.bitmapMode = false;
     }
 
-    void addStickerFromFile(final String path) {
+    private void addStickerFromFile(final String path) {
         final float[][] centers = this.frameLayoutData.getCenters(this.frameIndex);
-        final float[][][] regions = FrameLayoutData.getPaths(this.frameIndex);
+        final float[][][] regions = FrameLayoutData.getRegionPaths(this.frameIndex);
         final Path path2 = new Path();
         final float n = (float) 0;
         // A zero-size rect at the region's center. regionIndex is 1-based, so region 1 reads row
@@ -188,31 +188,31 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     n2 = 1;
                 }
                 // Region points are in frame image pixels; each is scaled and then shifted by the
-                // canvas image offset. With scaleX 0.5 and frameRect.left 20, x = 400 lands at
+                // canvas image offset. With scaleX 0.5 and imageBounds.left 20, x = 400 lands at
                 // 400 * 0.5 + 20 = 220.
-                path2.moveTo(array[i][0] * this.scaleX + this.stickerView.frameRect.left, array[i][1] * this.scaleY + this.stickerView.frameRect.top);
+                path2.moveTo(array[i][0] * this.scaleX + this.stickerView.imageBounds.left, array[i][1] * this.scaleY + this.stickerView.imageBounds.top);
             } else {
-                path2.lineTo(array[i][0] * this.scaleX + this.stickerView.frameRect.left, array[i][1] * this.scaleY + this.stickerView.frameRect.top);
+                path2.lineTo(array[i][0] * this.scaleX + this.stickerView.imageBounds.left, array[i][1] * this.scaleY + this.stickerView.imageBounds.top);
             }
         }
         final StickerItem stickerItem = new StickerItem(bitmap, this.getResources());
-        stickerItem.setRect(rectF);
+        stickerItem.setFrameRect(rectF);
         stickerItem.setSticker(false);
         stickerItem.setPath(path);
-        stickerItem.setSelected(false);
+        stickerItem.setActive(false);
         this.stickerView.addItem(stickerItem);
-        this.stickerView.placeItem(this.getBaseContext(), mapRectToCanvas, path2);
-        this.stickerView.setSlotIndex(this.regionIndex - 1);
+        this.stickerView.placeLastItem(this.getBaseContext(), mapRectToCanvas, path2);
+        this.stickerView.setItemRegion(this.regionIndex - 1);
         // After these two lines, nextStickerId has grown by exactly one per photo added here.
         this.stickerView.setItemOrder(this.nextStickerId++);
         this.nextStickerId = this.nextStickerId++;
     }
 
     /**
-     * Swaps the photo item o for a newly decoded image at path s and keeps o's state. It relies
-     * on touchTarget and o as stored by onItemSelected, and o must be a StickerItem.
+     * Swaps the photo item o for a newly decoded image at path s and keeps o's filter. It relies
+     * on touchTarget and o as stored by showStickerOptions, and o must be a StickerItem.
      */
-    void replaceStickerInRegion(final String s, final Path path, final Object o) {
+    private void replaceStickerInRegion(final String s, final Path path, final Object o) {
         final float[][] centers = this.frameLayoutData.getCenters(this.frameIndex);
         final float n = (float) 0;
         final RectF rectF = new RectF(centers[this.regionIndex - 1][0] - n, centers[this.regionIndex - 1][1] - n, centers[this.regionIndex - 1][0] + n, n + centers[this.regionIndex - 1][1]);
@@ -230,20 +230,20 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         for (int i = 0; i < centers.length; ++i) {
             if (region.contains((int) this.touchTarget.getTouchX(), (int) this.touchTarget.getTouchY())) {
                 final StickerItem stickerItem = new StickerItem(bitmap, this.getResources());
-                stickerItem.setRect(rectF);
-                ItemState filter = ((StickerItem) o).getState();
+                stickerItem.setFrameRect(rectF);
+                ItemFilter filter = ((StickerItem) o).getFilter();
                 if (filter == null) {
                     // A filter the item does not hold itself is looked up on the canvas instead.
-                    filter = this.stickerView.getItemState(o);
+                    filter = this.stickerView.findItemFilter(o);
                 }
                 this.stickerView.get2().remove(o);
                 stickerItem.setPath(s);
                 stickerItem.setSticker(false);
-                stickerItem.setSelected(false);
+                stickerItem.setActive(false);
                 this.stickerView.addItem(stickerItem);
-                this.stickerView.placeItem(this.getBaseContext(), mapRectToCanvas, path);
+                this.stickerView.placeLastItem(this.getBaseContext(), mapRectToCanvas, path);
                 if (filter != null) {
-                    stickerItem.setState(filter);
+                    stickerItem.setFilter(filter);
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     private void setupTextListeners() {
-        this.textInput.addTextChangedListener(new TextWatcherListener(this));
+        this.textInput.addTextChangedListener(new TextInputWatcher(this));
         this.textInput.setOnFocusChangeListener(new FocusLostListener3(this));
     }
 
@@ -270,12 +270,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             this.filterContainer2.removeAllViews();
         }
         final LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService("layout_inflater");
-        for (int i = 0; i < DrawableIds.resourceIds.length; ++i) {
+        for (int i = 0; i < AppConstants.borderIds.length; ++i) {
             final RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             // Each thumbnail's view id is its index in AppConstants.borderIds.
             relativeLayout.setId(i);
             relativeLayout.setOnClickListener(new BorderSelectListener(this));
-            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(DrawableIds.resourceIds[i]);
+            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(AppConstants.borderIds[i]);
             this.filterContainer2.addView(relativeLayout);
         }
     }
@@ -286,12 +286,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             this.filterContainer.removeAllViews();
         }
         final LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService("layout_inflater");
-        for (int i = 0; i < TextureIds2.textureIds.length; ++i) {
+        for (int i = 0; i < FrameLayoutData.thumbnailIds.length; ++i) {
             final RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             // Each thumbnail's view id is its index in FrameLayoutData.thumbnailIds.
             relativeLayout.setId(i);
             relativeLayout.setOnClickListener(new TextureSelectListener(this));
-            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(TextureIds2.textureIds[i]);
+            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(FrameLayoutData.thumbnailIds[i]);
             this.filterContainer.addView(relativeLayout);
         }
     }
@@ -364,17 +364,17 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         final int imageHeight = image.getHeight() / 1;
         final int imageWidth = image.getWidth() / 1;
         // The code subtracts each offset twice, treating the margin as equal on both sides.
-        // Example: a 1080 × 1920 screen with frameRect.left 40, frameRect.top 200 and a 1000 ×
+        // Example: a 1080 × 1920 screen with imageBounds.left 40, imageBounds.top 200 and a 1000 ×
         // 1500 image gives scaleX = 1000 / 1000 = 1.0 and scaleY = 1520 / 1500 ≈ 1.013.
-        final int availableHeight = (int) (height - this.stickerView.frameRect.top * 2.0f);
-        final int availableWidth = (int) (width - this.stickerView.frameRect.left * 2.0f);
+        final int availableHeight = (int) (height - this.stickerView.imageBounds.top * 2.0f);
+        final int availableWidth = (int) (width - this.stickerView.imageBounds.left * 2.0f);
         final float n3 = availableHeight * 1.0f / imageHeight * 1.0f;
         final float n4 = availableWidth * 1.0f / imageWidth * 1.0f;
         // These are stored as a side effect. Outline building in addStickerFromFile and
         // repositionStickers reads them right after this call.
         this.scaleX = n4;
         this.scaleY = n3;
-        set.set(rectF.left * n4 + this.stickerView.frameRect.left, rectF.top * n3 + this.stickerView.frameRect.top, n4 * rectF.right + this.stickerView.frameRect.right, n3 * rectF.bottom + this.stickerView.frameRect.bottom);
+        set.set(rectF.left * n4 + this.stickerView.imageBounds.left, rectF.top * n3 + this.stickerView.imageBounds.top, n4 * rectF.right + this.stickerView.imageBounds.right, n3 * rectF.bottom + this.stickerView.imageBounds.bottom);
         return set;
     }
 
@@ -403,13 +403,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             final int int1 = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
             // 35 dp in pixels; at density 3 this is 105.
             final int n3 = (int) (35.0f * this.density);
-            (this.textSticker = new TextSticker(string, this.fontPath, n3, int1, this.toHexColor(int1), resources, this.getBaseContext())).setSelected(true);
-            this.textSticker.setEditable(true);
+            (this.textSticker = new TextSticker(string, this.fontPath, n3, int1, this.toHexColor(int1), resources, this.getBaseContext())).setActive(true);
+            this.textSticker.setFixed(true);
             this.stickerView.addItem(this.textSticker);
             // The start rect runs from two text sizes left of center to 100 px right of it, and is
             // 50 px tall above the center line. On a 1080 × 1920 screen at density 3 this is (330,
             // 910, 640, 960).
-            this.stickerView.placeItem(this, new RectF((float) (n - n3 * 2), (float) (n2 - 50), (float) (n + 100), (float) n2), null);
+            this.stickerView.placeLastItem(this, new RectF((float) (n - n3 * 2), (float) (n2 - 50), (float) (n + 100), (float) n2), null);
             this.stickerView.invalidate();
         }
     }
@@ -464,7 +464,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.textDialog.setCancelable(true);
         this.textDialog.setCanceledOnTouchOutside(true);
         this.textDialog.show();
-        ((RelativeLayout) this.textDialog.findViewById(R.id.main_text_relative2)).getLayoutParams().height = AdUtil.screenHeight / 2;
+        ((RelativeLayout) this.textDialog.findViewById(R.id.main_text_relative2)).getLayoutParams().height = DeviceUtils.screenHeight / 2;
         this.textKbButton = (ImageView) this.textDialog.findViewById(R.id.main_text_img_kb);
         this.textTypefaceButton = (ImageView) this.textDialog.findViewById(R.id.main_text_img_typeface);
         this.textColorButton = (ImageView) this.textDialog.findViewById(R.id.main_text_img_color);
@@ -480,11 +480,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // 17 is Gravity.CENTER.
         this.textEditText.setGravity(17);
         this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
-        this.textDoneButton.setOnClickListener(new TextDoneListener3(this));
-        this.textTexturesButton.setOnClickListener(new TextTexturesListener2(this));
-        this.textAlignButton.setOnClickListener(new TextAlignListener2(this));
-        this.textColorButton.setOnClickListener(new TextColorListener2(this));
-        this.textTypefaceButton.setOnClickListener(new ShowAdapterTabListener(this));
+        this.textDoneButton.setOnClickListener(new TextDoneListener(this));
+        this.textTexturesButton.setOnClickListener(new TextTexturesListener(this));
+        this.textAlignButton.setOnClickListener(new TextAlignListener(this));
+        this.textColorButton.setOnClickListener(new TextColorListener(this));
+        this.textTypefaceButton.setOnClickListener(new TypefaceClick(this));
         this.textKbButton.setOnClickListener(new ToggleKeyboardListener(this));
         ((InputMethodManager) this.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
@@ -496,7 +496,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         try {
             // When offline, the ad view is collapsed to zero height so it takes no space. Any
             // error here is dropped so the dialog still opens.
-            if (AdUtil.isNetworkAvailable(this.getApplicationContext())) {
+            if (DeviceUtils.isOnline(this.getApplicationContext())) {
                 (this.dialogAdView = (NativeExpressAdView) this.stickerDialog.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
             } else {
                 this.dialogAdView = (NativeExpressAdView) this.stickerDialog.findViewById(R.id.adView);
@@ -505,7 +505,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } catch (Exception ex) {
         }
         this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridViewSticker);
-        this.stickerAdapter = new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
+        this.stickerAdapter = new StickerAdapter(this, R.layout.d001527, EditorOptions.stickerIds, this);
         this.stickerGrid.setAdapter(this.stickerAdapter);
         this.stickerEmojiButton = (ImageView) this.stickerDialog.findViewById(R.id.imgview_sticker_emoji);
         this.stickerSnapButton = (ImageView) this.stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -611,7 +611,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFrameSelected(final int frameIndex) {
+    public void changeFrame(final int frameIndex) {
         if (this.frameIndex != frameIndex) {
             this.frameIndex = frameIndex;
             this.stickerView.setFrame(this.loadBitmapResource(this.frameIndex, true), this.frameIndex);
@@ -627,7 +627,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     private void repositionStickers(final int n) {
         final float[][] centers = this.frameLayoutData.getCenters(n);
-        final float[][][] regions = FrameLayoutData.getPaths(n);
+        final float[][][] regions = FrameLayoutData.getRegionPaths(n);
         final ArrayList<Object> list = new ArrayList<Object>(this.stickerView.get2());
         // The items are copied before clearItems so the loop can still walk them once the canvas
         // list is empty. Only photo items (StickerItem with isSticker false) are added back, one
@@ -653,16 +653,16 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                             } else {
                                 n5 = 1;
                             }
-                            path.moveTo(array[i][0] * this.scaleX + this.stickerView.frameRect.left, array[i][1] * this.scaleY + this.stickerView.frameRect.top);
+                            path.moveTo(array[i][0] * this.scaleX + this.stickerView.imageBounds.left, array[i][1] * this.scaleY + this.stickerView.imageBounds.top);
                         } else {
-                            path.lineTo(array[i][0] * this.scaleX + this.stickerView.frameRect.left, array[i][1] * this.scaleY + this.stickerView.frameRect.top);
+                            path.lineTo(array[i][0] * this.scaleX + this.stickerView.imageBounds.left, array[i][1] * this.scaleY + this.stickerView.imageBounds.top);
                         }
                     }
-                    stickerItem.setRect(mapRectToCanvas);
-                    stickerItem.setSelected(false);
+                    stickerItem.setFrameRect(mapRectToCanvas);
+                    stickerItem.setActive(false);
                     this.stickerView.addItem(stickerItem);
-                    this.stickerView.placeItem(this.getBaseContext(), mapRectToCanvas, path);
-                    this.stickerView.setSlotIndex(n3);
+                    this.stickerView.placeLastItem(this.getBaseContext(), mapRectToCanvas, path);
+                    this.stickerView.setItemRegion(n3);
                     this.stickerView.invalidate();
                     ++n3;
                 }
@@ -722,7 +722,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onSizeChanged(int frameIndex, int regionIndex) {
+    public void onFrameSelected(int frameIndex, int regionIndex) {
         this.regionIndex = regionIndex;
         this.textMenu.setVisibility(8);
         this.drawMenu.setVisibility(8);
@@ -731,14 +731,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFontSelected(final Object o) {
+    public void setTextFont(final Object o) {
         // The value's string form is an asset path such as fonts/fontstar1.ttf; createFromAsset
         // throws if the asset is not found.
         this.textEditText.setTypeface(Typeface.createFromAsset(this.getAssets(), o.toString()));
     }
 
     @Override
-    public void onItemSelected(final Object o, final EditorItem touchTarget, final int n) {
+    public void showStickerOptions(final Object o, final EditorItem touchTarget, final int n) {
         if (o == null) {
             return;
         }
@@ -773,19 +773,19 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerSelected(final int trayResourceId) {
+    public void addStickerFromResource(final int trayResourceId) {
         // In bitmapMode, the tray image is handed to the canvas through applyResource and no item
         // is created.
         if (this.bitmapMode) {
-            this.stickerView.setStickerResource(trayResourceId);
+            this.stickerView.applyResource(trayResourceId);
         } else {
             final StickerItem stickerItem = new StickerItem(BitmapFactory.decodeResource(this.getResources(), trayResourceId), this.getResources());
             this.stickerView.addItem(stickerItem);
-            stickerItem.setEditable(false);
+            stickerItem.setFixed(false);
             stickerItem.setSticker(true);
             final int[] array = {this.stickerView.getImage().getWidth(), this.stickerView.getImage().getHeight()};
             // Called after addItem, with the collage image's width and height.
-            this.stickerView.placeSticker(this, true, array);
+            this.stickerView.centerLastItem(this, true, array);
             if (this.stickerDialog.isShowing()) {
                 this.stickerDialog.dismiss();
             }
@@ -816,11 +816,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onTextColorSelected(final int textColor) {
+    public void onTextColorChanged(final int textColor) {
         // #123123 acts as a marker in the palette: it opens a picker instead of being applied, so
         // that exact color is never set directly.
         if (Color.parseColor("#123123") == textColor) {
-            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener3(this)).show();
+            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).show();
         } else {
             this.textEditText.setTextColor(textColor);
         }
@@ -1070,7 +1070,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         try {
             // When offline, the ad view is collapsed to zero height. Any error is dropped so the
             // rest of setup still runs.
-            if (AdUtil.isNetworkAvailable(this.getApplicationContext())) {
+            if (DeviceUtils.isOnline(this.getApplicationContext())) {
                 (this.topAdView = (NativeExpressAdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
             } else {
                 this.topAdView = (NativeExpressAdView) this.findViewById(R.id.adView);
@@ -1082,14 +1082,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.interstitialAd.setAdListener(new InterstitialAdListener(this));
         this.loadInterstitial();
         this.textBackgroundColor = 0;
-        AppPaths.editorOpen = true;
+        AppConfig2.isEditing = true;
         this.context = this;
         this.frameLayoutData = new FrameLayoutData();
-        workDir = new File(AppPaths.mainFolder);
+        workDir = new File(AppConfig2.workPath);
         if (!workDir.exists()) {
             workDir.mkdirs();
         }
-        final File tempDir = new File(AppPaths.tempDir);
+        final File tempDir = new File(AppConfig2.tempPath);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
@@ -1139,7 +1139,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.density = this.getResources().getDisplayMetrics().density;
         int textureId;
         // image_text_4 is swapped for image_texture_1, so it is never the starting texture.
-        if ((textureId = pickRandom(TextureIds2.textureIds)) == R.drawable.image_text_4) {
+        if ((textureId = pickRandom(AppConstants.textureIds)) == R.drawable.image_text_4) {
             textureId = R.drawable.image_texture_1;
         }
         this.textureId = textureId;
@@ -1147,7 +1147,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.stickerView.invalidate();
         this.stickerView.setBorder(BitmapFactory.decodeResource(this.getResources(), R.drawable.dummy_texture));
         this.stickerView.invalidate();
-        FrameSwatchBuilder.populateFrameSwatches(this, (LinearLayout) this.findViewById(R.id.linear_frame), this, this.frameType);
+        FrameListLoader.load(this, (LinearLayout) this.findViewById(R.id.linear_frame), this, this.frameType);
     }
 
     @Override
@@ -1155,7 +1155,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         try {
             // Temp files under DCIM/<folderName>/temp are removed. Failures are ignored so the ad
             // views are still destroyed.
-            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+            FileUtils.deletePath(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         }
         catch (Exception ex) {
         }

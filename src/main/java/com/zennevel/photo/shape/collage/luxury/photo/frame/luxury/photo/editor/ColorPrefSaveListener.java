@@ -1,10 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.AmbilWarnaDialog;
-
 import android.content.SharedPreferences;
 
-class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class ColorPrefSaveListener implements yuku.ambilwarna.i {
     final CollageEditorActivity4 activity;
     private final SharedPreferences prefs;
 
@@ -14,11 +12,11 @@ class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog dialog) {
+    public void a(yuku.ambilwarna.a dialog) {
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int color) {
+    public void a(yuku.ambilwarna.a dialog, int color) {
         // useSecondaryColor picks the key. color_2 is only saved, while color_1 is saved and also
         // applied to the sticker view.
         if (activity.useSecondaryColor) {
@@ -30,7 +28,7 @@ class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
             android.content.SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putInt("color_1", color);
             editor1.commit();
-            activity.stickerView.setDrawColor(color);
+            activity.stickerView.setColor(color);
         }
     }
 }

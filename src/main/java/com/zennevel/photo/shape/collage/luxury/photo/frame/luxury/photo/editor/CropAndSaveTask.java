@@ -110,8 +110,8 @@ public class CropAndSaveTask extends AsyncTask<Void, Void, Void> {
 
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 
-            // creationsMode is set before CreationsActivity2 is started.
-            AppConfig.creationsMode = 2;
+            // launchMode is set before CreationsActivity2 is started.
+            AppConfig.launchMode = 2;
 
             Intent creationIntent = new Intent(context, CreationsActivity2.class);
             context.startActivity(creationIntent);

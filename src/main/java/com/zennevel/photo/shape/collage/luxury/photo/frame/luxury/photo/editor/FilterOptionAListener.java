@@ -14,6 +14,6 @@ class FilterOptionAListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.FIRST);
+        activity.stickerAdapter.setToolType(ToolType.FIRST);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionBListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.SECOND);
+        activity.stickerAdapter.setToolType(ToolType.SECOND);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionCListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.THIRD);
+        activity.stickerAdapter.setToolType(ToolType.THIRD);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionDListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.FOURTH);
+        activity.stickerAdapter.setToolType(ToolType.FOURTH);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionEListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.FIFTH);
+        activity.stickerAdapter.setToolType(ToolType.FIFTH);
     }
 }

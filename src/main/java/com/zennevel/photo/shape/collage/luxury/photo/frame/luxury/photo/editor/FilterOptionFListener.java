@@ -14,6 +14,6 @@ class FilterOptionFListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.SIXTH);
+        activity.stickerAdapter.setToolType(ToolType.SIXTH);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionGListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.SEVENTH);
+        activity.stickerAdapter.setToolType(ToolType.SEVENTH);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionHListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.EIGHTH);
+        activity.stickerAdapter.setToolType(ToolType.EIGHTH);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionIListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.NINTH);
+        activity.stickerAdapter.setToolType(ToolType.NINTH);
     }
 }

@@ -14,6 +14,6 @@ class FilterOptionJListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stickerAdapter.select(ToolType.TENTH);
+        activity.stickerAdapter.setToolType(ToolType.TENTH);
     }
 }

@@ -24,7 +24,7 @@ class FlipImageListener implements View.OnClickListener {
         screenSize = activity.getDisplaySize();
         // Decodes the item's file scaled to the screen size into tempBitmap. SaveBitmapTask2 later
         // recycles that bitmap and clears the field.
-        activity.tempBitmap = ImageDecoder.decodeBitmap(activity, screenSize.x, screenSize.y, true, null, ((StickerItem) item).getImagePath().toString());
+        activity.tempBitmap = ImageDecoder.decodeScaled(activity, screenSize.x, screenSize.y, true, null, ((StickerItem) item).getPath().toString());
 
         try {
             // A failed decode skips the flip with no message. Exceptions while starting the save

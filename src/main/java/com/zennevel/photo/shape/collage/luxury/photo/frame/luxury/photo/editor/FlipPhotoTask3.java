@@ -19,7 +19,7 @@ class FlipPhotoTask3 extends AsyncTask {
 
     protected Bitmap flipInBackground(String... args) {
         // selectedSticker must be set; its region is reused for the replacement.
-        activity.replaceStickerInRegion(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
+        CollageEditorActivity4.replaceStickerInRegion(activity, path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

@@ -18,7 +18,7 @@ class LoadFramePictureTask extends AsyncTask {
 
     protected Bitmap loadInBackground(String... args) {
         // Requires at least one execute argument; an empty array throws in the background.
-        activity.addStickerFromFile(args[0]);
+        CollageEditorActivity4.addStickerFromFile(activity, args[0]);
         return null;
     }
 

@@ -19,7 +19,7 @@ class LoadPhotoTask2 extends AsyncTask {
     protected Bitmap loadInBackground(String... args) {
         // The execute arguments are ignored; the path comes from the constructor, and
         // selectedSticker must be set.
-        activity.replaceStickerInRegion(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
+        CollageEditorActivity4.replaceStickerInRegion(activity, path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

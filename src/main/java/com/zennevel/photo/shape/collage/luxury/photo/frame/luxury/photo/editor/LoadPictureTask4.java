@@ -20,7 +20,7 @@ class LoadPictureTask4 extends AsyncTask {
     protected Bitmap loadInBackground(String... args) {
         // The execute arguments are ignored; the path comes from the constructor. Always returns
         // null.
-        activity.replaceStickerInRegion(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
+        CollageEditorActivity4.replaceStickerInRegion(activity, path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

@@ -21,7 +21,7 @@ class OpenPreviewListener implements View.OnClickListener {
         // and the result comes back under request code 101.
         dialog.dismiss();
         Intent intent = new Intent(activity, CreationViewerActivity.class);
-        intent.putExtra("inputpath", ((StickerItem) item).getImagePath());
+        intent.putExtra("inputpath", ((StickerItem) item).getPath());
         activity.startActivityForResult(intent, 101);
     }
 }

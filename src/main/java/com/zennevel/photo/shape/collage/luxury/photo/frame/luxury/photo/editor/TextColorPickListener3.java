@@ -1,8 +1,6 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-import yuku.ambilwarna.AmbilWarnaDialog;
-
-class TextColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class TextColorPickListener3 implements yuku.ambilwarna.i {
     final CollageEditorActivity4 activity;
 
     TextColorPickListener3(CollageEditorActivity4 component) {
@@ -10,14 +8,14 @@ class TextColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog dialog) {
+    public void a(yuku.ambilwarna.a dialog) {
     }
 
     /**
      * Applies the picked colour to the text only; the edit text's background is untouched.
      */
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int color) {
+    public void a(yuku.ambilwarna.a dialog, int color) {
         activity.textEditText.setTextColor(color);
     }
 }

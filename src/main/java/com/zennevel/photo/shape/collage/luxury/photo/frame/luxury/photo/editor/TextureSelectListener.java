@@ -11,13 +11,13 @@ class TextureSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id indexes TextureIds2.textureIds. The image_text_4 entry opens a colour
+        // The view id indexes FrameResources2.textures. The image_text_4 entry opens a colour
         // picker starting at -65536, opaque red, instead of applying a texture.
-        if (TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4) {
-            (new yuku.ambilwarna.AmbilWarnaDialog(activity, -65536, true, new TexturePickedListener2(TextureSelectListener.this)))
-                    .show();
+        if (FrameResources2.textures[v.getId()] == R.drawable.image_text_4) {
+            (new yuku.ambilwarna.a(activity, -65536, true, new TexturePickedListener(TextureSelectListener.this)))
+                    .d();
         } else {
-            activity.stickerView.setTexture(activity.createShadowBitmap(activity.applyMaskDrawable(TextureIds2.textureIds[v.getId()])));
+            activity.stickerView.setTexture(activity.createShadowBitmap(activity.applyMaskDrawable(FrameResources2.textures[v.getId()])));
         }
     }
 }
