@@ -2,16 +2,19 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
+/**
+ * Click handler that selects the SIXTH tool in the editor's sticker adapter.
+ */
 class FourthOptionClickListener implements View.OnClickListener {
-   final FrameDetailActivity editor;
 
-   FourthOptionClickListener(FrameDetailActivity editor) {
-      this.editor = editor;
-   }
+    FourthOptionClickListener(EditorActivity editor) {
+        this.editor = editor;
+    }
 
-   @Override
-   public void onClick(View view) {
-      // Each tool button maps to exactly one editor option. Only the constant differs.
-      this.editor.toolListener.select(EditorOptions.FOURTH);
-   }
+    @Override
+    public void onClick(View view) {
+        editor.stickerAdapter.select(ToolType.SIXTH);
+    }
+
+    final EditorActivity editor;
 }

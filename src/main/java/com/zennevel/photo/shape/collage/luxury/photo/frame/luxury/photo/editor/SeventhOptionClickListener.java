@@ -2,16 +2,19 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
+/**
+ * Click handler that selects the NINTH tool in the editor's sticker adapter.
+ */
 class SeventhOptionClickListener implements View.OnClickListener {
-   final FrameDetailActivity editor;
 
-   SeventhOptionClickListener(FrameDetailActivity editor) {
-      this.editor = editor;
-   }
+    SeventhOptionClickListener(EditorActivity editor) {
+        this.editor = editor;
+    }
 
-   @Override
-   public void onClick(View view) {
-      // Each tool button maps to exactly one editor option. Only the constant differs.
-      this.editor.toolListener.select(EditorOptions.SEVENTH);
-   }
+    @Override
+    public void onClick(View view) {
+        editor.stickerAdapter.select(ToolType.NINTH);
+    }
+
+    final EditorActivity editor;
 }

@@ -1,0 +1,307 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameDetailActivityTest {
+    static final int ONE = FrameDrawableIds.frameIds[0], TWO = FrameDrawableIds.frameIds[1];
+    ActivityController<FrameDetailActivity> controller;
+    FrameDetailActivity a;
+    int frame;
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    void start(int frameId) {
+        frame = frameId;
+        // as FrameItemClickListener2 sends it
+        Intent intent = new Intent().putExtra("type", TextureIds2.textureIds).putExtra("frame", frameId);
+        controller = Robolectric.buildActivity(FrameDetailActivity.class, intent).setup();
+        a = controller.get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    void pickColor() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    void touch(float[]... points) {
+        int last = points.length;
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float[] p = points[Math.min(i, last - 1)];
+            a.canvasView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p[0], p[1], 0));
+        }
+        idle();
+    }
+
+    /** The centre of a cell, in canvas pixels. */
+    float[] cell(int c) {
+        float s = a.canvasView.frameRect.width() / a.canvasView.getImage().getWidth();
+        float[] p = new FrameLayoutData().getCenters(frame)[c];
+        return new float[]{p[0] * s + a.canvasView.frameRect.left, p[1] * s + a.canvasView.frameRect.top};
+    }
+
+    String photo(int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        for (int y = 0; y < 40; y++) for (int x = 20; x < 40; x++) b.setPixel(x, y, right);
+        File f = new File(a.getCacheDir(), "photo" + left + right + ".png");
+        FileOutputStream out = new FileOutputStream(f);
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f.getPath();
+    }
+
+    /** Answers the screen the editor started for a result. */
+    Intent answer(int request, String key, String path) {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(request, r.requestCode);
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(key, path));
+        idle();
+        return r.intent;
+    }
+
+    void fill(int c, String path) {
+        touch(cell(c));
+        assertEquals(ImagePickerActivity.class.getName(), answer(100, "path", path).getComponent().getClassName());
+    }
+
+    int pixel(float x, float y) {
+        Bitmap b = Bitmap.createBitmap(a.canvasView.getWidth(), a.canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+        a.canvasView.draw(new Canvas(b));
+        return b.getPixel((int) x, (int) y);
+    }
+
+    @Test
+    public void aTappedEmptyCellTakesThePickedPhoto() throws Exception {
+        start(TWO);
+        fill(0, photo(Color.RED, Color.RED));
+        fill(1, photo(Color.BLUE, Color.BLUE));
+        assertEquals(Color.RED, pixel(cell(0)[0], cell(0)[1]));
+        assertEquals(Color.BLUE, pixel(cell(1)[0], cell(1)[1]));
+    }
+
+    @Test
+    public void thePhotoDialogCancelsFiltersReplacesAndFlips() throws Exception {
+        start(ONE);
+        String red = photo(Color.RED, Color.RED);
+        fill(0, red);
+        float[] c = cell(0), left = {c[0] - 100, c[1]};
+        touch(c);
+        click(dialog(), R.id.double_btn_cancel);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        touch(c);
+        click(dialog(), R.id.double_filter);
+        Intent filter = answer(101, "savepath", photo(Color.BLUE, Color.BLUE));
+        assertEquals(CreationViewerActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(red, filter.getStringExtra("inputpath"));
+        assertEquals(Color.BLUE, pixel(left[0], left[1]));
+
+        touch(c);
+        click(dialog(), R.id.double_replace_image);
+        answer(105, "path", photo(Color.GREEN, Color.YELLOW));
+        assertEquals(Color.GREEN, pixel(left[0], left[1]));
+
+        touch(c);
+        click(dialog(), R.id.double_flip_image);
+        assertEquals(Color.YELLOW, pixel(left[0], left[1]));
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStickerDialogAddsACategoryStickerThatYesDeletes() {
+        start(ONE);
+        click(a.getWindow().getDecorView(), R.id.main_sticker);
+        View d = dialog();
+        GridView grid = d.findViewById(R.id.gridViewSticker);
+        int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,
+                R.id.imgview_sticker_emoticon, R.id.imgview_sticker_food, R.id.imgview_sticker_flower,
+                R.id.imgview_sticker_body, R.id.imgview_sticker_comic, R.id.imgview_sticker_vector, R.id.imgview_sticker_extra};
+        for (int k = 1; k <= 10; k++) {
+            click(d, buttons[k - 1]);
+            assertEquals(a.getResources().getIdentifier("sticker_" + k + "_1", "drawable", a.getPackageName()),
+                    grid.getAdapter().getItem(0));
+        }
+        grid.getAdapter().getView(2, null, grid).performClick();
+        idle();
+        assertEquals(1, a.canvasView.get2().size());
+        assertTrue(((StickerItem) a.canvasView.get2().get(0)).isSticker());
+
+        float[] centre = {a.canvasView.frameRect.centerX(), a.canvasView.frameRect.centerY()};
+        touch(centre);
+        click(dialog(), R.id.dialogNo);
+        assertEquals(1, a.canvasView.get2().size());
+        touch(centre);
+        click(dialog(), R.id.dialogYes);
+        assertTrue(a.canvasView.get2().isEmpty());
+    }
+
+    @Test
+    public void theTextDialogStylesTheTextAndDoneAddsIt() {
+        start(ONE);
+        click(a.getWindow().getDecorView(), R.id.main_text);
+        View d = dialog();
+        TextEditView text = d.findViewById(R.id.main_text_edittext);
+        click(d, R.id.main_text_img_done);
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.canvasView.get2().isEmpty());
+
+        text.setText("Hello");
+        click(d, R.id.main_text_img_typeface);
+        GridView fonts = d.findViewById(R.id.main_text_gridView);
+        fonts.getAdapter().getView(1, null, fonts).performClick();
+        assertNotEquals(null, text.getTypeface());
+        click(d, R.id.main_text_img_color);
+        GridView colors = d.findViewById(R.id.main_text_gv_colors);
+        colors.getAdapter().getView(4, null, colors).performClick();
+        assertEquals(ToolType.COLORS[4], text.getCurrentTextColor());
+        colors.getAdapter().getView(0, null, colors).performClick();
+        pickColor();
+        assertEquals(0xFFFF0000, text.getCurrentTextColor());
+        click(d, R.id.main_text_img_textures);
+        GridView backs = d.findViewById(R.id.main_text_colors2);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.linearColors1).getVisibility());
+        backs.getAdapter().getView(3, null, backs).performClick();
+        ((SeekBar) d.findViewById(R.id.main_text_seekbar)).setProgress(100);
+        assertEquals(Color.argb(100, 255, 255, 255), ((ColorDrawable) text.getBackground()).getColor());
+        click(d, R.id.main_text_img_align);
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        click(d, R.id.main_text_img_align);
+        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+
+        click(d, R.id.main_text_img_done);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((StickerItem) a.canvasView.get2().get(0)).isSticker());
+    }
+
+    @Test
+    public void theTextureBorderAndFramePanelsChangeTheCanvas() throws Exception {
+        start(TWO);
+        fill(0, photo(Color.RED, Color.RED));
+        fill(1, photo(Color.BLUE, Color.BLUE));
+        float s = a.canvasView.frameRect.width() / 480;
+        float[] body = {a.canvasView.frameRect.left + 20 * s, a.canvasView.frameRect.top + 240 * s};
+        View root = a.getWindow().getDecorView();
+        click(root, R.id.main_texture);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.main_include_texture).getVisibility());
+        click(a.findViewById(R.id.linear_filter), 0);
+        pickColor();
+        assertEquals(0xFFFF0000, pixel(body[0], body[1]));
+
+        click(root, R.id.main_border);
+        click(a.findViewById(R.id.linear_filter123), 1);
+        assertNotEquals(0xFFFF0000, pixel(body[0], body[1]));
+        click(a.findViewById(R.id.linear_filter123), 0);
+        assertEquals(0xFFFF0000, pixel(body[0], body[1]));
+
+        click(root, R.id.main_frame);
+        click(a.findViewById(R.id.linear_frame), ONE);
+        assertEquals(View.GONE, a.findViewById(R.id.main_include_frame).getVisibility());
+        frame = ONE;
+        assertEquals(1, a.canvasView.get2().size());
+        assertEquals(Color.RED, pixel(cell(0)[0], cell(0)[1]));
+    }
+
+    @Test
+    public void drawingUsesThePickedColourAndBrushSize() {
+        start(ONE);
+        View root = a.getWindow().getDecorView();
+        click(root, R.id.main_draw);
+        click(root, R.id._draw_hand4);
+        pickColor();
+        ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
+        float y = a.canvasView.frameRect.top + 20;
+        touch(new float[]{20, y}, new float[]{120, y}, new float[]{220, y});
+        assertEquals(0xFFFF0000, pixel(120, y + 12));
+        click(root, R.id._draw_hand5);
+        assertNotEquals(0xFFFF0000, pixel(120, y + 12));
+        click(root, R.id._draw_hand6);
+        assertEquals(0xFFFF0000, pixel(120, y + 12));
+    }
+
+    @Test
+    public void saveNeedsEveryCellThenWritesThePngAndOpensTheCreations() throws Exception {
+        start(TWO);
+        fill(0, photo(Color.RED, Color.RED));
+        click(a.getWindow().getDecorView(), R.id.main_save);
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+        fill(1, photo(Color.BLUE, Color.BLUE));
+        click(a.getWindow().getDecorView(), R.id.main_save);
+        File png = new File(Environment.getExternalStorageDirectory(),
+                "DCIM/" + a.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
+        assertTrue(png.exists());
+        assertEquals(CreationsActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenLeavesAndTheTempFolderGoes() throws Exception {
+        start(ONE);
+        click(a.getWindow().getDecorView(), R.id.main_texture);
+        a.onBackPressed();
+        assertEquals(View.GONE, a.findViewById(R.id.main_include_texture).getVisibility());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+        temp.mkdirs();
+        new File(temp, "temp_1..png").createNewFile();
+        controller.destroy();
+        assertFalse(temp.exists());
+    }
+}
