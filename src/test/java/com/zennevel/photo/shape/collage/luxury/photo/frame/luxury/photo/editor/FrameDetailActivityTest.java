@@ -3,6 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameDetailActivityTest {
-    static final int ONE = FrameDrawableIds.frameIds[0], TWO = FrameDrawableIds.frameIds[1];
+    static final int ONE = 0, TWO = 1;
     ActivityController<FrameDetailActivity> controller;
     FrameDetailActivity a;
     int frame;
@@ -52,10 +53,14 @@ public class FrameDetailActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    void start(int frameId) {
-        frame = frameId;
-        // as FrameItemClickListener2 sends it
-        Intent intent = new Intent().putExtra("type", TextureIds2.textureIds).putExtra("frame", frameId);
+    /** Opens the editor as the frame list does when the frame at position is tapped. */
+    void start(int position) {
+        FrameListActivity list = Robolectric.buildActivity(FrameListActivity.class).setup().get();
+        GridView grid = list.findViewById(R.id.frame_grid);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        frame = intent.getIntExtra("frame", 0);
+        assertEquals(FrameDrawableIds.frameIds[position], frame);
         controller = Robolectric.buildActivity(FrameDetailActivity.class, intent).setup();
         a = controller.get();
         idle();
@@ -203,10 +208,11 @@ public class FrameDetailActivityTest {
         assertTrue(a.canvasView.get2().isEmpty());
 
         text.setText("Hello");
+        Object typeface = text.getTypeface();
         click(d, R.id.main_text_img_typeface);
         GridView fonts = d.findViewById(R.id.main_text_gridView);
         fonts.getAdapter().getView(1, null, fonts).performClick();
-        assertNotEquals(null, text.getTypeface());
+        assertNotSame(typeface, text.getTypeface());
         click(d, R.id.main_text_img_color);
         GridView colors = d.findViewById(R.id.main_text_gv_colors);
         colors.getAdapter().getView(4, null, colors).performClick();
@@ -251,9 +257,9 @@ public class FrameDetailActivityTest {
         assertEquals(0xFFFF0000, pixel(body[0], body[1]));
 
         click(root, R.id.main_frame);
-        click(a.findViewById(R.id.linear_frame), ONE);
+        click(a.findViewById(R.id.linear_frame), FrameDrawableIds.frameIds[ONE]);
         assertEquals(View.GONE, a.findViewById(R.id.main_include_frame).getVisibility());
-        frame = ONE;
+        frame = FrameDrawableIds.frameIds[ONE];
         assertEquals(1, a.canvasView.get2().size());
         assertEquals(Color.RED, pixel(cell(0)[0], cell(0)[1]));
     }
@@ -286,7 +292,10 @@ public class FrameDetailActivityTest {
         File png = new File(Environment.getExternalStorageDirectory(),
                 "DCIM/" + a.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
         assertTrue(png.exists());
-        assertEquals(CreationsActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreationsActivity2.class.getName(), gallery.getComponent().getClassName());
+        CreationsActivity2 creations = Robolectric.buildActivity(CreationsActivity2.class, gallery).setup().get();
+        assertEquals(png, creations.creations.get(0));
     }
 
     @Test
