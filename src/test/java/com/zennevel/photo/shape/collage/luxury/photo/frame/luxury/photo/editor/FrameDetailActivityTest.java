@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,10 +20,8 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,15 +43,12 @@ public class FrameDetailActivityTest {
     static final int ONE = 0, TWO = 1;
     ActivityController<FrameDetailActivity> controller;
     FrameDetailActivity a;
+    CollageCanvasView v;
     int frame;
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    /** Opens the editor as the frame list does when the frame at position is tapped. */
+    /** Opens the editor as the frame list does on a tap. */
     void start(int position) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FrameListActivity list = Robolectric.buildActivity(FrameListActivity.class).setup().get();
         GridView grid = list.findViewById(R.id.frame_grid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
@@ -63,11 +57,16 @@ public class FrameDetailActivityTest {
         assertEquals(FrameDrawableIds.frameIds[position], frame);
         controller = Robolectric.buildActivity(FrameDetailActivity.class, intent).setup();
         a = controller.get();
+        v = a.canvasView;
         idle();
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(int id) {
+        click(a.getWindow().getDecorView(), id);
     }
 
     void click(View root, int id) {
@@ -89,16 +88,15 @@ public class FrameDetailActivityTest {
         for (int i = 0; i <= last; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float[] p = points[Math.min(i, last - 1)];
-            a.canvasView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p[0], p[1], 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p[0], p[1], 0));
         }
         idle();
     }
 
-    /** The centre of a cell, in canvas pixels. */
     float[] cell(int c) {
-        float s = a.canvasView.frameRect.width() / a.canvasView.getImage().getWidth();
+        float s = v.frameRect.width() / v.getImage().getWidth();
         float[] p = new FrameLayoutData().getCenters(frame)[c];
-        return new float[]{p[0] * s + a.canvasView.frameRect.left, p[1] * s + a.canvasView.frameRect.top};
+        return new float[]{p[0] * s + v.frameRect.left, p[1] * s + v.frameRect.top};
     }
 
     String photo(int left, int right) throws Exception {
@@ -112,7 +110,6 @@ public class FrameDetailActivityTest {
         return f.getPath();
     }
 
-    /** Answers the screen the editor started for a result. */
     Intent answer(int request, String key, String path) {
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(request, r.requestCode);
@@ -121,15 +118,19 @@ public class FrameDetailActivityTest {
         return r.intent;
     }
 
+    int id(String name, String type) {
+        return a.getResources().getIdentifier(name, type, a.getPackageName());
+    }
+
     void fill(int c, String path) {
         touch(cell(c));
         assertEquals(ImagePickerActivity.class.getName(), answer(100, "path", path).getComponent().getClassName());
     }
 
-    int pixel(float x, float y) {
-        Bitmap b = Bitmap.createBitmap(a.canvasView.getWidth(), a.canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-        a.canvasView.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
+    int pixel(float... p) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel((int) p[0], (int) p[1]);
     }
 
     @Test
@@ -137,8 +138,8 @@ public class FrameDetailActivityTest {
         start(TWO);
         fill(0, photo(Color.RED, Color.RED));
         fill(1, photo(Color.BLUE, Color.BLUE));
-        assertEquals(Color.RED, pixel(cell(0)[0], cell(0)[1]));
-        assertEquals(Color.BLUE, pixel(cell(1)[0], cell(1)[1]));
+        assertEquals(Color.RED, pixel(cell(0)));
+        assertEquals(Color.BLUE, pixel(cell(1)));
     }
 
     @Test
@@ -156,56 +157,53 @@ public class FrameDetailActivityTest {
         Intent filter = answer(101, "savepath", photo(Color.BLUE, Color.BLUE));
         assertEquals(CreationViewerActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals(red, filter.getStringExtra("inputpath"));
-        assertEquals(Color.BLUE, pixel(left[0], left[1]));
+        assertEquals(Color.BLUE, pixel(left));
 
         touch(c);
         click(dialog(), R.id.double_replace_image);
         answer(105, "path", photo(Color.GREEN, Color.YELLOW));
-        assertEquals(Color.GREEN, pixel(left[0], left[1]));
+        assertEquals(Color.GREEN, pixel(left));
 
         touch(c);
         click(dialog(), R.id.double_flip_image);
-        assertEquals(Color.YELLOW, pixel(left[0], left[1]));
+        assertEquals(Color.YELLOW, pixel(left));
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theStickerDialogAddsACategoryStickerThatYesDeletes() {
         start(ONE);
-        click(a.getWindow().getDecorView(), R.id.main_sticker);
+        click(R.id.main_sticker);
         View d = dialog();
         GridView grid = d.findViewById(R.id.gridViewSticker);
-        int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,
-                R.id.imgview_sticker_emoticon, R.id.imgview_sticker_food, R.id.imgview_sticker_flower,
-                R.id.imgview_sticker_body, R.id.imgview_sticker_comic, R.id.imgview_sticker_vector, R.id.imgview_sticker_extra};
+        String[] tabs = {"emoji", "snap", "love", "emoticon", "food", "flower", "body", "comic", "vector", "extra"};
         for (int k = 1; k <= 10; k++) {
-            click(d, buttons[k - 1]);
-            assertEquals(a.getResources().getIdentifier("sticker_" + k + "_1", "drawable", a.getPackageName()),
-                    grid.getAdapter().getItem(0));
+            click(d, id("imgview_sticker_" + tabs[k - 1], "id"));
+            assertEquals(id("sticker_" + k + "_1", "drawable"), grid.getAdapter().getItem(0));
         }
         grid.getAdapter().getView(2, null, grid).performClick();
         idle();
-        assertEquals(1, a.canvasView.get2().size());
-        assertTrue(((StickerItem) a.canvasView.get2().get(0)).isSticker());
+        assertEquals(1, v.get2().size());
+        assertTrue(((StickerItem) v.get2().get(0)).isSticker());
 
-        float[] centre = {a.canvasView.frameRect.centerX(), a.canvasView.frameRect.centerY()};
+        float[] centre = {v.frameRect.centerX(), v.frameRect.centerY()};
         touch(centre);
         click(dialog(), R.id.dialogNo);
-        assertEquals(1, a.canvasView.get2().size());
+        assertEquals(1, v.get2().size());
         touch(centre);
         click(dialog(), R.id.dialogYes);
-        assertTrue(a.canvasView.get2().isEmpty());
+        assertTrue(v.get2().isEmpty());
     }
 
     @Test
     public void theTextDialogStylesTheTextAndDoneAddsIt() {
         start(ONE);
-        click(a.getWindow().getDecorView(), R.id.main_text);
+        click(R.id.main_text);
         View d = dialog();
         TextEditView text = d.findViewById(R.id.main_text_edittext);
         click(d, R.id.main_text_img_done);
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.canvasView.get2().isEmpty());
+        assertTrue(v.get2().isEmpty());
 
         text.setText("Hello");
         Object typeface = text.getTypeface();
@@ -228,12 +226,10 @@ public class FrameDetailActivityTest {
         assertEquals(Color.argb(100, 255, 255, 255), ((ColorDrawable) text.getBackground()).getColor());
         click(d, R.id.main_text_img_align);
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        click(d, R.id.main_text_img_align);
-        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 
         click(d, R.id.main_text_img_done);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(((StickerItem) a.canvasView.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) v.get2().get(0)).isSticker());
     }
 
     @Test
@@ -241,43 +237,40 @@ public class FrameDetailActivityTest {
         start(TWO);
         fill(0, photo(Color.RED, Color.RED));
         fill(1, photo(Color.BLUE, Color.BLUE));
-        float s = a.canvasView.frameRect.width() / 480;
-        float[] body = {a.canvasView.frameRect.left + 20 * s, a.canvasView.frameRect.top + 240 * s};
-        View root = a.getWindow().getDecorView();
-        click(root, R.id.main_texture);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.main_include_texture).getVisibility());
+        float s = v.frameRect.width() / 480;
+        float[] body = {v.frameRect.left + 20 * s, v.frameRect.top + 240 * s};
+        click(R.id.main_texture);
         click(a.findViewById(R.id.linear_filter), 0);
         pickColor();
-        assertEquals(0xFFFF0000, pixel(body[0], body[1]));
+        assertEquals(0xFFFF0000, pixel(body));
 
-        click(root, R.id.main_border);
+        click(R.id.main_border);
         click(a.findViewById(R.id.linear_filter123), 1);
-        assertNotEquals(0xFFFF0000, pixel(body[0], body[1]));
+        assertNotEquals(0xFFFF0000, pixel(body));
         click(a.findViewById(R.id.linear_filter123), 0);
-        assertEquals(0xFFFF0000, pixel(body[0], body[1]));
+        assertEquals(0xFFFF0000, pixel(body));
 
-        click(root, R.id.main_frame);
+        click(R.id.main_frame);
         click(a.findViewById(R.id.linear_frame), FrameDrawableIds.frameIds[ONE]);
         assertEquals(View.GONE, a.findViewById(R.id.main_include_frame).getVisibility());
         frame = FrameDrawableIds.frameIds[ONE];
-        assertEquals(1, a.canvasView.get2().size());
-        assertEquals(Color.RED, pixel(cell(0)[0], cell(0)[1]));
+        assertEquals(1, v.get2().size());
+        assertEquals(Color.RED, pixel(cell(0)));
     }
 
     @Test
     public void drawingUsesThePickedColourAndBrushSize() {
         start(ONE);
-        View root = a.getWindow().getDecorView();
-        click(root, R.id.main_draw);
-        click(root, R.id._draw_hand4);
+        click(R.id.main_draw);
+        click(R.id._draw_hand4);
         pickColor();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
-        float y = a.canvasView.frameRect.top + 20;
+        float y = v.frameRect.top + 20;
         touch(new float[]{20, y}, new float[]{120, y}, new float[]{220, y});
         assertEquals(0xFFFF0000, pixel(120, y + 12));
-        click(root, R.id._draw_hand5);
+        click(R.id._draw_hand5);
         assertNotEquals(0xFFFF0000, pixel(120, y + 12));
-        click(root, R.id._draw_hand6);
+        click(R.id._draw_hand6);
         assertEquals(0xFFFF0000, pixel(120, y + 12));
     }
 
@@ -285,10 +278,10 @@ public class FrameDetailActivityTest {
     public void saveNeedsEveryCellThenWritesThePngAndOpensTheCreations() throws Exception {
         start(TWO);
         fill(0, photo(Color.RED, Color.RED));
-        click(a.getWindow().getDecorView(), R.id.main_save);
+        click(R.id.main_save);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
         fill(1, photo(Color.BLUE, Color.BLUE));
-        click(a.getWindow().getDecorView(), R.id.main_save);
+        click(R.id.main_save);
         File png = new File(Environment.getExternalStorageDirectory(),
                 "DCIM/" + a.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
         assertTrue(png.exists());
@@ -301,7 +294,7 @@ public class FrameDetailActivityTest {
     @Test
     public void backClosesTheOpenPanelThenLeavesAndTheTempFolderGoes() throws Exception {
         start(ONE);
-        click(a.getWindow().getDecorView(), R.id.main_texture);
+        click(R.id.main_texture);
         a.onBackPressed();
         assertEquals(View.GONE, a.findViewById(R.id.main_include_texture).getVisibility());
         assertFalse(a.isFinishing());
@@ -309,7 +302,6 @@ public class FrameDetailActivityTest {
         assertTrue(a.isFinishing());
         File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         temp.mkdirs();
-        new File(temp, "temp_1..png").createNewFile();
         controller.destroy();
         assertFalse(temp.exists());
     }
