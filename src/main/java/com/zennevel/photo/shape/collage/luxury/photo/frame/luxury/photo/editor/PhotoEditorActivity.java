@@ -63,15 +63,15 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class PhotoEditorActivity extends Activity
-        implements View.OnClickListener, ItemSelectListener, DimensionCallback,
-        ItemSelectionCallback
+        implements View.OnClickListener, ItemSelectListener, SizeChangeListener,
+        ItemCallback
 {
     private static File cacheDir;
     private LinearLayout filterContainer;
     private LinearLayout filterContainer2;
     private View borderPanel;
     private View texturePanel;
-    CollageView2 collageView;
+    CollageCanvasView collageView;
     private View drawPanel;
     private int textureId;
     private View framePanel;
@@ -88,7 +88,7 @@ public class PhotoEditorActivity extends Activity
     private LinearLayout text2Panel;
     private Bitmap frameBitmap;
     boolean useSecondColor;
-    private BorderResources frameData;
+    private FrameLayoutData frameData;
     private Dialog stickerDialog;
     private GridView stickerGrid;
     private EditorItem touchState;
@@ -98,7 +98,7 @@ public class PhotoEditorActivity extends Activity
     private SeekBar brushSeekBar;
     Dialog textDialog;
     TextEditView textEdit;
-    TextureAdapter textureHelper;
+    FontAdapter textureHelper;
     ColorAdapter textColorHelper;
     GridView fontGrid;
     StickerAdapter alignHelper;
@@ -210,12 +210,12 @@ public class PhotoEditorActivity extends Activity
 
     /**
      * pieceIndex is 1-based here, as set through onSizeChanged, so every array lookup subtracts 1
-     * and setPieceIndex gets the 0-based value; a pieceIndex of 0 would index -1 and throw
+     * and setSlotIndex gets the 0-based value; a pieceIndex of 0 would index -1 and throw
      * ArrayIndexOutOfBoundsException.
      */
-    private void addImageLayer(String imagePath) {
-        float[][] frameCoords = frameData.getPieceOrigins(frameId);
-        float[][][] pieceCoords = BorderResources.getPiecePaths(frameId);
+    void addImageLayer(String imagePath) {
+        float[][] frameCoords = frameData.getCenters(frameId);
+        float[][][] pieceCoords = FrameLayoutData.getPaths(frameId);
 
         Path clipPath = new Path();
         float originX = frameCoords[pieceIndex - 1][0];
@@ -256,8 +256,8 @@ public class PhotoEditorActivity extends Activity
         sticker.setSelected(false);
         collageView.addItem(sticker);
         collageView.placeItem(getBaseContext(), piece2Screen, clipPath);
-        collageView.setPieceIndex(pieceIndex - 1);
-        collageView.setLayer(layerCount++);
+        collageView.setSlotIndex(pieceIndex - 1);
+        collageView.setItemOrder(layerCount++);
         layerCount = layerCount++;
     }
 
@@ -265,8 +265,8 @@ public class PhotoEditorActivity extends Activity
      * Swaps the photo in a piece only when the touch stored in touchState falls inside clipPath,
      * so onItemSelected must have set touchState before this is called.
      */
-    private void replaceItemInPath(String imagePath, Path clipPath, Object selectedItem) {
-        float[][] frameCoords = frameData.getPieceOrigins(frameId);
+    void replaceItemInPath(String imagePath, Path clipPath, Object selectedItem) {
+        float[][] frameCoords = frameData.getCenters(frameId);
 
         float originX = frameCoords[pieceIndex - 1][0];
         float originY = frameCoords[pieceIndex - 1][1];
@@ -294,7 +294,7 @@ public class PhotoEditorActivity extends Activity
                 ItemState itemState = ((StickerItem) selectedItem).getState();
 
                 if (itemState == null) {
-                    itemState = collageView.findItemState(selectedItem);
+                    itemState = collageView.getItemState(selectedItem);
                 }
 
                 collageView.get2().remove(selectedItem);
@@ -323,7 +323,7 @@ public class PhotoEditorActivity extends Activity
     }
 
     private void setupTextListeners() {
-        textInput.addTextChangedListener(new TextChangeWatcher2(this));
+        textInput.addTextChangedListener(new TextWatcherListener(this));
         textInput.setOnFocusChangeListener(new TextFocusListener2(this));
     }
 
@@ -334,7 +334,7 @@ public class PhotoEditorActivity extends Activity
     }
 
     /**
-     * Each swatch's view id is its index in BorderResources.textures, which the click listener
+     * Each swatch's view id is its index in TextureIds2.textureIds, which the click listener
      * uses to find it. Views are removed first, so repeat calls do not stack duplicates.
      */
     @SuppressLint("InflateParams")
@@ -344,12 +344,12 @@ public class PhotoEditorActivity extends Activity
         }
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < BorderResources.textures.length; i++) {
+        for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
-            filterItem.setOnClickListener(new FilterClickListener(this));
+            filterItem.setOnClickListener(new FilterClickListener3(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
-            imageView.setImageResource(BorderResources.textures[i]);
+            imageView.setImageResource(TextureIds2.textureIds[i]);
             filterContainer.addView(filterItem);
         }
     }
@@ -361,12 +361,12 @@ public class PhotoEditorActivity extends Activity
         }
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < BorderResources.borders.length; i++) {
+        for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
             filterItem.setOnClickListener(new FilterClickListener2(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
-            imageView.setImageResource(BorderResources.borders[i]);
+            imageView.setImageResource(DrawableIds.resourceIds[i]);
             filterContainer2.addView(filterItem);
         }
     }
@@ -383,8 +383,8 @@ public class PhotoEditorActivity extends Activity
      * after clearItems.
      */
     private void reapplyFrame(int frameId) {
-        float[][] frameCoords = frameData.getPieceOrigins(frameId);
-        float[][][] pieceCoords = BorderResources.getPiecePaths(frameId);
+        float[][] frameCoords = frameData.getCenters(frameId);
+        float[][][] pieceCoords = FrameLayoutData.getPaths(frameId);
 
         // The list is copied before clearItems, so the loop below does not depend on the view's
         // own list.
@@ -427,7 +427,7 @@ public class PhotoEditorActivity extends Activity
 
                         collageView.addItem(sticker);
                         collageView.placeItem(getBaseContext(), screenRect, clipPath);
-                        collageView.setPieceIndex(pieceIndex);
+                        collageView.setSlotIndex(pieceIndex);
                         collageView.invalidate();
                         pieceIndex++;
                     }
@@ -522,7 +522,7 @@ public class PhotoEditorActivity extends Activity
 
         textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeListener(this));
 
-        textDoneButton.setOnClickListener(new TextDoneListener(this));
+        textDoneButton.setOnClickListener(new TextDoneListener2(this));
         textTextureButton.setOnClickListener(new TextureClickListener2(this));
         textAlignButton.setOnClickListener(new AlignClickListener(this));
         textColorButton.setOnClickListener(new TextColorClickListener(this));
@@ -577,7 +577,7 @@ public class PhotoEditorActivity extends Activity
 
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
 
-        stickerAdapter = new StickerAdapter2(this, R.layout.d001527, ToolType.stickers, this);
+        stickerAdapter = new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
         stickerGrid.setAdapter(stickerAdapter);
 
         emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
@@ -723,7 +723,7 @@ public class PhotoEditorActivity extends Activity
         int currentColor = useSecondColor ? preferences.getInt("color_2", 0xFFF31919) : preferences.getInt("color_1", 0xFFF31919);
 
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new ColorPickListener(this, preferences));
-        colorPicker.d();
+        colorPicker.show();
     }
 
     /**
@@ -800,7 +800,7 @@ public class PhotoEditorActivity extends Activity
     }
 
     /**
-     * The PNG is written under DCIM/<app_name>/ as BorderResources.fileName + ".png". The bitmap
+     * The PNG is written under DCIM/<app_name>/ as AppConstants.fileName + ".png". The bitmap
      * is compressed into memory first; PNG ignores the quality value 100.
      */
     public boolean saveBitmapToGallery(String prefix, int sequenceNumber, Bitmap bitmap)
@@ -816,7 +816,7 @@ public class PhotoEditorActivity extends Activity
                 directory.mkdirs();
             ByteArrayOutputStream byteArrayOutput = new ByteArrayOutputStream();
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            File saveFile = new File(path, (new StringBuilder(String.valueOf(BorderResources.fileName))).append(".png").toString());
+            File saveFile = new File(path, (new StringBuilder(String.valueOf(AppConstants.fileName))).append(".png").toString());
             scanIntent.setData(Uri.fromFile(saveFile));
             sendBroadcast(scanIntent);
             saveFile.createNewFile();
@@ -911,10 +911,10 @@ public class PhotoEditorActivity extends Activity
      * marked as a sticker, so onItemSelected and reapplyFrame do not treat it as a photo.
      */
     @Override
-    public void onStickerImageSelected(int resId)
+    public void onStickerSelected(int resId)
     {
         if (useCustomImage) {
-            collageView.addStickerResource(resId);
+            collageView.setStickerResource(resId);
         } else {
             Bitmap decodedBitmap = BitmapFactory.decodeResource(getResources(), resId);
             StickerItem sticker = new StickerItem(decodedBitmap, getResources());
@@ -960,7 +960,7 @@ public class PhotoEditorActivity extends Activity
     {
         if (Color.parseColor("#123123") == color) {
             AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this));
-            colorPicker.d();
+            colorPicker.show();
         } else {
             textEdit.setTextColor(color);
         }
@@ -973,10 +973,10 @@ public class PhotoEditorActivity extends Activity
      * other value is used as is and remembered in textBackgroundColor.
      */
     @Override
-    public void onTextBackgroundSelected(int color) {
+    public void onTextBackgroundChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this));
-            colorPicker.d();
+            colorPicker.show();
         } else if (Color.parseColor("#123123") == color) {
             textBackgroundColor = 0;
             textEdit.setBackgroundColor(0);
@@ -1166,10 +1166,10 @@ public class PhotoEditorActivity extends Activity
             }
         } else if (view.getId() == R.id._draw_hand5) {
             collageView.setDrawMode(true);
-            collageView.undo();
+            collageView.undoDrawing();
         } else if (view.getId() == R.id._draw_hand6) {
             collageView.setDrawMode(true);
-            collageView.redo();
+            collageView.redoDrawing();
         } else if (view.getId() == R.id._draw_hand7) {
             collageView.setDrawMode(false);
             if(drawPanel.isShown()) {
@@ -1204,7 +1204,7 @@ public class PhotoEditorActivity extends Activity
                 // layerCount starts at 1 and grows by one per addImageLayer, so saving needs at
                 // least one more photo layer than the view reports; otherwise a toast asks for
                 // photos.
-                if(layerCount>collageView.getLayerCount()){
+                if(layerCount>collageView.getItemCount()){
                     if(captureCanvas() !=null)
                     {
                         saveImageAsync(captureCanvas());
@@ -1248,19 +1248,19 @@ public class PhotoEditorActivity extends Activity
         // null check.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener2(this));
         loadInterstitial();
 
         textBackgroundColor = 0;
-        AppPaths.active = true;
+        AppPaths.editorOpen = true;
         context = this;
-        frameData = new BorderResources();
-        cacheDir = new File(AppPaths.cachePath);
+        frameData = new FrameLayoutData();
+        cacheDir = new File(AppPaths.mainFolder);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
 
-        File f = new File(AppPaths.tempPath);
+        File f = new File(AppPaths.tempDir);
         if (!f.exists()) {
             f.mkdirs();
         }
@@ -1279,20 +1279,20 @@ public class PhotoEditorActivity extends Activity
             frameId = extras.getInt("frame");
         }
 
-        collageView = (CollageView2)findViewById(R.id.main_stickpath123);
+        collageView = (CollageCanvasView)findViewById(R.id.main_stickpath123);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int defaultColor = 0xFFF31919;
         int strokeColor = prefs.getInt("color_1", defaultColor);
-        collageView.setPaintColor(strokeColor);
+        collageView.setDrawColor(strokeColor);
 
         brushSeekBar = (SeekBar)findViewById(R.id.seekbar_draw_hand);
         // Brush size runs from 0 to 50 and starts at 10.
         brushSeekBar.setMax(50);
         brushSeekBar.setProgress(10);
-        brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
+        brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener2(this));
 
         texturePanel = findViewById(R.id.main_include_texture);
         borderPanel =  findViewById(R.id.main_include_border);
@@ -1317,7 +1317,7 @@ public class PhotoEditorActivity extends Activity
 
         if(frameId != 0){
             frameBitmap = loadBitmap(frameId, true );
-            this.collageView.setFrame(frameBitmap);
+            this.collageView.setFrameBitmap(frameBitmap);
             collageView.invalidate();
         }
 
@@ -1330,7 +1330,7 @@ public class PhotoEditorActivity extends Activity
 
         collageView.setup(frameId, bitmap_zoom_border, screenSize);
         this.density = getResources().getDisplayMetrics().density;
-        int randomTextureId = pickRandom(BorderResources.textures);
+        int randomTextureId = pickRandom(TextureIds2.textureIds);
         // image_text_4 is never used as the start texture; it is replaced by image_texture_1.
         if (randomTextureId == R.drawable.image_text_4)
         {
