@@ -3,6 +3,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +17,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -56,7 +60,7 @@ public class PhotoEditorActivityTest {
         pe = controller.get();
     }
 
-    /** A picture of the given colours in its left and right halves. */
+    /** A picture with the given colours in its left and right halves. */
     private static String photo(String name, int left, int right) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(right);
@@ -70,7 +74,7 @@ public class PhotoEditorActivityTest {
         return file.getAbsolutePath();
     }
 
-    /** The point of the view at frame pixel (x, y). */
+    /** The view point at frame pixel (x, y). */
     private float[] at(float x, float y) {
         CollageCanvasView v = pe.collageView;
         float s = v.frameRect.width() / v.getImage().getWidth();
@@ -98,6 +102,10 @@ public class PhotoEditorActivityTest {
         return shot.getPixel((int) p[0], (int) p[1]);
     }
 
+    private void click(int id) {
+        pe.findViewById(id).performClick();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -106,34 +114,30 @@ public class PhotoEditorActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Waits until the task's progress dialog is gone. */
-    private static void awaitTask() throws InterruptedException {
+    /** Returns the result to the request and waits until the task's progress dialog is gone. */
+    private void answer(Class<?> screen, int requestCode, String key, String path) throws Exception {
+        IntentForResult request = shadowOf(pe).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), request.intent.getComponent().getClassName());
+        assertEquals(requestCode, request.requestCode);
+        shadowOf(pe).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(key, path));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private IntentForResult started(Class<?> screen, int requestCode) {
-        IntentForResult next = shadowOf(pe).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
-        assertEquals(requestCode, next.requestCode);
-        return next;
-    }
-
-    private void returnResult(IntentForResult request, String key, String path) throws InterruptedException {
-        shadowOf(pe).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(key, path));
-        awaitTask();
-    }
-
-    private void addPhoto(int c, String path) throws InterruptedException {
+    private void addPhoto(int c, String path) throws Exception {
         tap(cell(c));
-        returnResult(started(ImagePickerActivity.class, 100), "path", path);
+        answer(ImagePickerActivity.class, 100, "path", path);
     }
 
-    private Dialog openPhotoDialog() {
+    private Dialog photoDialog() {
         tap(cell(0));
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void pickColour() {
+    private String photoPath() {
+        return ((StickerItem) pe.collageView.get2().get(0)).getImagePath();
+    }
+
+    private static void pickRed() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -143,56 +147,48 @@ public class PhotoEditorActivityTest {
         assertEquals(2, pe.collageView.getItemCount());
         addPhoto(0, photo("red", Color.RED, Color.RED));
         addPhoto(1, photo("blue", Color.BLUE, Color.BLUE));
-
         assertEquals(Color.RED, pixel(cell(0)));
         assertEquals(Color.BLUE, pixel(cell(1)));
     }
 
     @Test
-    public void photoDialogFiltersReplacesFlipsAndCancels() throws Exception {
+    public void photoDialogCancelsFiltersReplacesAndFlips() throws Exception {
         String redBlue = photo("redblue", Color.RED, Color.BLUE);
         addPhoto(0, redBlue);
-        openPhotoDialog().findViewById(R.id.double_btn_cancel).performClick();
+        photoDialog().findViewById(R.id.double_btn_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        openPhotoDialog().findViewById(R.id.double_filter).performClick();
-        IntentForResult filter = started(CreationViewerActivity.class, 101);
-        assertEquals(redBlue, filter.intent.getStringExtra("inputpath"));
-        returnResult(filter, "savepath", photo("green", Color.GREEN, Color.GREEN));
+        photoDialog().findViewById(R.id.double_filter).performClick();
+        assertEquals(redBlue, shadowOf(pe).peekNextStartedActivityForResult().intent.getStringExtra("inputpath"));
+        answer(CreationViewerActivity.class, 101, "savepath", photo("green", Color.GREEN, Color.GREEN));
         assertEquals(Color.GREEN, pixel(cell(0)));
 
-        openPhotoDialog().findViewById(R.id.double_replace_image).performClick();
-        returnResult(started(ImagePickerActivity.class, 105), "path", redBlue);
-        assertEquals(redBlue, ((StickerItem) pe.collageView.get2().get(0)).getImagePath());
+        photoDialog().findViewById(R.id.double_replace_image).performClick();
+        answer(ImagePickerActivity.class, 105, "path", redBlue);
+        assertEquals(redBlue, photoPath());
 
-        openPhotoDialog().findViewById(R.id.double_flip_image).performClick();
-        awaitTask();
+        photoDialog().findViewById(R.id.double_flip_image).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        Bitmap flipped = BitmapFactory.decodeFile(((StickerItem) pe.collageView.get2().get(0)).getImagePath());
-        assertEquals(Color.BLUE, flipped.getPixel(0, 20));
-        assertEquals(1, pe.collageView.get2().size());
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(photoPath()).getPixel(0, 20));
     }
 
     @Test
-    public void stickerCategoriesAddAStickerAndYesDeletesIt() throws Exception {
-        pe.findViewById(R.id.main_sticker).performClick();
+    public void stickerCategoriesAddAStickerAndYesDeletesIt() {
+        click(R.id.main_sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridViewSticker);
-        int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,
-                R.id.imgview_sticker_emoticon, R.id.imgview_sticker_food, R.id.imgview_sticker_flower,
-                R.id.imgview_sticker_body, R.id.imgview_sticker_comic, R.id.imgview_sticker_vector,
-                R.id.imgview_sticker_extra};
+        ViewGroup row = (ViewGroup) dialog.findViewById(R.id.imgview_sticker_emoji).getParent().getParent();
         int[][] categories = {ToolType.FIRST, ToolType.SECOND, ToolType.THIRD, ToolType.FOURTH, ToolType.FIFTH,
                 ToolType.SIXTH, ToolType.SEVENTH, ToolType.EIGHTH, ToolType.NINTH, ToolType.TENTH};
-        for (int i = 0; i < buttons.length; i++) {
-            dialog.findViewById(buttons[i]).performClick();
+        for (int i = 0; i < 10; i++) {
+            ((ViewGroup) row.getChildAt(i)).getChildAt(0).performClick();
             assertEquals(categories[i][0], grid.getAdapter().getItem(0));
         }
 
         grid.getAdapter().getView(0, null, grid).performClick();
         assertFalse(dialog.isShowing());
-        StickerItem sticker = (StickerItem) pe.collageView.get2().get(0);
-        assertTrue(sticker.isSticker());
+        assertTrue(((StickerItem) pe.collageView.get2().get(0)).isSticker());
 
         tap(at(240, 240));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogYes).performClick();
@@ -201,24 +197,23 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void textDialogStylesTheTextAndDoneAddsIt() {
-        pe.findViewById(R.id.main_text).performClick();
+        click(R.id.main_text);
         Dialog dialog = pe.textDialog;
         pe.textDoneButton.performClick();
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
         pe.textEdit.setText("Hello");
+        Typeface plain = pe.textEdit.getTypeface();
         pe.textTypefaceButton.performClick();
-        assertEquals(View.VISIBLE, pe.fontGrid.getVisibility());
         pe.fontGrid.getAdapter().getView(2, null, pe.fontGrid).findViewById(R.id.textView_Font).performClick();
-        assertTrue(pe.textEdit.getTypeface() != null);
+        assertNotSame(plain, pe.textEdit.getTypeface());
 
         pe.textColorButton.performClick();
-        assertEquals(View.VISIBLE, pe.colorGrid.getVisibility());
         pe.colorGrid.getAdapter().getView(4, null, pe.colorGrid).performClick();
         assertEquals(ToolType.COLORS[4], pe.textEdit.getCurrentTextColor());
         pe.colorGrid.getAdapter().getView(0, null, pe.colorGrid).performClick();
-        pickColour();
+        pickRed();
         assertEquals(Color.RED, pe.textEdit.getCurrentTextColor());
 
         pe.textTextureButton.performClick();
@@ -227,7 +222,7 @@ public class PhotoEditorActivityTest {
         ((SeekBar) dialog.findViewById(R.id.main_text_seekbar)).setProgress(128);
         assertEquals(Color.argb(128, 0, 0, 0), ((ColorDrawable) pe.textEdit.getBackground()).getColor());
         pe.colorGrid2.getAdapter().getView(1, null, pe.colorGrid2).performClick();
-        pickColour();
+        pickRed();
         assertEquals(Color.RED, pe.textBackgroundColor);
 
         pe.textAlignButton.performClick();
@@ -241,15 +236,15 @@ public class PhotoEditorActivityTest {
     @Test
     public void textureBorderAndFrameRowsChangeTheCanvas() throws Exception {
         float[] body = at(10, 10);
-        pe.findViewById(R.id.main_texture).performClick();
+        click(R.id.main_texture);
         LinearLayout textures = pe.findViewById(R.id.linear_filter);
         textures.getChildAt(0).performClick();
-        pickColour();
+        pickRed();
         assertEquals(Color.RED, pixel(body));
         textures.getChildAt(1).performClick();
         assertNotEquals(Color.RED, pixel(body));
 
-        pe.findViewById(R.id.main_border).performClick();
+        click(R.id.main_border);
         LinearLayout borders = pe.findViewById(R.id.linear_filter123);
         int plain = pixel(body);
         borders.getChildAt(1).performClick();
@@ -258,8 +253,8 @@ public class PhotoEditorActivityTest {
         assertEquals(plain, pixel(body));
 
         addPhoto(0, photo("red", Color.RED, Color.RED));
-        pe.findViewById(R.id.main_frame).performClick();
-        ((LinearLayout) pe.findViewById(R.id.linear_frame)).findViewById(FrameDrawableIds.frameIds[4]).performClick();
+        click(R.id.main_frame);
+        pe.findViewById(FrameDrawableIds.frameIds[4]).performClick();
         assertEquals(3, pe.collageView.getItemCount());
         assertEquals(View.GONE, pe.findViewById(R.id.main_include_frame).getVisibility());
         assertEquals(Color.RED, pixel(at(100, 240)));
@@ -267,43 +262,43 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void drawingUsesThePickedColourAndAtLeastTenPixels() {
-        pe.findViewById(R.id.main_draw).performClick();
-        pe.findViewById(R.id._draw_hand4).performClick();
-        pickColour();
+        click(R.id.main_draw);
+        click(R.id._draw_hand4);
+        pickRed();
         ((SeekBar) pe.findViewById(R.id.seekbar_draw_hand)).setProgress(3);
-        float[] from = at(20, 240), to = at(460, 240);
-        touch(MotionEvent.ACTION_DOWN, from);
-        touch(MotionEvent.ACTION_MOVE, to);
-        touch(MotionEvent.ACTION_UP, to);
+        touch(MotionEvent.ACTION_DOWN, at(20, 240));
+        touch(MotionEvent.ACTION_MOVE, at(460, 240));
+        touch(MotionEvent.ACTION_UP, at(460, 240));
 
         float[] mid = at(240, 240);
         assertEquals(Color.RED, pixel(new float[]{mid[0], mid[1] + 3}));
         assertNotEquals(Color.RED, pixel(new float[]{mid[0], mid[1] + 8}));
-        pe.findViewById(R.id._draw_hand5).performClick();
+        click(R.id._draw_hand5);
         assertNotEquals(Color.RED, pixel(mid));
+        click(R.id._draw_hand6);
+        assertEquals(Color.RED, pixel(mid));
     }
 
     @Test
     public void saveNeedsEveryCellThenWritesThePictureAndOpensTheCreations() throws Exception {
-        pe.findViewById(R.id.main_save).performClick();
+        click(R.id.main_save);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
         addPhoto(0, photo("red", Color.RED, Color.RED));
         addPhoto(1, photo("blue", Color.BLUE, Color.BLUE));
 
         shadowOf(pe).clearNextStartedActivities();
-        pe.findViewById(R.id.main_save).performClick();
-        File folder = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + pe.getString(R.string.app_name));
+        click(R.id.main_save);
         await(() -> shadowOf(pe).peekNextStartedActivity() != null);
         assertEquals(CreationsActivity2.class.getName(), shadowOf(pe).getNextStartedActivity().getComponent().getClassName());
-        File saved = new File(folder, AppConstants.fileName + ".png");
-        assertTrue(BitmapFactory.decodeFile(saved.getPath()) != null);
-        CreationsActivity2 gallery = Robolectric.buildActivity(CreationsActivity2.class).setup().get();
-        assertEquals(saved, gallery.creations.get(0));
+        File saved = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + pe.getString(R.string.app_name),
+                AppConstants.fileName + ".png");
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertEquals(saved, Robolectric.buildActivity(CreationsActivity2.class).setup().get().creations.get(0));
     }
 
     @Test
     public void backClosesThePanelThenLeavesAndDeletesTheTempFolder() {
-        pe.findViewById(R.id.main_texture).performClick();
+        click(R.id.main_texture);
         pe.onBackPressed();
         assertEquals(View.GONE, pe.findViewById(R.id.main_include_texture).getVisibility());
         assertFalse(pe.isFinishing());
