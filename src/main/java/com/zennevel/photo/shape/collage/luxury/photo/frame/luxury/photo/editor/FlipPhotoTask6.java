@@ -1,0 +1,82 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * First step of a flip: writes the flipped bitmap to a temp PNG in the background, then starts
+ * ApplyFlipTask on that path.
+ */
+class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
+    private  Bitmap bitmap;
+    final TextEditorActivity editor;
+
+    FlipPhotoTask6(TextEditorActivity editor, Bitmap bitmap) {
+        this.editor = editor;
+        this.bitmap = bitmap;
+    }
+
+    protected Bitmap writeTempFile(String... strings) {
+        String str = AppConfig.folderName;
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + str + "/temp");
+        // The millisecond timestamp keeps each temp name distinct between flips.
+        String str2 = "temp_" + Calendar.getInstance().getTimeInMillis();
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File file2 = new File(file, new StringBuilder(String.valueOf(str2)).append(".").append(".png").toString());
+        try {
+            // currentText is set before writing, so onFlipDone sees a path even if the write
+            // throws; isFlipped records the outcome.
+            this.editor.currentText = file2.getAbsolutePath();
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            this.editor.isFlipped = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.editor.isFlipped = false;
+        }
+        // The decoded source bitmap is recycled here in every case, after the flipped copy has
+        // been written.
+        if (this.editor.collageBitmap != null) {
+            this.editor.collageBitmap.recycle();
+            this.editor.collageBitmap = null;
+        }
+        return null;
+    }
+
+    protected void onFlipDone(Bitmap bitmap) {
+        try {
+            if (this.editor.currentText != null) {
+                new ApplyFlipTask2(this.editor, this.editor.currentText).execute(new String[]{this.editor.currentText});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The progress dialog is stored on the editor because ApplyFlipTask, not this task, dismisses
+     * it.
+     */
+    protected void onPreExecute() {
+        this.editor.progressHelper = new ProgressDialogHelper(this.editor);
+        this.editor.progressHelper.setMessage("Fliping Photo...");
+        this.editor.progressHelper.show();
+    }
+
+    protected Bitmap doInBackground(String... strings) {
+        return writeTempFile(strings);
+    }
+
+    protected void onPostExecute(Bitmap bitmap) {
+        onFlipDone(bitmap);
+    }
+}
