@@ -34,16 +34,16 @@ class ApplyTextClickListener2 implements View.OnClickListener
 		owner.textAlignButton.setBackgroundResource(R.drawable.image_text_14);
 		owner.textDoneButton.setBackgroundResource(R.color.colors2);
 		CollageEditorActivity3.hideKeyboard(owner, owner.textEditText);
-		owner.editorView.setEditMode(false);
+		owner.editorView.setDrawMode(false);
 
 		StickerItem textItem = new StickerItem(CollageEditorActivity3.viewToBitmap(owner.textEditText), owner.getResources());
 		owner.editorView.addItem(textItem);
 		textItem.setSelected(false);
-		textItem.setTextSticker(true);
+		textItem.setSticker(true);
 
 		// Items are laid out using the editor image's width and height as bounds.
 		int[] viewSize = {owner.editorView.getImage().getWidth(), owner.editorView.getImage().getHeight()};
-		owner.editorView.layoutItems(owner, true, viewSize);
+		owner.editorView.placeSticker(owner, true, viewSize);
 		owner.editorView.invalidate();
 		owner.textDialog.dismiss();
 	}

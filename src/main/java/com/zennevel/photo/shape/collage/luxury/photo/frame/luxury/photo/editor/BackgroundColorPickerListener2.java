@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class BackgroundColorPickerListener2 implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	BackgroundColorPickerListener2(CollageEditorActivity3 owner)
 	{
@@ -10,10 +12,10 @@ class BackgroundColorPickerListener2 implements yuku.ambilwarna.i
 	final CollageEditorActivity3 owner;
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog){}
+	public void onCancel(AmbilWarnaDialog dialog){}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		// The color is stored so BackgroundAlphaListener can reuse its RGB when the alpha slider
 		// moves.

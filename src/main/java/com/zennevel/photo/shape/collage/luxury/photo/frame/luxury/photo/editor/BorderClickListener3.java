@@ -16,15 +16,15 @@ class BorderClickListener3 implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The clicked view's id is the index into borderDrawableIds, so ids must stay within that
+		// The clicked view's id is the index into DrawableIds.resourceIds, so ids must stay within that
 		// array. The noborder entry sets dummy_texture with no mask or shadow.
-		if(AppConstants.borderDrawableIds[v.getId()]==R.drawable.noborder)
+		if(DrawableIds.resourceIds[v.getId()]==R.drawable.noborder)
 		{
 			owner.editorView.setBorder(BitmapFactory.decodeResource(owner.getResources(),R.drawable.dummy_texture));
 		}
 		else
 		{
-			Bitmap tempBm=owner.createMaskedBitmap(AppConstants.borderDrawableIds[v.getId()]);
+			Bitmap tempBm=owner.createMaskedBitmap(DrawableIds.resourceIds[v.getId()]);
 			owner.editorView.setBorder(owner.createShadowBitmap(tempBm));
 		}
 	}

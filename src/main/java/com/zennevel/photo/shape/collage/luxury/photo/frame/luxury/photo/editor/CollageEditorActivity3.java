@@ -62,7 +62,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, OnButtonClickListener,OnStickerTouchListener,OnToolChangeListener
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback
 {	private static File	saveDir;
 	GridView	colorGrid;
 	int	counter;
@@ -71,7 +71,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	private FrameLayoutData		frameLayouts;
 
-	EditorCanvasView			editorView;
+	CollageCanvasView			editorView;
 	Dialog			textDialog;
 
 	int 				textBackgroundColor;
@@ -85,7 +85,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	
 
 	private Bitmap		frameBitmap;
-	Bitmap		collageBitmap;
+	Bitmap		sourceBitmap;
 	private LinearLayout	filterContainer, colorContainer;
 	private EditText	mainEditText1;
 
@@ -102,7 +102,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private float scaleX;
 	private float scaleY;
 	private GridView stickerGrid;
-	StickerAdapter2 stickerAdapter;
+	StickerAdapter2 toolListener;
 	private SeekBar drawsizeseekbar;
 	String currentText;
 	StickerItem selectedSticker;
@@ -139,8 +139,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private SeekBar		textSizeBar;
 
 	StickerAdapter fontListAdapter;
-	ColorAdapter				colorAdapter;
-	BorderStore		styleAdapter;
+	FontAdapter				colorAdapter;
+	ColorAdapter		styleAdapter;
 
 	boolean	isBusy;
 
@@ -151,7 +151,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private int								frameType;
 
 	private EditorItem	touchPoint;
-	int		nextLayerIndex					= 1;
+	int		alignState					= 1;
 	boolean	stickerMode	= false;
 	private TextSticker textSticker;
 	boolean	useSecondaryColor;
@@ -253,7 +253,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	
-	private void addStickerFromPath(final String uri)
+	void addStickerFromPath(final String uri)
 	{
 		final float[][] coords = frameLayouts.getCenters(frameIndex);
 		final float[][][] pathCoords = FrameLayoutData.getPaths(frameIndex);
@@ -265,7 +265,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float centerY = coords[selectedFrame - 1][1];
 		// With a zero radius the touch rect is just the slot centre point, not an area.
 		final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-		final Bitmap bmp = ImageDecoder.decode(this, screenSize.x, screenSize.y, true, null, uri);
+		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
 		// This must run before the path loop below, because it refreshes the scaleX and scaleY
 		// fields that the loop multiplies by.
 		final RectF r2 = mapRectToImage(screenSize, touch);
@@ -278,24 +278,24 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			if (start)
 			{
 				start = false;
-				path.moveTo(points[i][0] * scaleX + editorView.imageRect.left, points[i][1] * scaleY + editorView.imageRect.top);
+				path.moveTo(points[i][0] * scaleX + editorView.frameRect.left, points[i][1] * scaleY + editorView.frameRect.top);
 			}
 			else
 			{
 				start = false;
-				path.lineTo(points[i][0] * scaleX + editorView.imageRect.left, points[i][1] * scaleY + editorView.imageRect.top);
+				path.lineTo(points[i][0] * scaleX + editorView.frameRect.left, points[i][1] * scaleY + editorView.frameRect.top);
 			}
 		final StickerItem item = new StickerItem(bmp, getResources());
 		item.setRect(touch);
 		item.setSticker(false);
 		item.setPath(uri);
-		item.setActive(false);
+		item.setSelected(false);
 		editorView.addItem(item);
 		editorView.placeItem(getBaseContext(), r2, path);
 		editorView.setSlotIndex(selectedFrame - 1);
 		// Post-increment: the editor receives the count before this photo, and saveCounter ends
 		// one higher. The first photo sends 1 and leaves saveCounter at 2.
-		editorView.setPhotoCount(saveCounter++);
+		editorView.setItemOrder(saveCounter++);
 	}
 
 
@@ -303,14 +303,14 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 * Replaces the photo in the slot under the touch stored by onStickerTouched. If that touch
 	 * lies outside the slot path, nothing is added and the old item stays in place.
 	 */
-	private void addStickerInPath(final String uri, final Path path, final Object objectTobeRemoved)
+	void addStickerInPath(final String uri, final Path path, final Object objectTobeRemoved)
 	{
 		final float[][] coords = frameLayouts.getCenters(frameIndex);
 		final float radius = 0.0f;
 		final float centerX = coords[selectedFrame - 1][0];
 		final float centerY = coords[selectedFrame - 1][1];
 		final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-		final Bitmap bmp = ImageDecoder.decode(this, screenSize.x, screenSize.y, true, null, uri);
+		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
 		final RectF r2 = mapRectToImage(screenSize, touch);
 		final Region clip = new Region();
 		final RectF b = new RectF();
@@ -329,11 +329,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				// removed. The replacement then keeps the same placement.
 				ItemState oldState = ((StickerItem) objectTobeRemoved).getState();
 				if (oldState == null)
-					oldState = editorView.findState(objectTobeRemoved);
+					oldState = editorView.getItemState(objectTobeRemoved);
 				editorView.get2().remove(objectTobeRemoved);
 				item.setPath(uri);
 				item.setSticker(false);
-				item.setActive(false);
+				item.setSelected(false);
 				editorView.addItem(item);
 				editorView.placeItem(getBaseContext(), r2, path);
 				if (oldState != null)
@@ -366,12 +366,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		if (this.colorContainer != null)
 			this.colorContainer.removeAllViews();
 		final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < AppConstants.borders.length; i++)
+		for (int i = 0; i < DrawableIds.resourceIds.length; i++)
 		{
 			final RelativeLayout rl = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			rl.setId(i);
 			rl.setOnClickListener(new BorderClickListener3(this));
-			((ImageView) rl.findViewById(R.id.item_imageview2)).setImageResource(AppConstants.borders[i]);
+			((ImageView) rl.findViewById(R.id.item_imageview2)).setImageResource(DrawableIds.resourceIds[i]);
 			this.colorContainer.addView(rl);
 		}
 	}
@@ -382,12 +382,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		if (this.filterContainer != null)
 			this.filterContainer.removeAllViews();
 		final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < FrameLayoutData.thumbnails.length; i++)
+		for (int i = 0; i < TextureIds2.textureIds.length; i++)
 		{
 			final RelativeLayout rl = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			rl.setId(i);
 			rl.setOnClickListener(new TextureClickListener4(this));
-			((ImageView) rl.findViewById(R.id.item_imageview2)).setImageResource(FrameLayoutData.thumbnails[i]);
+			((ImageView) rl.findViewById(R.id.item_imageview2)).setImageResource(TextureIds2.textureIds[i]);
 			this.filterContainer.addView(rl);
 		}
 	}
@@ -435,12 +435,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 						if (start)
 						{
 							start = false;
-							path.moveTo(points[j][0] * scaleX + editorView.imageRect.left, points[j][1] * scaleY + editorView.imageRect.top);
+							path.moveTo(points[j][0] * scaleX + editorView.frameRect.left, points[j][1] * scaleY + editorView.frameRect.top);
 						}
 						else
-							path.lineTo(points[j][0] * scaleX + editorView.imageRect.left, points[j][1] * scaleY + editorView.imageRect.top);
+							path.lineTo(points[j][0] * scaleX + editorView.frameRect.left, points[j][1] * scaleY + editorView.frameRect.top);
 					item.setRect(r2);
-					item.setActive(false);
+					item.setSelected(false);
 					editorView.addItem(item);
 					editorView.placeItem(getBaseContext(), r2, path);
 					editorView.setSlotIndex(index);
@@ -477,8 +477,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 */
 	private void handleBackNavigation()
 	{
-		editorView.setDrawingMode(false);
-		editorView.setDrawingMode(false);
+		editorView.setDrawMode(false);
+		editorView.setDrawMode(false);
 		if (this.textMenu.isShown())
 			this.textMenu.setVisibility(8);
 		else if (drawMenu.isShown())
@@ -536,7 +536,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.textEditText.setGravity(Gravity.CENTER);
 		
 
-		this.textSizeBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+		this.textSizeBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
 		this.textDoneButton.setOnClickListener(new ApplyTextClickListener2(this));
 		this.textTexturesButton.setOnClickListener(new ShowAdapterAClickListener(this));
 		this.textAlignButton.setOnClickListener(new TextAlignToggleListener(this));
@@ -575,8 +575,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				}
 		 
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.gridViewSticker);
-		stickerAdapter=new StickerAdapter2(this, R.layout.d001527, ToolType.stickers, this);
-		stickerGrid.setAdapter(stickerAdapter);
+		toolListener=new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
+		stickerGrid.setAdapter(toolListener);
 		 stickerEmojiView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		 stickerSnapView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_snap);
 		 stickerLoveView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_love);
@@ -587,16 +587,16 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		 stickerComicView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_comic);
 		 stickerVectorView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_vector);
 		 stickerExtraView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_extra);
-		 stickerEmojiView.setOnClickListener(new StickerClickListener1(this));
-		 stickerSnapView.setOnClickListener(new SnapClick(this));
-		 stickerLoveView.setOnClickListener(new LoveClick(this));
-		 stickerEmoticonView.setOnClickListener(new StickerClickListener4(this));
-		 stickerFoodView.setOnClickListener(new StickerClickListener5(this));
-		 stickerFlowerView.setOnClickListener(new StickerClickListener6(this));
-		 stickerBodyView.setOnClickListener(new StickerClickListener7(this));
-		 stickerComicView.setOnClickListener(new StickerClickListener8(this));
-		 stickerVectorView.setOnClickListener(new StickerClickListener9(this));
-		 stickerExtraView.setOnClickListener(new StickerClickListener10(this));
+		 stickerEmojiView.setOnClickListener(new ToolAClickListener(this));
+		 stickerSnapView.setOnClickListener(new ToolBClickListener(this));
+		 stickerLoveView.setOnClickListener(new ToolCClickListener(this));
+		 stickerEmoticonView.setOnClickListener(new ToolDClickListener(this));
+		 stickerFoodView.setOnClickListener(new ToolEClickListener(this));
+		 stickerFlowerView.setOnClickListener(new ToolFClickListener(this));
+		 stickerBodyView.setOnClickListener(new ToolGClickListener(this));
+		 stickerComicView.setOnClickListener(new ToolHClickListener(this));
+		 stickerVectorView.setOnClickListener(new ToolIClickListener(this));
+		 stickerExtraView.setOnClickListener(new ToolJClickListener(this));
 		 
 		stickerDialog.show();
 
@@ -710,16 +710,16 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		final int mh = bmp.getHeight()/1;
 		final int mw = bmp.getWidth()/1;
 		// The usable size takes the top and left margins off twice, so the image is taken to sit
-		// centred with equal margins. For example, a 1920 px tall screen with imageRect.top at 100
+		// centred with equal margins. For example, a 1920 px tall screen with frameRect.top at 100
 		// leaves 1720 px, and for a 1000 px tall image scaleY becomes 1.72.
-		final int dh2 = (int) (dh - (2 * editorView.imageRect.top));
-		final int dw2 = (int) (dw  - (2 * editorView.imageRect.left));
+		final int dh2 = (int) (dh - (2 * editorView.frameRect.top));
+		final int dw2 = (int) (dw  - (2 * editorView.frameRect.left));
 		float scaleY = dh2 * 1.0f / mh* 1.0f;
 		float scaleX = dw2 * 1.0f / mw* 1.0f;
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
-		retval.set(normalizedRect.left * scaleX + editorView.imageRect.left, normalizedRect.top * scaleY + editorView.imageRect.top,
-				normalizedRect.right * scaleX + editorView.imageRect.right, normalizedRect.bottom * scaleY + editorView.imageRect.bottom);
+		retval.set(normalizedRect.left * scaleX + editorView.frameRect.left, normalizedRect.top * scaleY + editorView.frameRect.top,
+				normalizedRect.right * scaleX + editorView.frameRect.right, normalizedRect.bottom * scaleY + editorView.frameRect.bottom);
 		return retval;
 	}
 
@@ -744,12 +744,12 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	}
 
 	@Override
-	public void onFrameSelected(final int frameId, final int selectedFrame)
+	public void onSizeChanged(final int frameId, final int selectedFrame)
 	{
 		this.selectedFrame = selectedFrame;
 		this.textMenu.setVisibility(View.GONE);
 		drawMenu.setVisibility(View.GONE);
-		editorView.setDrawingMode(false);
+		editorView.setDrawMode(false);
 		openPhotoSelector();
 	}
 
@@ -767,7 +767,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	 * cannot be cancelled, so one of its buttons has to dismiss it.
 	 */
 	@Override
-	public void onStickerTouched(final Object sticker,final  EditorItem	touched,final  int i)
+	public void onItemSelected(final Object sticker,final  EditorItem	touched,final  int i)
 	{
 		if (sticker != null)
 		{
@@ -785,7 +785,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				final LinearLayout dbReplace = (LinearLayout) dialog.findViewById(R.id.double_replace_image);
 				final LinearLayout dbCancel = (LinearLayout) dialog.findViewById(R.id.double_btn_cancel);
 				final LinearLayout dbFlip = (LinearLayout) dialog.findViewById(R.id.double_flip_image);
-				dbCancel.setOnClickListener(new CancelDialogClickListener(this, dialog));
+				dbCancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
 				dbFlip.setOnClickListener(new SaveAndShareClickListener(this, dialog, sticker));
 				dbTitle.setOnClickListener(new OpenEditorClickListener3(this, dialog, sticker));
 				dbReplace.setOnClickListener(new ReplaceImageClickListener(this, dialog));
@@ -799,7 +799,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				dialog.setCanceledOnTouchOutside(false);
 				final Button dialogYes = (Button) dialog.findViewById(R.id.dialogYes);
 				final Button dialogNo = (Button) dialog.findViewById(R.id.dialogNo);
-				dialogYes.setOnClickListener(new DeleteConfirmClickListener(this, sticker, dialog));
+				dialogYes.setOnClickListener(new DeleteConfirmClickListener2(this, sticker, dialog));
 				dialogNo.setOnClickListener(new DismissClickListener2(this, dialog));
 				dialog.show();
 			}
@@ -808,7 +808,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	}
 
 	/**
-	 * Always writes to the same name, AppConstants.saveName + ".png", under DCIM in a folder named
+	 * Always writes to the same name, AppConstants.fileName + ".png", under DCIM in a folder named
 	 * after the app. A FileNotFoundException is only logged and still returns true. Other I/O
 	 * errors return false.
 	 */
@@ -827,7 +827,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				f.mkdirs();
 			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			final File file = new File(extStorageDirectory, AppConstants.saveName + ".png");
+			final File file = new File(extStorageDirectory, AppConstants.fileName + ".png");
 			final Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
 			sendBroadcast(mediaScanIntent);
@@ -879,7 +879,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	 */
 	public void addTextSticker()
 	{
-		editorView.setDrawingMode(false);
+		editorView.setDrawMode(false);
 		final String strokeString = mainEditText1.getText().toString();
 		if (TextUtils.isEmpty(strokeString))
 			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -894,8 +894,8 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			final int fontSize = (int) (35 * density);
 			textSticker = new TextSticker(strokeString, fontPath, fontSize, color,  toHexColor(color), resources,
 					getBaseContext());
-			textSticker.setActive(true);
-			textSticker.setMovable(true);
+			textSticker.setSelected(true);
+			textSticker.setEditable(true);
 			editorView.addItem(textSticker);
 			// With a 1080 x 1920 screen at density 3, the text starts in the box from 330,910 to
 			// 640,960, left of and just above the centre.
@@ -910,7 +910,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	 * have created that dialog first.
 	 */
 	@Override
-	public void onTextureSelected(final int export)
+	public void onStickerSelected(final int export)
 	{
 		if (stickerMode)
 			editorView.setStickerResource(export);
@@ -918,7 +918,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		{
 			final StickerItem item = new StickerItem(BitmapFactory.decodeResource(getResources(), export), getResources());
 			editorView.addItem(item);
-			item.setMovable(false);
+			item.setEditable(false);
 			item.setSticker(true);
 		int[]	size={editorView.getImage().getWidth(),editorView.getImage().getHeight()};
 			
@@ -937,12 +937,12 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	 * export serves both as the drawable id and as the key for the slot tables.
 	 */
 	@Override
-	public void onFrameChanged(final int export)
+	public void onFrameSelected(final int export)
 	{
 		if (frameIndex != export)
 		{
 			frameIndex = export;
-			editorView.changeFrame(decodeFrameBitmap(export, true), export);
+			editorView.setFrame(decodeFrameBitmap(export, true), export);
 			editorView.setTexture(createShadowBitmap(createMaskedBitmap(textureId)));
 			// Photos are laid out again for the new frame's slots. This goes through
 			// mapRectToImage, which reads the editor image as well.
@@ -957,7 +957,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	 * colour.
 	 */
 	@Override
-	public void onTextColorChanged(final int textColor)
+	public void onTextColorSelected(final int textColor)
 	{
 		if (0xff123123 == textColor)
 		{
@@ -1079,10 +1079,10 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			case R.id.main_draw:
 				if(drawMenu.isShown())
 				{
-					editorView.setDrawingMode(false);
+					editorView.setDrawMode(false);
 					drawMenu.setVisibility(View.GONE);
 				}else{
-					editorView.setDrawingMode(true);
+					editorView.setDrawMode(true);
 					textMenu.setVisibility(View.GONE);
 					textureMenu.setVisibility(View.GONE);
 					borderMenu.setVisibility(View.GONE);
@@ -1095,7 +1095,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				break;
 			
 			case R.id.main_sticker:
-				this.editorView.setDrawingMode(false);
+				this.editorView.setDrawMode(false);
 				if (stickerMenu.getVisibility() == View.VISIBLE)
 					stickerMenu.setVisibility(View.GONE);
 				else
@@ -1115,7 +1115,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				break;
 
 			case R.id.main_frame:
-				this.editorView.setDrawingMode(false);
+				this.editorView.setDrawMode(false);
 				if (this.frameMenu.getVisibility() == View.VISIBLE)
 					this.frameMenu.setVisibility(View.GONE);
 				else
@@ -1132,7 +1132,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				}
 				break;
 			case R.id.main_texture:
-				this.editorView.setDrawingMode(false);
+				this.editorView.setDrawMode(false);
 				if (this.textureMenu.getVisibility() == View.VISIBLE)
 					this.textureMenu.setVisibility(View.GONE);
 				else
@@ -1149,7 +1149,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				}
 				break;
 			case R.id.main_border:
-				this.editorView.setDrawingMode(false);
+				this.editorView.setDrawMode(false);
 				if (this.borderMenu.getVisibility() == View.VISIBLE)
 					this.borderMenu.setVisibility(View.GONE);
 				else
@@ -1172,7 +1172,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				this.borderMenu.setVisibility(View.GONE);
 				break;
 			case R.id.main_text:
-				this.editorView.setDrawingMode(false);
+				this.editorView.setDrawMode(false);
 				if (textMenu.getVisibility() == View.VISIBLE)
 					textMenu.setVisibility(View.GONE);
 				else
@@ -1188,20 +1188,20 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				break;
 				
 			case R.id._draw_hand5:
-				editorView.setDrawingMode(true);
-				editorView.undo();
+				editorView.setDrawMode(true);
+				editorView.undoDrawing();
 				break;
 			case R.id._draw_hand6:
-				editorView.setDrawingMode(true);
-				editorView.redo();
+				editorView.setDrawMode(true);
+				editorView.redoDrawing();
 				break;
 			case R.id._draw_hand7:
-				editorView.setDrawingMode(false);
+				editorView.setDrawMode(false);
 				if(drawMenu.isShown())
 					drawMenu.setVisibility(View.GONE);
 				break;
 			case R.id._draw_hand3:
-				editorView.setDrawingMode(true);
+				editorView.setDrawMode(true);
 				if(	drawsizeseekbar.isShown())
 					drawsizeseekbar.setVisibility(View.INVISIBLE);
 				else
@@ -1209,7 +1209,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				
 				break;
 			case R.id._draw_hand4:
-				editorView.setDrawingMode(true);
+				editorView.setDrawMode(true);
 				useSecondaryColor = false;
 				openColorPicker();
 				break;
@@ -1221,7 +1221,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				textEditMenu.setVisibility(View.VISIBLE);
 				break;
 			case R.id.imgview_Color1:
-				editorView.setDrawingMode(false);
+				editorView.setDrawMode(false);
 				useSecondaryColor = true;
 				openColorPicker();
 				break;
@@ -1233,7 +1233,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 					// Saving goes ahead only when saveCounter, which rises with each added photo,
 					// is greater than the editor's photo count. Otherwise the user is asked to add
 					// photos.
-					if (saveCounter > editorView.getPhotoCount())
+					if (saveCounter > editorView.getItemCount())
 					{
 						if (captureCanvas() != null)
 							try
@@ -1290,17 +1290,17 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		
 		this.interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		
-		this.interstitialAd.setAdListener(new InterstitialCloseListener(this));
+		this.interstitialAd.setAdListener(new AdCloseListener2(this));
 		loadInterstitial();
 
 		this.textBackgroundColor = Color.TRANSPARENT;
-		AppPaths.editorActive = true;
+		AppPaths.editorOpen = true;
 		this.context = this;
 		this.frameLayouts = new FrameLayoutData();
-		saveDir = new File(AppPaths.saveDirPath);
+		saveDir = new File(AppPaths.mainFolder);
 		if (!saveDir.exists())
 			saveDir.mkdirs();
-		final File cacheDirectory = new File(AppPaths.cacheDirPath);
+		final File cacheDirectory = new File(AppPaths.tempDir);
 		if (!cacheDirectory.exists())
 			cacheDirectory.mkdirs();
 		this.frameMenu = findViewById(R.id.main_include_frame);
@@ -1317,17 +1317,17 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				this.frameIndex = b.getInt("frame");
 			}
 		}
-		this.editorView = (EditorCanvasView) findViewById(R.id.main_stickpath);
+		this.editorView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		this.editorView.setOnTapListener(this);
 		this.editorView.setOnButtonClickListener(this);
 		final SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
 		final int color = p.getInt("color_1", 0xfff31919);
-		this.editorView.setPaintColor(color);
+		this.editorView.setDrawColor(color);
 		drawsizeseekbar = (SeekBar)findViewById( R.id.	seekbar_draw_hand);
 		// The brush size bar runs from 0 to 50 and starts at 10.
 		drawsizeseekbar.setMax(50);
 		drawsizeseekbar.setProgress(10);
-		drawsizeseekbar.setOnSeekBarChangeListener(new TextSizeSeekListener2(this));
+		drawsizeseekbar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
 		this.textureMenu = findViewById(R.id.main_include_texture);
 		this.borderMenu = findViewById(R.id.main_include_border);
 		this.stickerMenu=findViewById(R.id.main_include_sticker);
@@ -1361,7 +1361,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		// the editor image.
 		editorView.setup(frameIndex, plusButton, screenSize);
 		density = getResources().getDisplayMetrics().density;
-		int id = pickRandom(AppConstants.textures);
+		int id = pickRandom(TextureIds2.textureIds);
 		// This one texture is never used as the starting texture and is replaced by
 		// image_texture_1.
 		if (id == R.drawable.image_text_4)
@@ -1372,7 +1372,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
     	this.editorView.setBorder(BitmapFactory.decodeResource(   getResources(), R.drawable.dummy_texture));
 		this.editorView.invalidate();
 
-		FrameListBuilder.populate(this, (LinearLayout) findViewById(R.id.linear_frame), this,this.frameType);
+		FrameSwatchBuilder.populateFrameSwatches(this, (LinearLayout) findViewById(R.id.linear_frame), this,this.frameType);
 	}
 	@Override
 	protected void onDestroy() {

@@ -2,7 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.content.SharedPreferences;
 
-class ColorPrefListener implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPrefListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	ColorPrefListener(CollageEditorActivity3 owner,SharedPreferences appPrefs)
 	{
@@ -14,10 +16,10 @@ class ColorPrefListener implements yuku.ambilwarna.i
 	private final SharedPreferences appPrefs;
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {}
+	public void onCancel(AmbilWarnaDialog dialog) {}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		// Both branches save the color, to color_2 or color_1. Only the primary color is also
 		// applied to the editor at once. commit() writes synchronously on this thread.
@@ -32,7 +34,7 @@ class ColorPrefListener implements yuku.ambilwarna.i
 			SharedPreferences.Editor appPrefsEditor = appPrefs.edit();
 			appPrefsEditor.putInt("color_1",color);
 			appPrefsEditor.commit();
-			owner.editorView.setColor(color);
+			owner.editorView.setDrawColor(color);
 		}
 	}
 }

@@ -27,7 +27,7 @@ class SaveAndShareClickListener implements View.OnClickListener
 		outSize = owner.getScreenSize();
         // The item's image is decoded, sampled to screen size. item must be a StickerItem, or the
         // cast throws.
-        owner.sourceBitmap = ImageDecoder.decodeSampledBitmap(owner, outSize.x, outSize.y, true, null, ((StickerItem)item).getImagePath().toString());
+        owner.sourceBitmap = ImageDecoder.decodeBitmap(owner, outSize.x, outSize.y, true, null, ((StickerItem)item).getImagePath().toString());
         
         try
         {

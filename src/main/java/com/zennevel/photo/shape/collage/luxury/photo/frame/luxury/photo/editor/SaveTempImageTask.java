@@ -25,7 +25,7 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
 		
 	protected Bitmap saveBitmapToTempFile(String... params)
 	{
-		File temp_path =new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.appFolderName + "/temp");
+		File temp_path =new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
 		String filename = "temp_"+Calendar.getInstance().getTimeInMillis();
 		if(!temp_path.exists())
         {

@@ -1,6 +1,8 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
-class TextColorPickerListener2 implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	TextColorPickerListener2(CollageEditorActivity3 owner)
 	{
@@ -10,10 +12,10 @@ class TextColorPickerListener2 implements yuku.ambilwarna.i
 	final CollageEditorActivity3 owner;
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog){}
+	public void onCancel(AmbilWarnaDialog dialog){}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		// The color goes to the text only; textBackgroundColor is left unchanged.
 		owner.textEditText.setTextColor(color);				

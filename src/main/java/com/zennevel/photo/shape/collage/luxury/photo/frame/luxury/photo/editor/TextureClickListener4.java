@@ -3,6 +3,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class TextureClickListener4 implements View.OnClickListener
 {
 	TextureClickListener4(CollageEditorActivity3 owner)
@@ -15,20 +17,20 @@ class TextureClickListener4 implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The view id indexes textureDrawableIds. Every entry except image_text_4 is masked,
+		// The view id indexes TextureIds2.textureIds. Every entry except image_text_4 is masked,
 		// shadowed and set as the texture.
-		if(FrameLayoutData.textureDrawableIds[v.getId()] == R.drawable.image_text_4)
+		if(TextureIds2.textureIds[v.getId()] == R.drawable.image_text_4)
 		{
 			// This entry opens a color picker instead of applying a texture image
-			yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(owner,0xffff0000, true, new TexturePickerListener(this));
-	        dialog.d();
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(owner,0xffff0000, true, new TexturePickerListener(this));
+	        dialog.show();
 			// This returns before any texture is set; TexturePickerListener applies the texture
 			// afterwards.
 			return;
 		}
 		else
 		{
-			Bitmap tempBm=owner.createMaskedBitmap(FrameLayoutData.textureDrawableIds[v.getId()]);
+			Bitmap tempBm=owner.createMaskedBitmap(TextureIds2.textureIds[v.getId()]);
 			owner.editorView.setTexture(owner.createShadowBitmap(tempBm));
 		}
     }

@@ -2,7 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.graphics.Bitmap;
 
-class TexturePickerListener implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TexturePickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	TexturePickerListener(TextureClickListener4 owner)
 	{
@@ -12,10 +14,10 @@ class TexturePickerListener implements yuku.ambilwarna.i
 	final TextureClickListener4 owner;
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {}
+	public void onCancel(AmbilWarnaDialog dialog) {}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color)
+	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		// The texture is built from the color through applyBackgroundMask. It then gets the same
 		// shadow step as image textures.

@@ -14,8 +14,8 @@ class ToolFClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards EditorOptions.sixthToolOption to toolListener and keeps no state of its
+		// This forwards ToolType.SIXTH to toolListener and keeps no state of its
 		// own.
-		owner.toolListener.onToolSelected(EditorOptions.sixthToolOption);
+		owner.toolListener.select(ToolType.SIXTH);
 	}
 }

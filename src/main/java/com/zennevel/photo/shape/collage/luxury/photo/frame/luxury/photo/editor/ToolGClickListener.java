@@ -14,8 +14,8 @@ class ToolGClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards EditorOptions.seventhToolOption to toolListener and keeps no state of its
+		// This forwards ToolType.SEVENTH to toolListener and keeps no state of its
 		// own.
-		owner.toolListener.onToolSelected(EditorOptions.seventhToolOption);
+		owner.toolListener.select(ToolType.SEVENTH);
 	}
 }

@@ -14,8 +14,8 @@ class ToolJClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards EditorOptions.tenthToolOption to toolListener and keeps no state of its
+		// This forwards ToolType.TENTH to toolListener and keeps no state of its
 		// own.
-		owner.toolListener.onToolSelected(EditorOptions.tenthToolOption);
+		owner.toolListener.select(ToolType.TENTH);
 	}
 }

@@ -1,11 +1,12 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
-class DialogDismissClickListener implements View.OnClickListener
+class ReplaceImageClickListener implements View.OnClickListener
 {
-	DialogDismissClickListener(CollageEditorActivity3 owner, Dialog dialog)
+	ReplaceImageClickListener(CollageEditorActivity3 owner, Dialog dialog)
 	{
 		this.owner = owner;
 		this.dialog = dialog;
@@ -17,7 +18,8 @@ class DialogDismissClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// This only closes the dialog; nothing in the editor is changed.
+		// The picked photo comes back to onActivityResult under request code 105.
 		dialog.dismiss();
+		owner.startActivityForResult(new Intent(owner, ImagePickerActivity.class), 105);
 	}
 }

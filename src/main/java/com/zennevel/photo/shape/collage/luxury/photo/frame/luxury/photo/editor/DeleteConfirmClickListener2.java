@@ -3,9 +3,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.app.Dialog;
 import android.view.View;
 
-class DeleteConfirmClickListener implements View.OnClickListener
+class DeleteConfirmClickListener2 implements View.OnClickListener
 {
-	DeleteConfirmClickListener(CollageEditorActivity3 owner,Object item,Dialog confirmDlg)
+	DeleteConfirmClickListener2(CollageEditorActivity3 owner,Object item,Dialog confirmDlg)
 	{
 		this.owner = owner;
 		this.item = item;

@@ -1,0 +1,42 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Puts the photo picked again (request 105) in place of the selected photo off the UI thread.
+ */
+class LoadCroppedTask extends AsyncTask<String, Void, Bitmap>
+{
+	LoadCroppedTask(CollageEditorActivity3 owner, String path)
+	{
+		this.owner = owner;
+		this.path = path;
+	}
+	
+	ProgressDialogHelper progress;
+	final CollageEditorActivity3 owner;
+	private final String path;
+
+	@Override
+	protected void onPreExecute()
+	{
+		progress = new ProgressDialogHelper(owner);
+		progress.setMessage("Loading picture in frame");
+		progress.show();
+	}
+
+	@Override
+	protected Bitmap doInBackground(String... params)
+	{
+		owner.addStickerInPath(path, owner.selectedSticker.getRegion(), owner.selectedSticker);
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Bitmap result)
+	{
+		progress.dismiss();
+		owner.editorView.invalidate();
+	}
+}
