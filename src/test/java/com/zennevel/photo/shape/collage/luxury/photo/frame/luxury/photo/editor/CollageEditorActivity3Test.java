@@ -189,6 +189,10 @@ public class CollageEditorActivity3Test {
         float y = a.editorView.frameRect.centerY();
         stroke(a.editorView, y);
         assertEquals(Color.RED, capture(a.editorView).getPixel(60, (int) y + 12));
+        click(R.id._draw_hand5);
+        assertNotEquals(Color.RED, capture(a.editorView).getPixel(60, (int) y + 12));
+        click(R.id._draw_hand6);
+        assertEquals(Color.RED, capture(a.editorView).getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
         assertEquals(30, a.counter);
     }

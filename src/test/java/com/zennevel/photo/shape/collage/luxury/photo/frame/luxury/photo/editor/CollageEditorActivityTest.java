@@ -67,14 +67,14 @@ public class CollageEditorActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Centre of a 0-based cell on the canvas, as the frame is fitted into frameRect. */
+    /** Centre of a 0-based cell on the canvas. */
     static float[] cell(CollageCanvasView v, int frameId, int c) {
         float scale = v.frameRect.width() / v.getImage().getWidth();
         float[] p = new FrameLayoutData().getCenters(frameId)[c];
         return new float[]{p[0] * scale + v.frameRect.left, p[1] * scale + v.frameRect.top};
     }
 
-    /** Result of the activity the editor started last, checked to be `cls` with `request`. */
+    /** Answers the activity the editor started, checked to be `cls` with `request`. */
     static void answer(Activity a, Class<?> cls, int request, Intent data) {
         ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(cls.getName(), sent.intent.getComponent().getClassName());
@@ -251,6 +251,10 @@ public class CollageEditorActivityTest {
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
         float y = a.canvasView.frameRect.centerY();
         stroke(a.canvasView, y);
+        assertEquals(Color.RED, capture(a.canvasView).getPixel(60, (int) y + 12));
+        click(R.id._draw_hand5);
+        assertNotEquals(Color.RED, capture(a.canvasView).getPixel(60, (int) y + 12));
+        click(R.id._draw_hand6);
         assertEquals(Color.RED, capture(a.canvasView).getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
         assertEquals(30, a.spareIndex);
