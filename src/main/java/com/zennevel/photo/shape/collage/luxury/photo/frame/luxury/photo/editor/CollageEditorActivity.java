@@ -1373,7 +1373,7 @@ public class CollageEditorActivity extends Activity implements
 		drawHandBar = findViewById(R.id.linear_draw_hand2);
 
 		
-		// screenSize must be set before setupFrame and before any photo is mapped, since
+		// screenSize must be set before canvasView.setup and before any photo is mapped, since
 		// mapToCanvas reads it.
 		screenSize = getScreenSize( ((WindowManager) getSystemService("window")).getDefaultDisplay());
 
@@ -1409,7 +1409,7 @@ public class CollageEditorActivity extends Activity implements
 			
 		textureResId = rand;
 	}
-		// Must come after setupFrame, because maskWithImageAlpha reads canvasView.getImage().
+		// Must come after canvasView.setup, because maskWithImageAlpha reads canvasView.getImage().
 		canvasView.setTexture(blurShadow(maskWithImageAlpha(textureResId)));
 		canvasView.invalidate();
 

@@ -259,7 +259,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float[][][] pathCoords = FrameLayoutData.getPaths(frameIndex);
 		final Path path = new Path();
 		final float radius = 0.0f;
-		// selectedFrame is 1-based, as passed to onFrameSelected, so slot n reads row n-1 of the
+		// selectedFrame is 1-based, as passed to onSizeChanged, so slot n reads row n-1 of the
 		// centre and path tables.
 		final float centerX = coords[selectedFrame - 1][0];
 		final float centerY = coords[selectedFrame - 1][1];
@@ -300,7 +300,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 
 	/**
-	 * Replaces the photo in the slot under the touch stored by onStickerTouched. If that touch
+	 * Replaces the photo in the slot under the touch stored by onItemSelected. If that touch
 	 * lies outside the slot path, nothing is added and the old item stays in place.
 	 */
 	void addStickerInPath(final String uri, final Path path, final Object objectTobeRemoved)
@@ -467,7 +467,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	/**
-	 * 1-based slot number set by onFrameSelected. Slot tables are indexed with selectedFrame - 1.
+	 * 1-based slot number set by onSizeChanged. Slot tables are indexed with selectedFrame - 1.
 	 */
 	private int	selectedFrame;
 
