@@ -181,6 +181,16 @@ public class CollageEditorActivity3Test {
     }
 
     @Test
+    public void aFrameWithFewerCellsKeepsTheFirstPhotos() throws Exception {
+        StickerItem first = fill(0, photo(a, "a.png", Color.RED, Color.RED));
+        fill(1, photo(a, "b.png", Color.BLUE, Color.BLUE));
+        int one = FrameDrawableIds.frameIds[0];
+        a.findViewById(R.id.linear_frame).findViewById(one).performClick();
+        assertSame(first, only());
+        assertTrue(inRegion(first, cell(a.editorView, one, 0)));
+    }
+
+    @Test
     public void drawingUsesTheChosenColourAndSize() {
         click(R.id.main_draw);
         click(R.id._draw_hand4);
