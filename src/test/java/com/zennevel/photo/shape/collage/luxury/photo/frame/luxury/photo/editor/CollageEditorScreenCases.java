@@ -352,7 +352,9 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
                 AppConstants.fileName + ".png");
         assertTrue(png.exists());
         assertTrue(BitmapFactory.decodeFile(png.getPath()).getWidth() > 0);
-        assertEquals(CreationsActivity2.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Intent gallery = shadowOf(act).getNextStartedActivity();
+        assertEquals(CreationsActivity2.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(CreationsActivity2.class, gallery).setup().get().creations.contains(png));
     }
 
     @Test
