@@ -8,7 +8,7 @@ import android.view.View;
  */
 class RemoveItemClickListener2 implements View.OnClickListener {
 
-    // canvasView reference to remove the selected sticker and invalidate.
+    // stickerView reference to remove the selected sticker and invalidate.
     final CollageEditActivity owner;
 
     // The sticker or text item to remove from the canvas.

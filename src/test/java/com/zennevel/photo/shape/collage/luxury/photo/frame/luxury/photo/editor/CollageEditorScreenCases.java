@@ -180,6 +180,14 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
     }
 
     @Test
+    public void aCancelledPickAddsNoPhoto() {
+        tap(cell(TWO, 0));
+        shadowOf(act).receiveResult(started(ImagePickerActivity.class, 100).intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(items(false).isEmpty());
+    }
+
+    @Test
     public void photoDialogCancelsFlipsFiltersAndReplaces() throws Exception {
         float[] p = cell(TWO, 0);
         tap(p);
