@@ -52,10 +52,11 @@ public class StickerItem extends CanvasItem {
 
     /**
      * Puts this bitmap where the state's item was: same centre, turn and flip, scaled to cover
-     * that item's area without stretching.
+     * that item's area without stretching; it fills the same cell.
      */
     public void setState(ItemState state) {
         this.state = state;
+        slot = state.slot;
         float w = bitmap.getWidth();
         float h = bitmap.getHeight();
         float scale = Math.max(state.width / w, state.height / h);
@@ -66,6 +67,6 @@ public class StickerItem extends CanvasItem {
     }
 
     ItemState currentState() {
-        return new ItemState(matrix, bitmap.getWidth(), bitmap.getHeight());
+        return new ItemState(matrix, bitmap.getWidth(), bitmap.getHeight(), slot);
     }
 }

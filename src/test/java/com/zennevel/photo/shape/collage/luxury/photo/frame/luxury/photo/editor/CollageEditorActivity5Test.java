@@ -321,7 +321,8 @@ public class CollageEditorActivity5Test {
 
     @Test
     public void backClosesThePanelThenLeavesAndTheTempFolderGoes() throws Exception {
-        File temp = new File(AppPaths.tempDir, "left.png");
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp", "left.png");
+        temp.getParentFile().mkdirs();
         assertTrue(temp.createNewFile());
         click(R.id.main_frame);
         activity.onBackPressed();
