@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,11 +94,9 @@ public class PickerAndCreationsScreensTest {
         CreationViewerActivity viewer = Robolectric.buildActivity(CreationViewerActivity.class,
                 new Intent().putExtra("inputpath", photo.getAbsolutePath())).setup().get();
 
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         viewer.findViewById(R.id.viewer_done).performClick();
-        for (int i = 0; i < 100 && !viewer.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         String saved = shadowOf(viewer).getResultIntent().getStringExtra("savepath");
