@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens PhotoListActivity, then
+ * Does nothing unless the host reports an ad ready. Otherwise it opens GridListActivity, then
  * shows the interstitial.
  */
-class EighthOptionClickListener implements View.OnClickListener {
+class NinthOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
 
-    EighthOptionClickListener(ToolMenuActivity host) {
+    NinthOptionClickListener2(ToolMenuActivity host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
         if (host.isAdReady()) {
-            Intent rr = new Intent(host, PhotoListActivity.class);
+            Intent rr = new Intent(host, GridListActivity.class);
             host.startActivity(rr);
             host.showInterstitial();
         }

@@ -7,10 +7,10 @@ import android.view.View;
  * Does nothing unless the host reports an ad ready. Otherwise it opens BackgroundListActivity,
  * then shows the interstitial.
  */
-class SixthOptionClickListener implements View.OnClickListener {
+class SixthOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
 
-    SixthOptionClickListener(ToolMenuActivity host) {
+    SixthOptionClickListener2(ToolMenuActivity host) {
         this.host = host;
     }
 

@@ -4,22 +4,23 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens GridListActivity, then
- * shows the interstitial.
+ * Does nothing unless the host reports an ad ready. Otherwise it opens FrameSelectionActivity,
+ * then shows the interstitial.
  */
-class NinthOptionClickListener implements View.OnClickListener {
+class SeventhOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
 
-    NinthOptionClickListener(ToolMenuActivity host) {
+    SeventhOptionClickListener2(ToolMenuActivity host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
         if (host.isAdReady()) {
-            Intent rr = new Intent(host, GridListActivity.class);
+            Intent rr = new Intent(host, FrameSelectionActivity.class);
             host.startActivity(rr);
             host.showInterstitial();
         }
+
     }
 }

@@ -4,23 +4,22 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens FrameSelectionActivity,
- * then shows the interstitial.
+ * Does nothing unless the host reports an ad ready. Otherwise it opens PhotoListActivity, then
+ * shows the interstitial.
  */
-class SeventhOptionClickListener implements View.OnClickListener {
+class EighthOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
 
-    SeventhOptionClickListener(ToolMenuActivity host) {
+    EighthOptionClickListener2(ToolMenuActivity host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
         if (host.isAdReady()) {
-            Intent rr = new Intent(host, FrameSelectionActivity.class);
+            Intent rr = new Intent(host, PhotoListActivity.class);
             host.startActivity(rr);
             host.showInterstitial();
         }
-
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Does nothing unless the host reports an ad ready. Otherwise it opens SettingsActivity, then
  * shows the interstitial.
  */
-class TenthOptionClickListener implements View.OnClickListener {
+class TenthOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
 
-    TenthOptionClickListener(ToolMenuActivity host) {
+    TenthOptionClickListener2(ToolMenuActivity host) {
         this.host = host;
     }
 

@@ -1,0 +1,13 @@
+package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
+
+import android.widget.AdapterView;
+
+/**
+ * A grid of frames; a tap opens CollageEditorActivity3 with that frame.
+ */
+public class BackgroundListActivity extends FrameGridActivity {
+    @Override
+    AdapterView.OnItemClickListener itemClickListener() {
+        return new FrameGridItemClickListener(this, CollageEditorActivity3.class);
+    }
+}
