@@ -39,11 +39,15 @@ public class MainAndToolMenuTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+    }
+
     @Test
     public void eachEditorIsReachedThroughTheToolMenuAndItsListScreen() throws Exception {
-        Intent tools = click(launch(), R.id.menu_start);
-        assertEquals(ToolMenuActivity.class.getName(), tools.getComponent().getClassName());
-        ToolMenuActivity menu = Robolectric.buildActivity(ToolMenuActivity.class, tools).setup().get();
+        Activity menu = open(click(launch(), R.id.menu_start));
+        assertEquals(ToolMenuActivity.class, menu.getClass());
         int[] buttons = {R.id.tool_shape, R.id.tool_frame, R.id.tool_template, R.id.tool_sticker, R.id.tool_texture,
                 R.id.tool_background, R.id.tool_select, R.id.tool_photo, R.id.tool_grid, R.id.tool_text};
         Class<?>[] editors = {CollageEditorActivity.class, FrameDetailActivity.class, EditorActivity.class,
@@ -51,17 +55,16 @@ public class MainAndToolMenuTest {
                 CollageEditorActivity4.class, PhotoEditorActivity.class, CollageEditorActivity5.class,
                 TextEditorActivity.class};
         for (int i = 0; i < 10; i++) {
-            Intent list = click(menu, buttons[i]);
-            Activity screen = (Activity) Robolectric.buildActivity(
-                    RuntimeEnvironment.getApplication().getClassLoader().loadClass(list.getComponent().getClassName()).asSubclass(Activity.class),
-                    list).setup().get();
+            Activity screen = open(click(menu, buttons[i]));
             GridView grid = screen.findViewById(R.id.frame_grid);
             assertEquals(FrameDrawableIds.frameIds.length, grid.getAdapter().getCount());
             grid.performItemClick(null, 2, 2);
-            Intent editor = shadowOf(screen).getNextStartedActivity();
-            assertEquals(editors[i].getName(), editor.getComponent().getClassName());
-            assertEquals(FrameDrawableIds.frameIds[2], editor.getIntExtra("frame", 0));
-            assertTrue(editor.hasExtra("type"));
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            assertEquals(FrameDrawableIds.frameIds[2], started.getIntExtra("frame", 0));
+            assertTrue(started.hasExtra("type"));
+            Activity editor = open(started);
+            assertEquals(editors[i], editor.getClass());
+            assertFalse(editor.isFinishing());
         }
     }
 
