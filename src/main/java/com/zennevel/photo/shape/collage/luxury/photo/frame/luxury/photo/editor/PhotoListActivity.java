@@ -2,20 +2,12 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.widget.AdapterView;
 
-import com.google.android.gms.ads.AdListener;
-
 /**
- * The frames, in the order of FrameDrawableIds.frameIds; a tap opens PhotoEditorActivity with
- * that frame (PhotoItemClickListener).
+ * A grid of frames; a tap opens PhotoEditorActivity with that frame.
  */
 public class PhotoListActivity extends FrameGridActivity {
     @Override
     AdapterView.OnItemClickListener itemClickListener() {
-        return new PhotoItemClickListener(this);
-    }
-
-    @Override
-    AdListener adListener() {
-        return new PhotoAdListener(this);
+        return new FrameGridItemClickListener(this, PhotoEditorActivity.class);
     }
 }
