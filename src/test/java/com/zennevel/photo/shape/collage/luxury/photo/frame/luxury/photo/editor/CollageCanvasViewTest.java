@@ -179,6 +179,8 @@ public class CollageCanvasViewTest {
         Bitmap b = capture();
         assertEquals(Color.TRANSPARENT, b.getPixel(100, 500));
         assertEquals(Color.BLUE, b.getPixel(300, 500));
+        // The replacement fills the old photo's cell: no plus button over its centre.
+        assertEquals(Color.BLUE, b.getPixel(260, 520));
         assertEquals(1, view.get2().size());
     }
 
