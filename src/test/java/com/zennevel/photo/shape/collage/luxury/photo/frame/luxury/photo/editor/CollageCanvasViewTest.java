@@ -164,6 +164,7 @@ public class CollageCanvasViewTest {
 
     @Test
     public void photoReplacedWithItsStateKeepsItsPlace() {
+        view.setup(frameId, solid(20, 20, Color.RED), new Point(960, 1040));
         StickerItem old = addPhoto(Color.GREEN);
         touch(MotionEvent.ACTION_DOWN, 200, 300);
         touch(MotionEvent.ACTION_MOVE, 350, 300);
