@@ -48,7 +48,9 @@ public class StartApp {
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
-            if (click.equals("back")) {
+            if (click.equals("back") && dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else if (click.equals("back")) {
                 screen.onBackPressed();
             } else if (click.matches("\\d+")) {
                 AdapterView<?> grid = find(root, AdapterView.class, null);
