@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -89,19 +91,29 @@ public class PickerAndCreationsScreensTest {
     }
 
     @Test
-    public void viewerSavesThePhotoAndReturnsItsPath() throws Exception {
-        File photo = png(new File(Environment.getExternalStorageDirectory(), "Pictures"), "q.png");
-        CreationViewerActivity viewer = Robolectric.buildActivity(CreationViewerActivity.class,
-                new Intent().putExtra("inputpath", photo.getAbsolutePath())).setup().get();
-
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void effectsScreenReturnsThePhotoWithThePickedEffect() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "red.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap red = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        viewer.findViewById(R.id.viewer_done).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
-        String saved = shadowOf(viewer).getResultIntent().getStringExtra("savepath");
-        assertTrue(saved.contains("/temp/"));
-        assertNotNull(BitmapFactory.decodeFile(saved));
+        int[] pixels = new int[2];
+        int[] effects = {R.id.viewer_gray, R.id.viewer_original};
+        for (int i = 0; i < 2; i++) {
+            CreationViewerActivity viewer = Robolectric.buildActivity(CreationViewerActivity.class,
+                    new Intent().putExtra("inputpath", photo.getPath())).setup().get();
+            viewer.findViewById(effects[i]).performClick();
+            viewer.findViewById(R.id.viewer_done).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+            pixels[i] = BitmapFactory.decodeFile(shadowOf(viewer).getResultIntent().getStringExtra("savepath")).getPixel(0, 0);
+        }
+        assertEquals(Color.red(pixels[0]), Color.green(pixels[0]));
+        assertEquals(Color.red(pixels[0]), Color.blue(pixels[0]));
+        assertEquals(Color.RED, pixels[1]);
     }
 
     @Test
