@@ -95,6 +95,8 @@ public class CollageCanvasView extends View {
     public void setFrame(Bitmap frame, int frameId) {
         image = frame;
         this.frameId = frameId;
+        // A border is made from one frame's mask, so it goes with that frame.
+        border = null;
         float scale = 1;
         if (image == null) {
             frameRect.set(0, 0, screenSize.x, screenSize.y);

@@ -126,7 +126,8 @@ public class CollageEditActivity extends Activity implements
 	private int frameId;
 	private int frameType;
 	/**
-	 * 1-based index of the tapped frame region, set by onSizeChanged and read by loadFrameImage.
+	 * 1-based index of the tapped frame region, set by onSizeChanged or a tapped photo and read
+	 * by loadFrameImage.
 	 */
 	private int frameIndex;
 	private float density2;
@@ -917,6 +918,7 @@ public class CollageEditActivity extends Activity implements
 		if (item != null) {
 			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
 				this.region = (StickerItem) item;
+				this.frameIndex = this.region.slot + 1;
 				// The applyImageToRegion call later tests this touch point against the clip
 				// path.
 				this.editorItem = touchedItem;
@@ -965,6 +967,9 @@ public class CollageEditActivity extends Activity implements
 	/** Called when a colour swatch in {@code colorGrid2} is selected. */
 	@Override
 	public void onTextBackgroundChanged(int color) {
+		// The opacity bar is reset to 255 first, as its listener repaints the background; the
+		// colour set below is the one that stays.
+		this.textAlphaSeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
 			// Sentinel "custom" → open background colour picker
 			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
@@ -977,9 +982,6 @@ public class CollageEditActivity extends Activity implements
 			this.backgroundColor = color;
 			this.textEditor.setBackgroundColor(color);
 		}
-		// Any swatch, including the picker and "none" sentinels, resets the alpha bar to 255
-		// (opaque).
-		this.textAlphaSeekBar.setProgress(255);
 	}
 
 	// ═══════════════════════════════════════════════════════════════════════════

@@ -845,6 +845,7 @@ public class CollageEditorActivity extends Activity implements
 			// confirmation instead.
 			if (item1 instanceof StickerItem && !((StickerItem) item1).isSticker()) {
 				selectedItem = (StickerItem) item1;
+				pageIndex = selectedItem.slot + 1;
 				touchTarget = edtItem;
 				final Dialog editImageDialog = new Dialog(this);
 				// FEATURE_NO_TITLE (1) must be requested before setContentView, or it throws.
@@ -1059,6 +1060,9 @@ public class CollageEditorActivity extends Activity implements
 
 	@Override
 	public void onTextBackgroundChanged(int color) {
+		// The opacity bar is reset to 255 first, as its listener repaints the background; the
+		// colour set below is the one that stays.
+		textSizeBar.setProgress(0xff);
 		// The #f2f1f0 swatch opens the custom picker, and #123123 clears the background, with
 		// textColor 0 meaning none.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -1076,8 +1080,6 @@ public class CollageEditorActivity extends Activity implements
 
 
 		}
-		// Resets the text size bar to 255 after every background change.
-		textSizeBar.setProgress(0xff);
 	}
 
 	@Override

@@ -840,6 +840,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				// Stored so the replace and filter actions started from this dialog know which
 				// item and touch position to act on.
 				this.selectedSticker = (StickerItem) originObject;
+				this.frameIndex = this.selectedSticker.slot + 1;
 				this.selectedItem = editorItem;
 
 				final Dialog dialog = new Dialog(this);
@@ -1037,6 +1038,9 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 	@Override
 	public void onTextBackgroundChanged(int color) {
+		// The opacity bar is reset to 255 first, as its listener repaints the background; the
+		// colour set below is the one that stays.
+		this.alphaSeekBar.setProgress(255);
 		// #f2f1f0 opens the custom picker and #123123 means a transparent background; any other
 		// value is applied directly.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -1051,8 +1055,6 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			textEditor.setBackgroundColor(color);
 			textBackgroundColor = color;
 		}
-		// Every background choice resets the alpha slider to fully opaque.
-		this.alphaSeekBar.setProgress(255);
 	}
 
 	@Override

@@ -467,7 +467,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	/**
-	 * 1-based slot number set by onSizeChanged. Slot tables are indexed with selectedFrame - 1.
+	 * 1-based slot number set by onSizeChanged or a tapped photo. Slot tables are
+	 * indexed with selectedFrame - 1.
 	 */
 	private int	selectedFrame;
 
@@ -774,6 +775,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			if (sticker instanceof StickerItem && !((StickerItem) sticker).isSticker())
 			{
 				selectedSticker = (StickerItem) sticker;
+				selectedFrame = selectedSticker.slot + 1;
 				touchPoint = touched;
 				final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -976,6 +978,9 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	@Override
 	public void onTextBackgroundChanged(final int textBackgroundColor)
 	{
+		// The opacity bar is reset to 255 first, as its listener repaints the background; the
+		// colour set below is the one that stays.
+		textSizeBar.setProgress(255);
 		if (0xfff2f1f0 == textBackgroundColor)
 		{
 			final AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true,
@@ -992,7 +997,6 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			this.textBackgroundColor = textBackgroundColor;
 			textEditText.setBackgroundColor(textBackgroundColor);
 		}
-		textSizeBar.setProgress(255);
 	}
 
 

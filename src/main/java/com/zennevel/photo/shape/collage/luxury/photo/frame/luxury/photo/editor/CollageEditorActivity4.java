@@ -744,6 +744,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
         if (o instanceof StickerItem && !((StickerItem) o).isSticker()) {
             this.selectedSticker = (StickerItem) o;
+            this.regionIndex = this.selectedSticker.slot + 1;
             this.touchTarget = touchTarget;
             final Dialog dialog = new Dialog(this);
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
@@ -828,6 +829,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     @Override
     public void onTextBackgroundChanged(final int textBackgroundColor2) {
+        // The opacity bar is reset to 255 first, as its listener repaints the background; the
+        // colour set below is the one that stays.
+        this.textSizeSeekBar.setProgress(255);
         // #f2f1f0 opens a picker and #123123 clears the background to transparent. Any other value
         // is applied and kept in textBackgroundColor.
         if (Color.parseColor("#f2f1f0") == textBackgroundColor2) {
@@ -839,7 +843,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             this.textBackgroundColor = textBackgroundColor2;
             this.textEditText.setBackgroundColor(textBackgroundColor2);
         }
-        this.textSizeSeekBar.setProgress(255);
     }
 
     @Override

@@ -1005,6 +1005,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
                 } else {
                     selectedSticker = (StickerItem) object;
+                    selectedFrame = selectedSticker.slot + 1;
                     touchInfo = info;
 
                     // open up a dialog with various options
@@ -1269,6 +1270,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     @Override
     public void onTextBackgroundChanged(int color) {
+        // The opacity bar is reset to 255 first, as its listener repaints the background; the
+        // colour set below is the one that stays.
+        textSizeBar.setProgress(255);
         // In the background grid, "#f2f1f0" opens the free picker and "#123123" clears the
         // background to transparent (0).
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1288,7 +1292,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             textEditor.setBackgroundColor(color);
         }
 
-        textSizeBar.setProgress(255);
     }
 
     /**

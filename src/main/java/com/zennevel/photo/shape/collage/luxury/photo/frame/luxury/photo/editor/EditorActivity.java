@@ -726,6 +726,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         }
         if ((selectedObj instanceof StickerItem) && !((StickerItem) selectedObj).isSticker()) {
             selectedSticker = (StickerItem) selectedObj;
+            selectedIndex = selectedSticker.slot + 1;
             touchTracker = tracker;
             final Dialog selectDialog2 = new Dialog(this);
             // Feature 1 is FEATURE_NO_TITLE. The dialog can't be cancelled, so only its buttons
@@ -887,9 +888,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
 
     @Override
     public void onTextBackgroundChanged(int color) {
+        // The opacity bar is reset to 255 first, as its listener repaints the background; the
+        // colour set below is the one that stays.
+        textSizeBar.setProgress(255);
         // #f2f1f0 opens the picker, and #123123 clears the background to transparent (0).
-        // textBgColor mirrors whatever was applied, and the seek bar resets to 255 after every
-        // choice.
+        // textBgColor mirrors whatever was applied.
         if (Color.parseColor("#f2f1f0") == color) {
             new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickedListener(this)).show();
         } else if (Color.parseColor("#123123") == color) {
@@ -899,7 +902,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             textBgColor = color;
             textEditor.setBackgroundColor(color);
         }
-        textSizeBar.setProgress(255);
     }
 
     @Override

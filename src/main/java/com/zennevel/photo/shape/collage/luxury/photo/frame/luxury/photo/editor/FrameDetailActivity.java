@@ -713,6 +713,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
                 final StickerItem sticker = (StickerItem) stickerItem;
                 this.selectedItem = sticker;
+                this.selectedFrame = sticker.slot + 1;
                 // Both are kept for a later replacement of this photo.
                 this.touchItem = touchItem;
                 //show options for the selected photo
@@ -893,6 +894,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         }
     }
     @Override public void onTextBackgroundChanged(int color) {
+        // The opacity bar is reset to 255 first, as its listener repaints the background; the
+        // colour set below is the one that stays.
+        textAlphaSeekBar.setProgress(255);
         // #f2f1f0 opens the custom picker, and #123123 clears the background to transparent (0).
         if (Color.parseColor("#f2f1f0") == color) {
             new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorPickerListener(this)).show();
@@ -904,8 +908,6 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             backgroundColor = color;
             textEditor.setBackgroundColor(color);
         }
-        // Every choice resets the alpha bar to fully opaque.
-        textAlphaSeekBar.setProgress(255);
     }
     //METHOD ON COLOR PICK
 

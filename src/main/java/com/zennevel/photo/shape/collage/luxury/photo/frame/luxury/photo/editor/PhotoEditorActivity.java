@@ -767,6 +767,7 @@ public class PhotoEditorActivity extends Activity
                 if (!sticker.isSticker())
                 {
                     selectedSticker = (StickerItem)item;
+                    pieceIndex = selectedSticker.slot + 1;
                     touchState = editorItem;
                     Dialog dlg = new Dialog(this);
                     dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -974,6 +975,9 @@ public class PhotoEditorActivity extends Activity
      */
     @Override
     public void onTextBackgroundChanged(int color) {
+        // The opacity bar is reset to 255 first, as its listener repaints the background; the
+        // colour set below is the one that stays.
+        textSizeSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this));
             colorPicker.show();
@@ -984,8 +988,6 @@ public class PhotoEditorActivity extends Activity
             textBackgroundColor = color;
             textEdit.setBackgroundColor(color);
         }
-        // The seek bar is reset to 255 after every background choice, including the picker case.
-        textSizeSeekBar.setProgress(255);
     }
 
     /**

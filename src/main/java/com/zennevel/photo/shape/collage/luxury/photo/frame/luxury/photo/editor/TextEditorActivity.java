@@ -1008,6 +1008,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onTextBackgroundChanged(int color) {
+		// The opacity bar is reset to 255 first, as its listener repaints the background; the
+		// colour set below is the one that stays.
+		opacitySeekBar.setProgress(255);
 		// Two sentinel colours from the grid: #f2f1f0 opens a custom picker, and #123123 sets a
 		// transparent background instead of that colour.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -1022,8 +1025,6 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				textEditor.setBackgroundColor(color);
 			}
 		}
-		// Every background change resets the opacity slider to fully opaque (255).
-		opacitySeekBar.setProgress(255);
 	}
 
 	private void showTextDialog() {
@@ -1335,6 +1336,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			// Photo items get the filter, replace and flip menu. The touch point is kept so
 			// addStickerInPath can find the region later.
 			selectedItem = (StickerItem) item;
+			selectedRegion = selectedItem.slot + 1;
 			selectedTouchPoint = point;
 
 			final Dialog dialog = new Dialog(TextEditorActivity.this);

@@ -104,6 +104,11 @@ public class CollageEditorActivity3Test {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        flipAfterAFrameChange(a, a.editorView);
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -166,6 +166,11 @@ public class CollageEditorActivity4Test {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        CollageEditorActivityTest.flipAfterAFrameChange(a, a.stickerView);
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

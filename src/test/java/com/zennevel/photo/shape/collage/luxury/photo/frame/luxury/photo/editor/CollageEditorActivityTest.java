@@ -90,6 +90,35 @@ public class CollageEditorActivityTest {
         return (StickerItem) a.canvasView.get2().get(a.canvasView.get2().size() - 1);
     }
 
+    /**
+     * Issue steps shared by every editor's test: the four cells of frameIds[6] get red | blue
+     * photos (the last empty cell tapped is cell 4), the frame strip changes to frameIds[1], and
+     * Flip on the photo of the first cell must flip that photo in its own cell.
+     */
+    static void flipAfterAFrameChange(Activity a, CollageCanvasView v) throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        int four = FrameDrawableIds.frameIds[6], two = FrameDrawableIds.frameIds[1];
+        a.findViewById(R.id.main_frame).performClick();
+        a.findViewById(four).performClick();
+        for (int c = 0; c < 4; c++) {
+            float[] p = cell(v, four, c);
+            tap(v, p[0], p[1]);
+            answer(a, ImagePickerActivity.class, 100, new Intent().putExtra("path", photo(a, c + ".png", Color.RED, Color.BLUE)));
+        }
+        a.findViewById(R.id.main_frame).performClick();
+        a.findViewById(two).performClick();
+        float[] p = cell(v, two, 0);
+        tap(v, p[0], p[1]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.double_flip_image).performClick();
+        idle();
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, v.get2().size());
+        for (Object item : v.get2()) {
+            StickerItem photo = (StickerItem) item;
+            assertEquals(inRegion(photo, p) ? Color.BLUE : Color.RED, photo.bitmap.getPixel(0, 0));
+        }
+    }
+
     static boolean inRegion(StickerItem item, float[] p) {
         RectF r = new RectF();
         item.getRegion().computeBounds(r, true);
@@ -144,6 +173,12 @@ public class CollageEditorActivityTest {
         StickerItem kept = only();
         option(R.id.double_btn_cancel);
         assertSame(kept, only());
+    }
+
+    @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        start();
+        flipAfterAFrameChange(a, a.canvasView);
     }
 
     @Test

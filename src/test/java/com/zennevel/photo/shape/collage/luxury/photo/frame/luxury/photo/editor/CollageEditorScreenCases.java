@@ -221,6 +221,11 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        CollageEditorActivityTest.flipAfterAFrameChange(act, canvas);
+    }
+
+    @Test
     public void stickerDialogShowsEachCategoryAddsTheTappedStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -171,6 +171,12 @@ public class FrameDetailActivityTest {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        start(TWO);
+        CollageEditorActivityTest.flipAfterAFrameChange(a, v);
+    }
+
+    @Test
     public void theStickerDialogAddsACategoryStickerThatYesDeletes() {
         start(ONE);
         click(R.id.main_sticker);
@@ -256,6 +262,35 @@ public class FrameDetailActivityTest {
         frame = FrameDrawableIds.frameIds[ONE];
         assertEquals(1, v.get2().size());
         assertEquals(Color.RED, pixel(cell(0)));
+    }
+
+    @Test
+    public void aFrameChangeDropsTheOldFramesBorder() throws Exception {
+        start(2);
+        fill(0, photo(Color.RED, Color.RED));
+        fill(1, photo(Color.BLUE, Color.BLUE));
+        click(R.id.main_border);
+        click(a.findViewById(R.id.linear_filter123), 3);
+        click(R.id.main_frame);
+        click(a.findViewById(R.id.linear_frame), frame = FrameDrawableIds.frameIds[TWO]);
+        assertEquals(Color.RED, pixel(cell(0)));
+        assertEquals(Color.BLUE, pixel(cell(1)));
+    }
+
+    @Test
+    public void noBackgroundAfterTheOpacityBarMovedLeavesTheTextBackgroundTransparent() {
+        start(ONE);
+        click(R.id.main_text);
+        View d = dialog();
+        TextEditView text = d.findViewById(R.id.main_text_edittext);
+        click(d, R.id.main_text_img_textures);
+        GridView backs = d.findViewById(R.id.main_text_colors2);
+        backs.getAdapter().getView(3, null, backs).performClick();
+        ((SeekBar) d.findViewById(R.id.main_text_seekbar)).setProgress(128);
+        backs.getAdapter().getView(0, null, backs).performClick();
+        assertEquals(0, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
+        backs.getAdapter().getView(4, null, backs).performClick();
+        assertEquals(ToolType.COLORS[4], ((ColorDrawable) text.getBackground()).getColor());
     }
 
     @Test

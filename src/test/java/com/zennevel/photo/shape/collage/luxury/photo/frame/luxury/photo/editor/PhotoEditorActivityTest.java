@@ -174,6 +174,11 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        CollageEditorActivityTest.flipAfterAFrameChange(pe, pe.collageView);
+    }
+
+    @Test
     public void stickerCategoriesAddAStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();

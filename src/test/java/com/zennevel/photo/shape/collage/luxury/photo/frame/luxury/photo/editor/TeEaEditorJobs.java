@@ -114,6 +114,11 @@ abstract class TeEaEditorJobs {
     }
 
     @Test
+    public void flipAfterAFrameChangeFlipsTheTappedPhotoInItsCell() throws Exception {
+        CollageEditorActivityTest.flipAfterAFrameChange(editor, canvas);
+    }
+
+    @Test
     public void stickerCategoriesAddAStickerAndYesDeletesIt() {
         click(editor, R.id.main_sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
