@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens ShapeListActivity, then
- * shows the interstitial.
+ * Opens ShapeListActivity, then shows the interstitial when one is loaded.
  */
 class FirstOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
@@ -16,11 +15,9 @@ class FirstOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.isAdReady()) {
-            Intent rr = new Intent(host, ShapeListActivity.class);
-            host.startActivity(rr);
-            host.showInterstitial();
-        }
+        Intent rr = new Intent(host, ShapeListActivity.class);
+        host.startActivity(rr);
+        host.showInterstitial();
 
     }
 }

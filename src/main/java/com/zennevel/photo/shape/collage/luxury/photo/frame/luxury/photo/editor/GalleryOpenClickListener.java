@@ -7,8 +7,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Chooses between the saved-creations screen and the empty-gallery screen. The whole click is
- * ignored unless an ad is ready.
+ * Chooses between the saved-creations screen and the empty-gallery screen.
  */
 class GalleryOpenClickListener implements View.OnClickListener {
     final MainMenuActivity host;
@@ -19,31 +18,29 @@ class GalleryOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.isAdReady()) {
-            // The folder is, for example, "<external storage>/DCIM/<app_name>/".
-            File picuturedir = new File(
-                    Environment.getExternalStorageDirectory()
-                            .toString()
-                            + "/DCIM/"
-                            + host.getApplicationContext().getResources()
-                            .getString(R.string.app_name) + "/");
-            // listFiles() is null when the folder cannot be read
-            File[] savedFiles = picuturedir.listFiles();
-            // A missing, unreadable or empty folder leads to EmptyGalleryActivity. Both branches
-            // show the interstitial afterwards.
-            if (picuturedir.exists() && savedFiles != null && savedFiles.length > 0) {
-                Intent rr = new Intent(host,
-                        CreationsActivity2.class);
-                host.startActivity(rr);
-                host.showInterstitial();
-            } else {
+        // The folder is, for example, "<external storage>/DCIM/<app_name>/".
+        File picuturedir = new File(
+                Environment.getExternalStorageDirectory()
+                        .toString()
+                        + "/DCIM/"
+                        + host.getApplicationContext().getResources()
+                        .getString(R.string.app_name) + "/");
+        // listFiles() is null when the folder cannot be read
+        File[] savedFiles = picuturedir.listFiles();
+        // A missing, unreadable or empty folder leads to EmptyGalleryActivity. Both branches
+        // show the interstitial afterwards.
+        if (picuturedir.exists() && savedFiles != null && savedFiles.length > 0) {
+            Intent rr = new Intent(host,
+                    CreationsActivity2.class);
+            host.startActivity(rr);
+            host.showInterstitial();
+        } else {
 
-                Intent rr = new Intent(host,
-                        EmptyGalleryActivity.class);
-                host.startActivity(rr);
-                host.showInterstitial();
+            Intent rr = new Intent(host,
+                    EmptyGalleryActivity.class);
+            host.startActivity(rr);
+            host.showInterstitial();
 
-            }
         }
 
     }

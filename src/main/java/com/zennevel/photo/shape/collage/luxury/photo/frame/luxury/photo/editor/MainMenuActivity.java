@@ -34,10 +34,6 @@ public class MainMenuActivity extends Activity {
                 .setNegativeButton("No", new ExitDialogCancelListener(this)).show();
     }
 
-    final boolean isAdReady() {
-        return interstitialAd.isLoaded();
-    }
-
     final void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens GridListActivity, then
- * shows the interstitial.
+ * Opens GridListActivity, then shows the interstitial when one is loaded.
  */
 class NinthOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
@@ -16,10 +15,8 @@ class NinthOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.isAdReady()) {
-            Intent rr = new Intent(host, GridListActivity.class);
-            host.startActivity(rr);
-            host.showInterstitial();
-        }
+        Intent rr = new Intent(host, GridListActivity.class);
+        host.startActivity(rr);
+        host.showInterstitial();
     }
 }

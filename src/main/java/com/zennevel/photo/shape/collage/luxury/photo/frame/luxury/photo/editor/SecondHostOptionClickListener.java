@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens ToolMenuActivity, then
- * shows the interstitial.
+ * Opens ToolMenuActivity, then shows the interstitial when one is loaded.
  */
 class SecondHostOptionClickListener implements View.OnClickListener {
     final MainMenuActivity host;
@@ -16,11 +15,9 @@ class SecondHostOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.isAdReady()) {
-            Intent rr = new Intent(host, ToolMenuActivity.class);
-            host.startActivity(rr);
-            host.showInterstitial();
-        }
+        Intent rr = new Intent(host, ToolMenuActivity.class);
+        host.startActivity(rr);
+        host.showInterstitial();
 
     }
 }

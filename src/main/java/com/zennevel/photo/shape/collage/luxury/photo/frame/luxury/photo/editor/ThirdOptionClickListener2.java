@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Does nothing unless the host reports an ad ready. Otherwise it opens CollageTemplateActivity,
- * then shows the interstitial.
+ * Opens CollageTemplateActivity, then shows the interstitial when one is loaded.
  */
 class ThirdOptionClickListener2 implements View.OnClickListener {
     final ToolMenuActivity host;
@@ -16,11 +15,9 @@ class ThirdOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.isAdReady()) {
-            Intent rr = new Intent(host, CollageTemplateActivity.class);
-            host.startActivity(rr);
-            host.showInterstitial();
-        }
+        Intent rr = new Intent(host, CollageTemplateActivity.class);
+        host.startActivity(rr);
+        host.showInterstitial();
 
     }
 }

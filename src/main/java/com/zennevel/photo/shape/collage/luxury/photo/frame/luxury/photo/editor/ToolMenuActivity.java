@@ -32,10 +32,6 @@ public class ToolMenuActivity extends Activity {
         loadAd();
     }
 
-    final boolean isAdReady() {
-        return interstitialAd.isLoaded();
-    }
-
     final void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

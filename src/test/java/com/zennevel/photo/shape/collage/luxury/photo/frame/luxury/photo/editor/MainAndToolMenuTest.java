@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,21 @@ public class MainAndToolMenuTest {
             Activity editor = open(started);
             assertEquals(editors[i], editor.getClass());
             assertFalse(editor.isFinishing());
+        }
+    }
+
+    @Test
+    public void everyMenuButtonOpensItsScreenWhileNoAdIsLoaded() throws Exception {
+        MainMenuActivity main = launch();
+        main.interstitialAd = new InterstitialAd(main);
+        assertEquals(EmptyGalleryActivity.class.getName(), click(main, R.id.menu_creations).getComponent().getClassName());
+        main.interstitialAd = new InterstitialAd(main);
+        ToolMenuActivity menu = (ToolMenuActivity) open(click(main, R.id.menu_start));
+        int[] buttons = {R.id.tool_shape, R.id.tool_frame, R.id.tool_template, R.id.tool_sticker, R.id.tool_texture,
+                R.id.tool_background, R.id.tool_select, R.id.tool_photo, R.id.tool_grid, R.id.tool_text};
+        for (int button : buttons) {
+            menu.interstitialAd = new InterstitialAd(menu);
+            assertTrue(click(menu, button).getComponent().getClassName().endsWith("Activity"));
         }
     }
 
