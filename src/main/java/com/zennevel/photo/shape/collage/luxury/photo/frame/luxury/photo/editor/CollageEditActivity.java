@@ -854,16 +854,17 @@ public class CollageEditActivity extends Activity implements
 			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 			File outFile = new File(folderPath, AppConstants.fileName + ".png");
 			scanIntent.setData(Uri.fromFile(outFile));
-			sendBroadcast(scanIntent);
 			outFile.createNewFile();
-			FileOutputStream out = new FileOutputStream(outFile, true);
-			// PNG is lossless, so the quality value has no effect. The file name comes from
-			// AppConstants.fileName, so every save targets the same path.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, buffer);
-			out.write(buffer.toByteArray());
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(outFile)) {
+				// PNG is lossless, so the quality value has no effect. The file name comes from
+				// AppConstants.fileName, which the save task sets anew for each save.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, buffer);
+				out.write(buffer.toByteArray());
+			}
+			sendBroadcast(scanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			saved = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			saved = false;

@@ -920,21 +920,22 @@ public class CollageEditorActivity extends Activity implements
 			File f = new File(photoFolder, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
+			try (FileOutputStream fo = new FileOutputStream(f)) {
 
-			// The PNG is encoded into memory first and then written out in one call.
-			images.compress(CompressFormat.PNG, 100, bos);
+				// The PNG is encoded into memory first and then written out in one call.
+				images.compress(CompressFormat.PNG, 100, bos);
 
-			byte[] bitmapdata = bos.toByteArray();
+				byte[] bitmapdata = bos.toByteArray();
 
-			fo.write(bitmapdata);
-			fo.close();
+				fo.write(bitmapdata);
+			}
+			sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			done = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			done = false;

@@ -898,19 +898,20 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			File f = new File(dcim, String.valueOf(AppConstants.fileName) + ".png");
 
 			mediaScanIntent.setData(Uri.fromFile(f));
-			CollageEditorActivity2.this.sendBroadcast(mediaScanIntent);
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
-			// PNG is lossless, so the quality value has no effect; the whole image is encoded in
-			// memory before being written.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				// PNG is lossless, so the quality value has no effect; the whole image is encoded in
+				// memory before being written.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 
-			byte[] bytes = byteArrayOutputStream.toByteArray();
-			fo.write(bytes);
+				byte[] bytes = byteArrayOutputStream.toByteArray();
+				fo.write(bytes);
 
-			fo.close();
+			}
+			CollageEditorActivity2.this.sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			success = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			success = false;

@@ -832,19 +832,20 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			final File file = new File(extStorageDirectory, AppConstants.fileName + ".png");
 			final Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			file.createNewFile();
 
-			final FileOutputStream fo = new FileOutputStream(file, true);
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(file)) {
+				bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+				fo.write(bytes.toByteArray());
+			}
+			sendBroadcast(mediaScanIntent);
 
 		}
 		catch (final FileNotFoundException e)
 		{
 			e.printStackTrace();
+			result = false;
 		}
 		catch (final IOException e)
 		{

@@ -706,14 +706,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             final Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             final File file2 = new File(string, AppConstants.fileName + ".png");
             intent.setData(Uri.fromFile(file2));
-            this.sendBroadcast(intent);
             file2.createNewFile();
-            final FileOutputStream fileOutputStream = new FileOutputStream(file2, true);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            }
+            this.sendBroadcast(intent);
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            b = false;
         } catch (IOException ex2) {
             ex2.printStackTrace();
             b = false;

@@ -1078,14 +1078,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             File f = new File(myDir, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            this.sendBroadcast(mediaScanIntent);
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f, true);
-            image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                fo.write(bytes.toByteArray());
+            }
+            this.sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            result = false;
         } catch (IOException e) {
             e.printStackTrace();
             result = false;

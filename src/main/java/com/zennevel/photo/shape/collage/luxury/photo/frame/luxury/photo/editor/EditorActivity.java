@@ -774,14 +774,15 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             File imageFile = new File(imagePath, new StringBuilder(String.valueOf(AppConstants.fileName)).append(".png").toString());
             localIntent.setData(Uri.fromFile(imageFile));
-            sendBroadcast(localIntent);
             imageFile.createNewFile();
-            FileOutputStream fo = new FileOutputStream(imageFile, true);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                fo.write(bytes.toByteArray());
+            }
+            sendBroadcast(localIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            isSaved = false;
         } catch (IOException e2) {
             e2.printStackTrace();
             isSaved = false;

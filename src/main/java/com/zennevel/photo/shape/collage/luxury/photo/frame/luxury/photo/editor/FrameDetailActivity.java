@@ -757,11 +757,10 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
     public boolean saveBitmapToGallery(String str, int quality, Bitmap bitmap) {
         boolean result = true;
-        // Output goes to DCIM/<app name>/<AppConstants.fileName>.png, and the same name is reused
-        // on every save.
+        // Output goes to DCIM/<app name>/<AppConstants.fileName>.png, in place of any file of
+        // that name.
         String dirPath = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources()
                 .getString(R.string.app_name) + "/";
-        FileOutputStream fOut = null;
         try {
             File dir = new File(dirPath);
             if (!dir.exists()) {
@@ -771,16 +770,17 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             File f = new File(dirPath, AppConstants.fileName + ".png");
             scanIntent.setData(Uri.fromFile(f));
-            sendBroadcast(scanIntent);
             f.createNewFile();
-            fOut = new FileOutputStream(f, true);
-            // The whole PNG is encoded in memory before it is written. PNG is lossless, so the
-            // quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fOut.write(bytes.toByteArray());
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(f)) {
+                // The whole PNG is encoded in memory before it is written. PNG is lossless, so the
+                // quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                fOut.write(bytes.toByteArray());
+            }
+            sendBroadcast(scanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            result = false;
         } catch (IOException e) {
             e.printStackTrace();
             result = false;

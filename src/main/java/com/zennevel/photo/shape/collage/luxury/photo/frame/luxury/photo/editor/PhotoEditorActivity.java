@@ -807,7 +807,6 @@ public class PhotoEditorActivity extends Activity
     public boolean saveBitmapToGallery(String prefix, int sequenceNumber, Bitmap bitmap)
     {
         boolean isSaved = true;
-        FileOutputStream outputStream = null;
         String path = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").toString();
 
         try
@@ -819,16 +818,17 @@ public class PhotoEditorActivity extends Activity
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             File saveFile = new File(path, (new StringBuilder(String.valueOf(AppConstants.fileName))).append(".png").toString());
             scanIntent.setData(Uri.fromFile(saveFile));
-            sendBroadcast(scanIntent);
             saveFile.createNewFile();
-            outputStream = new FileOutputStream(saveFile, true);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutput);
-            outputStream.write(byteArrayOutput.toByteArray());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(saveFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutput);
+                outputStream.write(byteArrayOutput.toByteArray());
+            }
+            sendBroadcast(scanIntent);
         }
         catch(FileNotFoundException fileNotFoundException)
         {
             fileNotFoundException.printStackTrace();
+            isSaved = false;
         }
         catch(IOException ioException)
         {

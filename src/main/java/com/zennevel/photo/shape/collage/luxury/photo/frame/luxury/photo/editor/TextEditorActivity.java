@@ -1210,19 +1210,19 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			File file = new File(m, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
-			this.sendBroadcast(mediaScanIntent);
 			file.createNewFile();
-			FileOutputStream fo = new FileOutputStream(file, true);
-			// PNG is lossless, so the quality argument 100 has no effect on the output.
-			l.compress(Bitmap.CompressFormat.PNG, 100, b);
-			fo.write(b.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(file)) {
+				// PNG is lossless, so the quality argument 100 has no effect on the output.
+				l.compress(Bitmap.CompressFormat.PNG, 100, b);
+				fo.write(b.toByteArray());
+			}
+			this.sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			t = false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only an IOException turns the result to false.
 			t = false;
 		}
 

@@ -109,6 +109,11 @@ public class CollageEditorActivity3Test {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        saveReplacesTheFileAndReportsAFailedOpen(a, b -> a.saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -171,6 +171,11 @@ public class CollageEditorActivity4Test {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(a, b -> a.saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

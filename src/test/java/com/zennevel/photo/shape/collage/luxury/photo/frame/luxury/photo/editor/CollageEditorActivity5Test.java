@@ -196,6 +196,11 @@ public class CollageEditorActivity5Test {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(activity, b -> ((CollageEditorActivity5) activity).saveImageToGallery("", 100, b));
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,

@@ -125,6 +125,21 @@ public class CollageEditorActivityTest {
         return r.contains(p[0], p[1]);
     }
 
+    /**
+     * A second save under one name replaces the file, and a save whose file can't be opened (a
+     * folder stands at its path) reports failure.
+     */
+    static void saveReplacesTheFileAndReportsAFailedOpen(Activity a, java.util.function.Predicate<Bitmap> save) {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + a.getString(R.string.app_name));
+        AppConstants.fileName = "same";
+        assertTrue(save.test(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertTrue(save.test(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        assertEquals(8, BitmapFactory.decodeFile(new File(dir, "same.png").getPath()).getWidth());
+        AppConstants.fileName = "taken";
+        assertTrue(new File(dir, "taken.png").mkdirs());
+        assertFalse(save.test(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
     private void click(int id) {
         a.findViewById(id).performClick();
     }
@@ -308,6 +323,12 @@ public class CollageEditorActivityTest {
                 + "/" + AppConstants.fileName + ".png");
         assertTrue(saved.length() > 0);
         assertEquals(CreationsActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        start();
+        saveReplacesTheFileAndReportsAFailedOpen(a, b -> a.saveBitmapToDcim("", 100, b));
     }
 
     @Test

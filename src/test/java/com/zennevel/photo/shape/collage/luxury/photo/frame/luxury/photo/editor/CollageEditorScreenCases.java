@@ -226,6 +226,12 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(act, b -> act instanceof CollageEditActivity
+                ? ((CollageEditActivity) act).saveBitmap("", 100, b) : ((CollageEditorActivity2) act).saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void stickerDialogShowsEachCategoryAddsTheTappedStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -177,6 +177,12 @@ public class FrameDetailActivityTest {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        start(TWO);
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(a, b -> a.saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void theStickerDialogAddsACategoryStickerThatYesDeletes() {
         start(ONE);
         click(R.id.main_sticker);

@@ -179,6 +179,11 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(pe, b -> pe.saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void stickerCategoriesAddAStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();

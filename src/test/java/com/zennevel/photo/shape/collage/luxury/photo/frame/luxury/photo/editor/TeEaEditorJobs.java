@@ -247,6 +247,12 @@ abstract class TeEaEditorJobs {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
+        CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(editor, b -> editor instanceof EditorActivity
+                ? ((EditorActivity) editor).saveToGallery("", 100, b) : ((TextEditorActivity) editor).saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
     public void backClosesAPanelFirstThenLeavesAndLeavingDeletesTheTempFolder() {
         File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         temp.mkdirs(); // the editor made it in onCreate, unless AppPaths kept an earlier test's storage path
