@@ -508,9 +508,8 @@ public class CollageEditActivity extends Activity implements
 		int regionIndex = 0;
 		for (Object item : existingItems) {
 			// Only photo items get a region again, in list order: the n-th photo takes region n.
-			// Non-StickerItem entries, stickers, and photos beyond the new frame's region count
-			// are not re-added by this loop. Example: four photos moved to a three-region frame
-			// keep the first three.
+			// Photos beyond the new frame's region count are dropped. Example: four photos moved to
+			// a three-region frame keep the first three. Stickers and text go back after the loop.
 			if (!(item instanceof StickerItem)) continue;
 			StickerItem stickerItem = (StickerItem) item;
 			if (stickerItem.isSticker()) continue;
@@ -545,6 +544,12 @@ public class CollageEditActivity extends Activity implements
 			stickerView.setSlotIndex(regionIndex);
 			stickerView.invalidate();
 			regionIndex++;
+		}
+		// Stickers and text are put back as they were, above the photos.
+		for (Object item : existingItems) {
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+				stickerView.addItem(item);
+			}
 		}
 	}
 
@@ -833,8 +838,8 @@ public class CollageEditActivity extends Activity implements
 		result.set(
 				source.left   * sx + stickerView.frameRect.left,
 				source.top    * sy + stickerView.frameRect.top,
-				source.right  * sx + stickerView.frameRect.right,
-				source.bottom * sy + stickerView.frameRect.bottom);
+				source.right  * sx + stickerView.frameRect.left,
+				source.bottom * sy + stickerView.frameRect.top);
 		return result;
 	}
 
@@ -884,7 +889,7 @@ public class CollageEditActivity extends Activity implements
 		int defaultColor = useSecondColor
 				? prefs.getInt("color_2", -845543)
 				: prefs.getInt("color_1", -845543);
-		new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+		new yuku.ambilwarna.AmbilWarnaDialog(this, defaultColor, true,
 				new ColorPrefPickerListener2(this, prefs)).show();
 	}
 

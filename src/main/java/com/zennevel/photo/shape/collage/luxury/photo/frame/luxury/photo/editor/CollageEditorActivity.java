@@ -490,6 +490,12 @@ public class CollageEditorActivity extends Activity implements
 				}
 			}
 		}
+		// Stickers and text are put back as they were, above the photos.
+		for (Object item : pageIndexShapeImages) {
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+				canvasView.addItem(item);
+			}
+		}
 	}
 
 	/**
@@ -800,8 +806,8 @@ public class CollageEditorActivity extends Activity implements
 		scaleX = wscale;
 		scaledCanvasCoordX1 = rect.left * wscale + canvasView.frameRect.left;
 		scaledCanvasCoordY1 = rect.top * hscale + canvasView.frameRect.top;
-		scaledCanvasCoordX2 = rect.right * wscale + canvasView.frameRect.right;
-		scaledCanvasCoordY2 = rect.bottom * hscale + canvasView.frameRect.bottom;
+		scaledCanvasCoordX2 = rect.right * wscale + canvasView.frameRect.left;
+		scaledCanvasCoordY2 = rect.bottom * hscale + canvasView.frameRect.top;
 		bounds.set(scaledCanvasCoordX1, scaledCanvasCoordY1, scaledCanvasCoordX2, scaledCanvasCoordY2);
 		return bounds;
 	}
@@ -818,7 +824,7 @@ public class CollageEditorActivity extends Activity implements
 		} else {
 			default_color = prefs.getInt("color_1",-845543);
 		}
-		new AmbilWarnaDialog(this, Color.RED, true,new ColorPreferenceListener(this, prefs)).show();
+		new AmbilWarnaDialog(this, default_color, true,new ColorPreferenceListener(this, prefs)).show();
 	}
 
 	@Override

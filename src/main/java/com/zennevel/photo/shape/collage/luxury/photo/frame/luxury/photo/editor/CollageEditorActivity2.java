@@ -472,8 +472,8 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		while (iterator.hasNext()) {
 			Object object = iterator.next();
 			// Only photo items (StickerItem with isSticker false) are re-added, one per slot in
-			// iteration order; free stickers, other item types and photos beyond the new frame's
-			// shape count are not re-added after clearItems.
+			// iteration order; photos beyond the new frame's shape count are dropped, and free
+			// stickers and other item types go back after the loop.
 			if (object instanceof StickerItem) {
 
 				StickerItem stickerItem = (StickerItem) object;
@@ -520,6 +520,12 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				}
 			}
 
+		}
+		// Stickers and text are put back as they were, above the photos.
+		for (Object item : stickers) {
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+				stickerView.addItem(item);
+			}
 		}
 	}
 
@@ -776,8 +782,8 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		mapped.set(this.stickerView.frameRect.left + (area.left * sx),
 				this.stickerView.frameRect.top + (area.top * sy),
-				this.stickerView.frameRect.right + (area.right * sx),
-				this.stickerView.frameRect.bottom + (area.bottom * sy));
+				this.stickerView.frameRect.left + (area.right * sx),
+				this.stickerView.frameRect.top + (area.bottom * sy));
 		return mapped;
 	}
 
@@ -793,7 +799,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 			color = prefs.getInt("color_1", 0xFFF31919);
 		}
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
-				CollageEditorActivity2.this, 0xFFFF0000, true,
+				CollageEditorActivity2.this, color, true,
 				new ColorPickerListener(this, prefs));
 		dialog.show();
 	}

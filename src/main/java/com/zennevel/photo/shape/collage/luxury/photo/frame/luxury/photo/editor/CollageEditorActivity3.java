@@ -405,8 +405,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	/**
 	 * Rebuilds the photo slots for the frame given by the index. The editor's items are copied
 	 * first because clearItems empties the live list. Only photo items, meaning StickerItems that
-	 * are not stickers, are put back. Decorative stickers and other items are not re-added, and
-	 * photos beyond the new frame's slot count are dropped.
+	 * are not stickers, get a slot again, and photos beyond the new frame's slot count are
+	 * dropped. Decorative stickers and other items are put back as they were.
 	 */
 	private void reapplyFrame(final int oldIndex)
 	{
@@ -447,6 +447,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					editorView.invalidate();
 					++index;
 				}
+			}
+		// Stickers and text are put back as they were, above the photos.
+		for (final Object item : list)
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker())
+			{
+				editorView.addItem(item);
 			}
 	}
 
@@ -720,7 +726,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
 		retval.set(normalizedRect.left * scaleX + editorView.frameRect.left, normalizedRect.top * scaleY + editorView.frameRect.top,
-				normalizedRect.right * scaleX + editorView.frameRect.right, normalizedRect.bottom * scaleY + editorView.frameRect.bottom);
+				normalizedRect.right * scaleX + editorView.frameRect.left, normalizedRect.bottom * scaleY + editorView.frameRect.top);
 		return retval;
 	}
 
@@ -740,7 +746,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			initialColor = p.getInt("color_2", 0xfff31919);
 		else
 			initialColor = p.getInt("color_1", 0xfff31919);
-		final AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, 0xffff0000, true, new ColorPrefListener(this, p));
+		final AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, initialColor, true, new ColorPrefListener(this, p));
 		cpd.show();
 	}
 

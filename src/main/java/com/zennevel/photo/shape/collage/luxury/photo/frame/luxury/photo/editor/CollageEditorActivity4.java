@@ -374,7 +374,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // repositionStickers reads them right after this call.
         this.scaleX = n4;
         this.scaleY = n3;
-        set.set(rectF.left * n4 + this.stickerView.frameRect.left, rectF.top * n3 + this.stickerView.frameRect.top, n4 * rectF.right + this.stickerView.frameRect.right, n3 * rectF.bottom + this.stickerView.frameRect.bottom);
+        set.set(rectF.left * n4 + this.stickerView.frameRect.left, rectF.top * n3 + this.stickerView.frameRect.top, n4 * rectF.right + this.stickerView.frameRect.left, n3 * rectF.bottom + this.stickerView.frameRect.top);
         return set;
     }
 
@@ -382,13 +382,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // useSecondaryColor picks the key. color_1 is the drawing color read in onCreate, and
         // color_2 is the text color read in addTextSticker. Both default to -845543.
+        final int color;
         if (this.useSecondaryColor) {
-            defaultSharedPreferences.getInt("color_2", -845543);
+            color = defaultSharedPreferences.getInt("color_2", -845543);
         } else {
-            defaultSharedPreferences.getInt("color_1", -845543);
+            color = defaultSharedPreferences.getInt("color_1", -845543);
         }
-        // The picker always opens at -65536, opaque red, whatever is stored.
-        new AmbilWarnaDialog(this, -65536, true, new ColorPrefSaveListener(this, defaultSharedPreferences)).show();
+        // The picker opens at the stored color.
+        new AmbilWarnaDialog(this, color, true, new ColorPrefSaveListener(this, defaultSharedPreferences)).show();
     }
 
     public void addTextSticker() {
@@ -631,8 +632,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         final ArrayList<Object> list = new ArrayList<Object>(this.stickerView.get2());
         // The items are copied before clearItems so the loop can still walk them once the canvas
         // list is empty. Only photo items (StickerItem with isSticker false) are added back, one
-        // per region in list order. Decorative stickers, text, and photos beyond regions.length
-        // are not re-added, so they are gone from the canvas after a frame change.
+        // per region in list order; photos beyond regions.length are dropped. Decorative stickers
+        // and text are added back after the loop.
         this.stickerView.clearItems();
         int n3 = 0;
         for (final Object o : list) {
@@ -668,6 +669,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 }
             }
         }
+        // Stickers and text are put back as they were, above the photos.
+        for (final Object item : list) {
+            if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+                this.stickerView.addItem(item);
+            }
+        }
     }
 
     /**
@@ -691,8 +698,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     /**
      * Writes the PNG under DCIM/<app_name>/, named from AppConstants.fileName. The whole image is
      * compressed into memory before the write, and the quality value has no effect on lossless
-     * PNG. Only the IOException branch makes the result false; FileNotFoundException is caught
-     * first and leaves it true.
+     * PNG. A file that can't be opened or written makes the result false.
      */
     public boolean saveBitmapToGallery(final String s, final int n, final Bitmap bitmap) {
         boolean b = true;

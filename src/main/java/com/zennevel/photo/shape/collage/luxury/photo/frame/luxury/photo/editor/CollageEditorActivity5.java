@@ -520,9 +520,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     /**
      * Rebuilds the collage after the frame changes. Photo items (StickerItems whose isSticker() is
-     * false) are re-placed in list order, one per cell of the new frame. Every other item, and any
-     * photo beyond the new frame's cell count, is not added back after clearItems and so leaves
-     * the collage.
+     * false) are re-placed in list order, one per cell of the new frame; any photo beyond the new
+     * frame's cell count leaves the collage. Every other item is put back as it was.
      */
     private void redrawStickers(int frameIndex) {
 
@@ -606,6 +605,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     // and so on without gaps.
                     index++;
                 }
+            }
+        }
+        // Stickers and text are put back as they were, above the photos.
+        for (Object item : list) {
+            if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+                collageView.addItem(item);
             }
         }
     }
@@ -912,8 +917,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         this.scaleX = xScale;
         this.scaleY = yScale;
         rectF1.set(rectF.left * xScale + collageView.frameRect.left, rectF.top * yScale
-                + collageView.frameRect.top, xScale * rectF.right + collageView.frameRect.right,
-                yScale * rectF.bottom + collageView.frameRect.bottom);
+                + collageView.frameRect.top, xScale * rectF.right + collageView.frameRect.left,
+                yScale * rectF.bottom + collageView.frameRect.top);
         return rectF1;
     }
 

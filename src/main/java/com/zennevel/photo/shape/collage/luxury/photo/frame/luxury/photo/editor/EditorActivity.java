@@ -421,9 +421,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
 
     /**
      * Re-seats the existing photos into the slots of frameId in list order, so the nth photo goes
-     * to slot n. Decorative stickers, entries that aren't StickerItem, and photos beyond the
-     * number of new paths are not re-added, so they leave the view. Example: four photos moved to
-     * a 3-slot frame keep the first three.
+     * to slot n. Photos beyond the number of new paths leave the view. Example: four photos moved
+     * to a 3-slot frame keep the first three. Decorative stickers and entries that aren't
+     * StickerItem are put back as they were.
      */
     private void applyFrameLayout(int frameId) {
         float[][] newCoords = shapeTemplate.getCenters(frameId);
@@ -474,6 +474,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         index++;
                     }
                 }
+            }
+        }
+        // Stickers and text are put back as they were, above the photos.
+        for (Object item : stickers) {
+            if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+                stickerView.addItem(item);
             }
         }
     }
@@ -690,7 +696,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // mapRect has to run before a slot's path is built from them.
         scaleX = scaleXFactor;
         scaleY = scaleYFactor;
-        mappedRect.set((rect.left * scaleXFactor) + stickerView.frameRect.left, (rect.top * scaleYFactor) + stickerView.frameRect.top, (rect.right * scaleXFactor) + stickerView.frameRect.right, (rect.bottom * scaleYFactor) + stickerView.frameRect.bottom);
+        mappedRect.set((rect.left * scaleXFactor) + stickerView.frameRect.left, (rect.top * scaleYFactor) + stickerView.frameRect.top, (rect.right * scaleXFactor) + stickerView.frameRect.left, (rect.bottom * scaleYFactor) + stickerView.frameRect.top);
         return mappedRect;
     }
 
@@ -704,7 +710,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         } else {
             initialColor = prefs.getInt("color_1", -845543);
         }
-        AmbilWarnaDialog picker = new AmbilWarnaDialog(this, -65536, true, new ColorPreferenceSaver(this, prefs));
+        AmbilWarnaDialog picker = new AmbilWarnaDialog(this, initialColor, true, new ColorPreferenceSaver(this, prefs));
         picker.show();
     }
 

@@ -415,8 +415,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         int i2 = 0;
         for (Object obj : stickers) {
             if (obj instanceof StickerItem) {
-                // Only photo items are re-placed, one per cell in list order. Items skipped here
-                // are not added back by this method.
+                // Only photo items are re-placed, one per cell in list order. Stickers and text
+                // go back after the loop.
                 if (!(((StickerItem) obj).isSticker())) {
                     StickerItem sticker = (StickerItem) obj;
                     // Photos beyond the new frame's cell count are dropped.
@@ -452,6 +452,12 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
                     canvasView.invalidate();
                     i2++;
                 }
+            }
+        }
+        // Stickers and text are put back as they were, above the photos.
+        for (Object item : stickers) {
+            if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+                canvasView.addItem(item);
             }
         }
     }
@@ -668,7 +674,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // bitmap gives Infinity.
         scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width * 1;
         scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height * 1;
-        touchArea.set(region.left * scaleX + canvasView.frameRect.left, region.top * scaleY + canvasView.frameRect.top, region.right * scaleX + canvasView.frameRect.right, region.bottom * scaleY + canvasView.frameRect.bottom);
+        touchArea.set(region.left * scaleX + canvasView.frameRect.left, region.top * scaleY + canvasView.frameRect.top, region.right * scaleX + canvasView.frameRect.left, region.bottom * scaleY + canvasView.frameRect.top);
         return touchArea;
     }
 
@@ -683,7 +689,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         } else {
             defaultColor = defaultValue.getInt("color_1", 0xFFF31919);
         }
-        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorPrefPickerListener(this, defaultValue));
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, defaultColor, true, new ColorPrefPickerListener(this, defaultValue));
         colorPickerDialog.show();
     }
 

@@ -379,8 +379,8 @@ public class PhotoEditorActivity extends Activity
 
     /**
      * Reassigns the existing photos, in list order, to the pieces of the new frame. Photos beyond
-     * the new piece count, stickers, and anything that is not a StickerItem are not added back
-     * after clearItems.
+     * the new piece count are dropped; stickers, and anything that is not a StickerItem, are put
+     * back as they were.
      */
     private void reapplyFrame(int frameId) {
         float[][] frameCoords = frameData.getCenters(frameId);
@@ -432,6 +432,12 @@ public class PhotoEditorActivity extends Activity
                         pieceIndex++;
                     }
                 }
+            }
+        }
+        // Stickers and text are put back as they were, above the photos.
+        for (Object item : items) {
+            if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+                collageView.addItem(item);
             }
         }
     }
@@ -709,20 +715,20 @@ public class PhotoEditorActivity extends Activity
         float right = rect.right;
         float top = rect.top;
         float bottom = rect.bottom;
-        canvasRect.set(scaleX * left + collageView.frameRect.left, scaleY * top + collageView.frameRect.top, scaleX * right + collageView.frameRect.right, scaleY * bottom + collageView.frameRect.bottom);
+        canvasRect.set(scaleX * left + collageView.frameRect.left, scaleY * top + collageView.frameRect.top, scaleX * right + collageView.frameRect.left, scaleY * bottom + collageView.frameRect.top);
         return canvasRect;
     }
 
     /**
      * The caller sets useSecondColor: false for the drawing color and true for the text color. The
-     * picker always starts at -65536, opaque red.
+     * picker starts at the stored color.
      */
     public void openColorPicker()
     {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int currentColor = useSecondColor ? preferences.getInt("color_2", 0xFFF31919) : preferences.getInt("color_1", 0xFFF31919);
 
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new ColorPickListener(this, preferences));
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, currentColor, true, new ColorPickListener(this, preferences));
         colorPicker.show();
     }
 

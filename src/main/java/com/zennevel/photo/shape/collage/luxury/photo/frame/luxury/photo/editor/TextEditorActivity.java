@@ -637,8 +637,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		float[][][] points_path = FrameLayoutData.getPaths(frame);
 
 		// Takes a copy before clearItems, because iterating the live list after clearing it would
-		// see nothing. Only non-sticker StickerItems are re-added, up to the new frame's region
-		// count. Stickers, text and any surplus photos are not put back.
+		// see nothing. Non-sticker StickerItems are re-placed, up to the new frame's region
+		// count, and surplus photos are dropped. Stickers and text are put back after the loop.
 		ArrayList fbIn = new ArrayList(collageView.get2());
 		collageView.clearItems();
 		int i = 0;
@@ -698,6 +698,12 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 					collageView.invalidate();
 					i++;
 				}
+			}
+		}
+		// Stickers and text are put back as they were, above the photos.
+		for (Object item : fbIn) {
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
+				collageView.addItem(item);
 			}
 		}
 	}
@@ -1002,7 +1008,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// zero-size rect at (100, 50) maps its left and top to 100*ratioX + left and 50*ratioY +
 		// top.
 		mapped.set(left * ratioX + collageView.frameRect.left, top * ratioY + collageView.frameRect.top,
-				ratioX * right + collageView.frameRect.right, ratioY * bottom + collageView.frameRect.bottom);
+				ratioX * right + collageView.frameRect.left, ratioY * bottom + collageView.frameRect.top);
 		return mapped;
 	}
 
@@ -1615,7 +1621,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				.getInt("color_1", 0xFFF31919);
 
 		AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this,
-				Color.RED, true, new ColorPrefPickerListener3(this,
+				decodedColor, true, new ColorPrefPickerListener3(this,
 						getPrefs));
 		colorDialog.show();
 	}

@@ -114,6 +114,11 @@ public class CollageEditorActivity3Test {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        stickerAndTextStayThroughAFrameChange(a, a.editorView);
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -203,6 +208,7 @@ public class CollageEditorActivity3Test {
     @Test
     public void drawingUsesTheChosenColourAndSize() {
         click(R.id.main_draw);
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         ok();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);

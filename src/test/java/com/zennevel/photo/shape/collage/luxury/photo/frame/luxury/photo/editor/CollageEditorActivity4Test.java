@@ -176,6 +176,11 @@ public class CollageEditorActivity4Test {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(a, a.stickerView);
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -264,6 +269,7 @@ public class CollageEditorActivity4Test {
     @Test
     public void drawingUsesTheChosenColourAndSize() {
         click(R.id.main_draw);
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         pickerOk();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);

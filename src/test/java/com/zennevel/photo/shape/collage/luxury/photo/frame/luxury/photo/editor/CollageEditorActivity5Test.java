@@ -201,6 +201,11 @@ public class CollageEditorActivity5Test {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(activity, canvas);
+    }
+
+    @Test
     public void stickerCategoriesAddAndDeleteAsked() {
         click(R.id.main_sticker);
         int[] buttons = {R.id.imgview_sticker_emoji, R.id.imgview_sticker_snap, R.id.imgview_sticker_love,

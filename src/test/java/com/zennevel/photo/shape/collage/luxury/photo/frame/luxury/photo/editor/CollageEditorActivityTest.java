@@ -23,6 +23,8 @@ import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** CollageEditorActivity as ShapeListActivity opens it, with frameIds[1] (two cells side by side). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,22 @@ public class CollageEditorActivityTest {
         AppConstants.fileName = "taken";
         assertTrue(new File(dir, "taken.png").mkdirs());
         assertFalse(save.test(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Issue steps shared by every editor's test: a sticker and a text stay on the canvas through a frame change. */
+    static void stickerAndTextStayThroughAFrameChange(Activity a, CollageCanvasView v) {
+        a.findViewById(R.id.main_sticker).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewSticker);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        a.findViewById(R.id.main_text).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.main_text_edittext)).setText("Hello");
+        d.findViewById(R.id.main_text_img_done).performClick();
+        List<Object> before = new ArrayList<>(v.get2());
+        assertEquals(2, before.size());
+        a.findViewById(R.id.main_frame).performClick();
+        a.findViewById(FrameDrawableIds.frameIds[6]).performClick();
+        assertEquals(before, v.get2());
     }
 
     private void click(int id) {
@@ -296,6 +314,7 @@ public class CollageEditorActivityTest {
     public void drawingUsesTheChosenColourAndSize() {
         start();
         click(R.id.main_draw);
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         ok();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
@@ -329,6 +348,12 @@ public class CollageEditorActivityTest {
     public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
         start();
         saveReplacesTheFileAndReportsAFailedOpen(a, b -> a.saveBitmapToDcim("", 100, b));
+    }
+
+    @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        start();
+        stickerAndTextStayThroughAFrameChange(a, a.canvasView);
     }
 
     @Test

@@ -232,6 +232,11 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(act, canvas);
+    }
+
+    @Test
     public void stickerDialogShowsEachCategoryAddsTheTappedStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -345,6 +350,7 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
     public void drawModeDrawsInTheChosenColourAndBrushSize() {
         click(R.id.main_draw);
         ((SeekBar) act.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
+        PreferenceManager.getDefaultSharedPreferences(act).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         pickerOk();
         assertEquals(0xFFFF0000, PreferenceManager.getDefaultSharedPreferences(act).getInt("color_1", 0));

@@ -183,6 +183,12 @@ public class FrameDetailActivityTest {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        start(TWO);
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(a, v);
+    }
+
+    @Test
     public void theStickerDialogAddsACategoryStickerThatYesDeletes() {
         start(ONE);
         click(R.id.main_sticker);
@@ -303,6 +309,7 @@ public class FrameDetailActivityTest {
     public void drawingUsesThePickedColourAndBrushSize() {
         start(ONE);
         click(R.id.main_draw);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         pickColor();
         ((SeekBar) a.findViewById(R.id.seekbar_draw_hand)).setProgress(30);

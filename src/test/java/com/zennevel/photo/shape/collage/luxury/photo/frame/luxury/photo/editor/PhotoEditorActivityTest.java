@@ -184,6 +184,11 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(pe, pe.collageView);
+    }
+
+    @Test
     public void stickerCategoriesAddAStickerAndYesDeletesIt() {
         click(R.id.main_sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -273,6 +278,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void drawingUsesThePickedColourAndAtLeastTenPixels() {
         click(R.id.main_draw);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(pe).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(R.id._draw_hand4);
         pickRed();
         ((SeekBar) pe.findViewById(R.id.seekbar_draw_hand)).setProgress(3);

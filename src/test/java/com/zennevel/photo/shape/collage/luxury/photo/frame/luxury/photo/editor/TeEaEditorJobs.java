@@ -203,17 +203,18 @@ abstract class TeEaEditorJobs {
         ViewGroup frames = editor.findViewById(R.id.linear_frame);
         frames.findViewById(FrameDrawableIds.frameIds[2]).performClick(); // two cells, one above the other
         assertEquals(View.GONE, editor.findViewById(R.id.main_include_frame).getVisibility());
-        assertEquals(2, canvas.get2().size()); // the photos only: a sticker is not laid out again
+        assertEquals(3, canvas.get2().size()); // the two photos and the sticker
         assertTrue(region(0).bottom <= region(1).top + 1);
         click(editor, R.id.main_frame);
         frames.findViewById(FrameDrawableIds.frameIds[0]).performClick(); // one cell: the second photo goes
-        assertEquals(1, canvas.get2().size());
+        assertEquals(2, canvas.get2().size());
     }
 
     @Test
     public void drawingUsesTheChosenColourAndBrushSize() {
         click(editor, R.id.main_draw);
         ((SeekBar) editor.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(editor).edit().putInt("color_1", Color.RED).apply(); // the picker opens at it
         click(editor, R.id.linear_draw_hand2, R.id._draw_hand4);
         okPicker();
         float y = canvas.frameRect.centerY();
@@ -250,6 +251,11 @@ abstract class TeEaEditorJobs {
     public void aSecondSaveReplacesTheFileAndAFailedOpenIsReported() {
         CollageEditorActivityTest.saveReplacesTheFileAndReportsAFailedOpen(editor, b -> editor instanceof EditorActivity
                 ? ((EditorActivity) editor).saveToGallery("", 100, b) : ((TextEditorActivity) editor).saveBitmapToGallery("", 100, b));
+    }
+
+    @Test
+    public void aStickerAndATextStayThroughAFrameChange() {
+        CollageEditorActivityTest.stickerAndTextStayThroughAFrameChange(editor, canvas);
     }
 
     @Test
