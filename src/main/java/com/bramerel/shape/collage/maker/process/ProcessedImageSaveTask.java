@@ -62,12 +62,10 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        // Both branches call back with the path; after a failed write it still holds the path that
-        // was set before the write began.
+        // Only a written file is reported; after a failed write the activity is not called back.
         if (this.saved) {
             this.callback.onImageSaved(this.path);
         } else {
-            this.callback.onImageSaved(this.path);
             Toast.makeText(activity, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(aVoid);

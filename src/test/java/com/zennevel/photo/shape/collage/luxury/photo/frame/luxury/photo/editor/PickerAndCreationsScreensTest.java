@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +115,24 @@ public class PickerAndCreationsScreensTest {
         assertEquals(Color.red(pixels[0]), Color.green(pixels[0]));
         assertEquals(Color.red(pixels[0]), Color.blue(pixels[0]));
         assertEquals(Color.RED, pixels[1]);
+    }
+
+    @Test
+    public void effectsScreenStaysWhenThePhotoCannotBeWritten() throws Exception {
+        File photo = png(Environment.getExternalStorageDirectory(), "p.png");
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+        temp.getParentFile().mkdirs();
+        assertTrue(temp.createNewFile());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CreationViewerActivity viewer = Robolectric.buildActivity(CreationViewerActivity.class,
+                new Intent().putExtra("inputpath", photo.getPath())).setup().get();
+
+        viewer.findViewById(R.id.viewer_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(viewer.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(viewer).getResultCode());
+        assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
