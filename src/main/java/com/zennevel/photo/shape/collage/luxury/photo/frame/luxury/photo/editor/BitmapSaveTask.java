@@ -23,7 +23,8 @@ class BitmapSaveTask extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        // Stored on the editor, not the task, so that FlipPhotoTask5 can dismiss it.
+        // Stored on the editor, not the task, so that FlipPhotoTask5 can dismiss it; a failed
+        // write dismisses it in onSaveComplete.
         this.editor.progressHelper = new ProgressDialogHelper(this.editor);
         this.editor.progressHelper.setMessage("Fliping Photo...");
         this.editor.progressHelper.show();
@@ -41,8 +42,8 @@ class BitmapSaveTask extends AsyncTask<String, String, Bitmap> {
         // temp_5000..png.
         File pictureFile = new File(file, fileName + "." + "" + ".png");
         try {
-            // Set before the write, so it is non-null and the flip still runs when the write
-            // fails.
+            // Set before the write, so it is non-null even when the write fails; the flip runs
+            // only when saved is true.
             editor.pendingPath = pictureFile.getAbsolutePath();
 
             FileOutputStream fos = new FileOutputStream(pictureFile);
@@ -65,8 +66,10 @@ class BitmapSaveTask extends AsyncTask<String, String, Bitmap> {
 
     protected void onSaveComplete(Bitmap bitmap) {
         try {
-            if (this.editor.pendingPath != null) {
+            if (this.editor.saved) {
                 new FlipPhotoTask5(this.editor, this.editor.pendingPath).execute(this.editor.pendingPath);
+            } else {
+                this.editor.progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

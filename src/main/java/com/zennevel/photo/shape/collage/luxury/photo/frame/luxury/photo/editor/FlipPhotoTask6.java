@@ -31,8 +31,8 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
         }
         File file2 = new File(file, new StringBuilder(String.valueOf(str2)).append(".").append(".png").toString());
         try {
-            // currentText is set before writing, so onFlipDone sees a path even if the write
-            // throws; isFlipped records the outcome.
+            // currentText is set before writing, so it holds a path even if the write throws;
+            // isFlipped records the outcome, which onFlipDone checks.
             this.editor.currentText = file2.getAbsolutePath();
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -54,8 +54,10 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
 
     protected void onFlipDone(Bitmap bitmap) {
         try {
-            if (this.editor.currentText != null) {
+            if (this.editor.isFlipped) {
                 new ApplyFlipTask2(this.editor, this.editor.currentText).execute(new String[]{this.editor.currentText});
+            } else {
+                this.editor.progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,8 +65,8 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
     }
 
     /**
-     * The progress dialog is stored on the editor because ApplyFlipTask2, not this task, dismisses
-     * it.
+     * The progress dialog is stored on the editor because ApplyFlipTask2 dismisses it; this task
+     * dismisses it only after a failed write.
      */
     protected void onPreExecute() {
         this.editor.progressHelper = new ProgressDialogHelper(this.editor);

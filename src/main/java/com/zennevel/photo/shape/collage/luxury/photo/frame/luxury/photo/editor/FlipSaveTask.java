@@ -33,7 +33,7 @@ class FlipSaveTask extends AsyncTask {
         File file = new File(folder, new StringBuilder(String.valueOf(fileName)).append(".").append(".png").toString());
         try {
             // savedPath is set before the write. It holds this path even when writing fails and
-            // isFlipped is false.
+            // isFlipped is false, so startApplyFlip checks isFlipped.
             editor.savedPath = file.getAbsolutePath();
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -55,8 +55,10 @@ class FlipSaveTask extends AsyncTask {
 
     protected void startApplyFlip(Bitmap result) {
         try {
-            if (editor.savedPath != null) {
+            if (editor.isFlipped) {
                 new ApplyFlipTask(editor, editor.savedPath).execute(new String[]{editor.savedPath});
+            } else {
+                editor.progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +77,8 @@ class FlipSaveTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        // Stored on the editor so ApplyFlipTask can dismiss it when loading finishes.
+        // Stored on the editor so ApplyFlipTask can dismiss it when loading finishes; a failed
+        // write dismisses it in startApplyFlip.
         editor.progressDialog = new ProgressDialogHelper(editor);
         editor.progressDialog.setMessage("Fliping Photo...");
         editor.progressDialog.show();

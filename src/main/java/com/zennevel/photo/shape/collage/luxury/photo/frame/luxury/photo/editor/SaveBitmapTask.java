@@ -35,7 +35,7 @@ class SaveBitmapTask extends AsyncTask<String, Bitmap, Bitmap> {
 
       try {
          // savedPath is set before the write, so it holds this path even when compress fails.
-         // saveSucceeded records the outcome.
+         // saveSucceeded records the outcome, and only a successful write is flipped.
          this.editor.savedPath = outputFile.getAbsolutePath();
          FileOutputStream stream = new FileOutputStream(outputFile);
          Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
@@ -76,13 +76,15 @@ class SaveBitmapTask extends AsyncTask<String, Bitmap, Bitmap> {
 
    protected void onSaveFinished(Bitmap result) {
       try {
-         // The flip step runs only when a path was recorded, and it runs on the main thread after
-         // the save.
-         if(this.editor.savedPath != null) {
+         // The flip step runs only when the write succeeded, and it runs on the main thread after
+         // the save; otherwise the progress dialog is closed here.
+         if(this.editor.saveSucceeded) {
             FlipPhotoTask2 task = new FlipPhotoTask2(this.editor, this.editor.savedPath);
             String[] params = new String[1];
             params[0] = this.editor.savedPath;
             task.execute(params);
+         } else {
+            this.editor.progressDialog.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -61,9 +61,12 @@ class SaveBitmapTask2 extends AsyncTask {
 
     protected void startFlipTask(Bitmap newCollage) {
         try {
-            // Reads the currentText set in saveToFile, so the flip loads the file just written.
-            if (activity.currentText != null) {
+            // Reads the currentText set in saveToFile, so the flip loads the file just written;
+            // after a failed write the dialog is closed instead.
+            if (activity.adLoaded) {
                 (new FlipPhotoTask3(activity, activity.currentText)).execute(new String[]{activity.currentText});
+            } else {
+                activity.helper.dismiss();
             }
 
         } catch (Exception exception) {

@@ -60,9 +60,11 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
 
    protected void openSavedImage(Bitmap res) {
       try {
-         // chains to FlipPhotoTask only when a path was recorded.
-         if (owner.pendingPath != null) {
+         // chains to FlipPhotoTask only when the write succeeded; otherwise closes the dialog.
+         if (owner.isEdited) {
             new FlipPhotoTask(owner, owner.pendingPath).execute(new String[] { owner.pendingPath });
+         } else {
+            owner.bounds.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -57,8 +57,8 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
 			 */
         File filePath = new File(folder, outputFile + "." + "." + "png");
         try {
-            // savedPath is set before the write, so it is not null even when the write fails.
-            // onTempSaved then still starts FlipPhotoTask4.
+            // savedPath is set before the write, so it is not null even when the write fails;
+            // onTempSaved starts FlipPhotoTask4 only when imageChanged is true.
             editor.savedPath = filePath.getAbsolutePath();
             FileOutputStream fileOutputStream = new FileOutputStream(filePath);
 
@@ -88,9 +88,11 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
     protected void onTempSaved(Bitmap result) {
         // Runs on the UI thread, so the next AsyncTask may be started from here.
         try {
-            if (editor.savedPath != null) {
+            if (editor.imageChanged) {
                 (new FlipPhotoTask4(editor, editor.savedPath))
                         .execute(new String[]{editor.savedPath});
+            } else {
+                editor.collageHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +114,7 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
     @Override
     protected void onPreExecute() {
         // This progress dialog is kept on the activity. FlipPhotoTask4.onFlipFinished dismisses
-        // it, so it stays up across both tasks.
+        // it, so it stays up across both tasks; after a failed write onTempSaved dismisses it.
         editor.collageHelper = new ProgressDialogHelper(editor);
         editor.collageHelper.setMessage("Fliping Photo...");
         editor.collageHelper.show();

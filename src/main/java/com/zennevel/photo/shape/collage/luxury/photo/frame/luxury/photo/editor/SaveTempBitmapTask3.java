@@ -29,8 +29,8 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
         }
         File savedPath = new File(file, fileName + "." + ".png");
         try {
-            // currentPath is set before the write, so onSaved still uses this file even when
-            // writing fails.
+            // currentPath is set before the write, so it names this file even when writing fails;
+            // onSaved flips it only when isBitmapChanged is true.
             editor.currentPath = savedPath.getAbsolutePath();
             FileOutputStream fos = new FileOutputStream(savedPath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -53,7 +53,7 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
     @Override
     protected void onPreExecute() {
         // The helper is stored on the editor so that FlipImageTask can dismiss it when the chain
-        // finishes.
+        // finishes; onSaved dismisses it after a failed write.
         editor.cachedHelper = new ProgressDialogHelper(editor);
         editor.cachedHelper.setMessage("Fliping Photo...");
         editor.cachedHelper.show();
@@ -66,8 +66,10 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
 
     protected void onSaved(Bitmap savedPath) {
         try {
-            if (editor.currentPath != null) {
+            if (editor.isBitmapChanged) {
                 new FlipImageTask(editor, editor.currentPath).execute(editor.currentPath);
+            } else {
+                editor.cachedHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

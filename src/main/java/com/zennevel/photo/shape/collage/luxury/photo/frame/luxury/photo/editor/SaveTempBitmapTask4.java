@@ -23,7 +23,8 @@ class SaveTempBitmapTask4 extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        // FlipPhotoTask7 dismisses this dialog, so it stays up across both tasks.
+        // FlipPhotoTask7 dismisses this dialog, so it stays up across both tasks; after a failed
+        // write onPostExecute dismisses it.
         editor.helper = new ProgressDialogHelper(editor);
         editor.helper.setMessage("Fliping Photo...");
         editor.helper.show();
@@ -55,8 +56,10 @@ class SaveTempBitmapTask4 extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected void onPostExecute(Bitmap result) {
-        if (editor.savedPath != null) {
+        if (editor.changed) {
             new FlipPhotoTask7(editor, editor.savedPath).execute(editor.savedPath);
+        } else {
+            editor.helper.dismiss();
         }
     }
 }

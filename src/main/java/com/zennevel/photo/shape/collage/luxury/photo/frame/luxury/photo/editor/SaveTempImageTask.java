@@ -34,8 +34,8 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
         File outputFile = new File(temp_path,new StringBuilder(String.valueOf(filename)).append(".").append(".png").toString());
 		try
 		{
-			// The path is stored in owner.currentText before the write. onBitmapSaved loads
-			// whatever path is there.
+			// The path is stored in owner.currentText before the write. onBitmapSaved loads it
+			// only when isBusy says the write succeeded.
 			owner.currentText =  outputFile.getAbsolutePath();
 			FileOutputStream outPutStream = new FileOutputStream(outputFile);
 	    	bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPutStream);
@@ -64,10 +64,13 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
 	{
 		try
 		{
-			if (owner.currentText != null)
+			if (owner.isBusy)
 			{
 				TempImageLoadTask task = new TempImageLoadTask(owner,owner.currentText);
 	            task.execute(owner.currentText);
+			} else
+			{
+				owner.imageBounds.dismiss();
 			}
 		} catch (Exception e)
 		{
