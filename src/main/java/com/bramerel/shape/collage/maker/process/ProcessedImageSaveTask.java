@@ -132,9 +132,9 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        bottom = maxY - minY;
-        int right = maxX - minX;
-        // With no content, or content only one pixel wide or tall, the bitmap is kept as it is.
+        bottom = maxY - minY + 1;
+        int right = maxX - minX + 1;
+        // With no content the size is not positive and the bitmap is kept as it is.
         if (right > 0 && bottom > 0) {
             return Bitmap.createBitmap(bitmap, minX, minY, right, bottom);
         }

@@ -75,10 +75,9 @@ public class CropAndSaveTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int newWidth = largeX - smallX;
-        int newHeight = largeY - smallY;
-        // A fully transparent bitmap, or one whose opaque pixels share a single row or column, is
-        // returned uncropped.
+        int newWidth = largeX - smallX + 1;
+        int newHeight = largeY - smallY + 1;
+        // A fully transparent bitmap is returned uncropped.
         if (newWidth > 0 && newHeight > 0) {
             bitmap = Bitmap.createBitmap(bitmap, smallX, smallY, newWidth, newHeight);
         }

@@ -97,10 +97,9 @@ public class CropAndSaveTask2 extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        bottom = maxY - minY;
-        int right = maxX - minX;
-        // With no content, or content only one pixel wide or tall, the input is returned
-        // unchanged.
+        bottom = maxY - minY + 1;
+        int right = maxX - minX + 1;
+        // With no content the size is not positive and the input is returned unchanged.
         if (right > 0 && bottom > 0) {
             return Bitmap.createBitmap(bitmap, minX, minY, right, bottom);
         }

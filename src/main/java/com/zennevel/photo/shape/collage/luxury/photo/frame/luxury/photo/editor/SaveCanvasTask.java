@@ -57,12 +57,11 @@ public class SaveCanvasTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        // Example: content spanning x 10..40 and y 5..25 gives a 30 by 20 crop starting at (10,
+        // Example: content spanning x 10..40 and y 5..25 gives a 31 by 21 crop starting at (10,
         // 5).
-        int rectWidth = minX - maxX;
-        int rectHeight = minY - maxY;
-        // A fully transparent image, or content only one pixel wide or tall, is returned
-        // uncropped.
+        int rectWidth = minX - maxX + 1;
+        int rectHeight = minY - maxY + 1;
+        // A fully transparent image is returned uncropped.
         if (rectWidth <= 0 || rectHeight <= 0) {
             return image;
         }

@@ -59,11 +59,10 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
          }
       }
 
-      int cropWidth = right - left;
-      int cropHeight = bottom - top;
-      // An all-zero bitmap leaves left at its width and right at 0, so the width is negative and
-      // the source comes back uncropped. Content in a single column or row is also returned
-      // uncropped.
+      int cropWidth = right - left + 1;
+      int cropHeight = bottom - top + 1;
+      // An all-zero bitmap leaves left at its width and right at 0, so the width is not positive
+      // and the source comes back uncropped.
       if(cropWidth > 0 && cropHeight > 0) {
          source = Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
       }

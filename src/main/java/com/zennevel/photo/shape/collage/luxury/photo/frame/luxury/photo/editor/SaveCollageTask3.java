@@ -41,9 +41,9 @@ public class SaveCollageTask3 extends AsyncTask<Void, Void, Void>
 					right = Math.max(right, x);
 					bottom = Math.max(bottom, y);
 				}
-		// Without content the size is negative and the source comes back uncropped.
-		if (right - left > 0 && bottom - top > 0)
-			return Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+		// Without content the size is not positive and the source comes back uncropped.
+		if (right - left + 1 > 0 && bottom - top + 1 > 0)
+			return Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
 		return source;
 	}
 

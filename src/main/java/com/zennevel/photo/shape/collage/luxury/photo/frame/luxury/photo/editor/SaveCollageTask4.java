@@ -61,10 +61,9 @@ public class SaveCollageTask4 extends AsyncTask {
                 }
             }
         }
-        i4 -= i2;
-        i -= i3;
-        // With no content, or content in a single row or column, the size is not positive and the
-        // bitmap is returned uncropped.
+        i4 = i4 - i2 + 1;
+        i = i - i3 + 1;
+        // With no content the size is not positive and the bitmap is returned uncropped.
         return (i4 <= 0 || i <= 0) ? bitmap2 : Bitmap.createBitmap(bitmap2, i2, i3, i4, i);
     }
 

@@ -67,10 +67,10 @@ public class SaveCroppedPhotoTask extends AsyncTask<Void, Integer, Void> {
          }
       }
 
-      // e.g. content from x=10 to x=40 gives w=30; with no content minX stays w and maxX 0, so w
-      // is negative.
-      w = maxX - minX;
-      h = maxY - minY;
+      // e.g. content from x=10 to x=40 gives w=31; with no content minX stays w and maxX 0, so w
+      // is not positive.
+      w = maxX - minX + 1;
+      h = maxY - minY + 1;
       Bitmap croppedBmp = src;
       // a non-positive width or height returns src itself, uncropped.
       if (w > 0 && h > 0) {

@@ -107,11 +107,11 @@ public class SaveCroppedPhotoTask2 extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		int offsetX = largeX - smallX;
-		int offsetY = largeY - smallY;
+		int offsetX = largeX - smallX + 1;
+		int offsetY = largeY - smallY + 1;
 
-		// With no opaque pixel, smallX stays imgWidth and largeX stays 0, so offsetX is negative.
-		// An opaque span one pixel wide gives 0. In both cases the source is returned uncropped.
+		// With no opaque pixel, smallX stays imgWidth and largeX stays 0, so offsetX is not
+		// positive and the source is returned uncropped.
 		if (offsetX > 0 && offsetY > 0) {
 			source = Bitmap.createBitmap(source, smallX, smallY, offsetX, offsetY);
 		}

@@ -75,11 +75,11 @@ public class SaveCroppedPhotoTask3 extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        // A single kept column gives a width of 0, and likewise a single kept row gives a height
-        // of 0. Either case falls back to the untrimmed bitmap.
-        imgWidth = largeX - smallX;
+        // A single kept column gives a width of 1, and likewise a single kept row gives a height
+        // of 1. With nothing kept the size is not positive and the untrimmed bitmap is returned.
+        imgWidth = largeX - smallX + 1;
 
-        imgHeight = largeY - smallY;
+        imgHeight = largeY - smallY + 1;
 
         // Both sides must be positive, because Bitmap.createBitmap rejects a zero width or height.
         if(imgWidth>0 && imgHeight>0) {

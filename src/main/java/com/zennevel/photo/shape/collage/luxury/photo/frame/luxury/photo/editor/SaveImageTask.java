@@ -69,8 +69,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        if (largeX - smallX > 0 && largeY - smallY > 0) {
-            source = Bitmap.createBitmap(source, smallX, smallY, largeX - smallX, largeY - smallY);
+        if (largeX - smallX + 1 > 0 && largeY - smallY + 1 > 0) {
+            source = Bitmap.createBitmap(source, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
         }
         return source;
     }
