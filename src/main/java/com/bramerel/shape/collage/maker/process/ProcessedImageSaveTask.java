@@ -86,10 +86,10 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
         try {
             this.path = pictureFile.getAbsolutePath();
 
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             this.saved = true;
         } catch (Exception e) {

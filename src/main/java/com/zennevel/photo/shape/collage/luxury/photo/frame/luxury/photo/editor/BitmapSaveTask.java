@@ -46,10 +46,10 @@ class BitmapSaveTask extends AsyncTask<String, String, Bitmap> {
             // only when saved is true.
             editor.pendingPath = pictureFile.getAbsolutePath();
 
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             this.editor.saved = true;
         } catch (Exception e) {

@@ -34,10 +34,10 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
             // currentText is set before writing, so it holds a path even if the write throws;
             // isFlipped records the outcome, which onFlipDone checks.
             this.editor.currentText = file2.getAbsolutePath();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             this.editor.isFlipped = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,10 +35,10 @@ class FlipSaveTask extends AsyncTask {
             // savedPath is set before the write. It holds this path even when writing fails and
             // isFlipped is false, so startApplyFlip checks isFlipped.
             editor.savedPath = file.getAbsolutePath();
-            FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+            }
             editor.isFlipped = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,11 +37,11 @@ class SaveBitmapTask extends AsyncTask<String, Bitmap, Bitmap> {
          // savedPath is set before the write, so it holds this path even when compress fails.
          // saveSucceeded records the outcome, and only a successful write is flipped.
          this.editor.savedPath = outputFile.getAbsolutePath();
-         FileOutputStream stream = new FileOutputStream(outputFile);
-         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-         this.bitmap.compress(format, 100, stream);
-         stream.flush();
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(outputFile)) {
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+            this.bitmap.compress(format, 100, stream);
+            stream.flush();
+         }
          this.editor.saveSucceeded = true;
       } catch (Exception e) {
          e.printStackTrace();

@@ -39,10 +39,10 @@ class SaveBitmapTask2 extends AsyncTask {
             activity.currentText = file.getAbsolutePath();
 
 
-            FileOutputStream outputStream2 = new FileOutputStream(file);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream2);
-            outputStream2.flush();
-            outputStream2.close();
+            try (FileOutputStream outputStream2 = new FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream2);
+                outputStream2.flush();
+            }
             // adLoaded records whether the write succeeded.
             activity.adLoaded = true;
         } catch (Exception exception) {

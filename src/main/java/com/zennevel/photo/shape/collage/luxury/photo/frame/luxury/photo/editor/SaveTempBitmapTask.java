@@ -33,10 +33,10 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
          // pendingPath is set before writing and stays set if the write throws; isEdited records
          // which happened.
          owner.pendingPath = outputFile.getAbsolutePath();
-         FileOutputStream fos = new FileOutputStream(outputFile);
-         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-         fos.flush();
-         fos.close();
+         try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+         }
          owner.isEdited = true;
       } catch (Exception ex) {
          ex.printStackTrace();

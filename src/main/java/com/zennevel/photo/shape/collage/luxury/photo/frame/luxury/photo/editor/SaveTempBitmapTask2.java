@@ -60,12 +60,12 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
             // savedPath is set before the write, so it is not null even when the write fails;
             // onTempSaved starts FlipPhotoTask4 only when imageChanged is true.
             editor.savedPath = filePath.getAbsolutePath();
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
 
-            // PNG is lossless; the quality value 100 has no effect on PNG output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                // PNG is lossless; the quality value 100 has no effect on PNG output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             editor.imageChanged = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,10 +32,10 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
             // currentPath is set before the write, so it names this file even when writing fails;
             // onSaved flips it only when isBitmapChanged is true.
             editor.currentPath = savedPath.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(savedPath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(savedPath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             editor.isBitmapChanged = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,9 +39,9 @@ class SaveTempBitmapTask4 extends AsyncTask<String, String, Bitmap> {
         File filePath = new File(folder, "temp_" + Calendar.getInstance().getTimeInMillis() + ".png");
         try {
             editor.savedPath = filePath.getAbsolutePath();
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            }
             editor.changed = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,10 +37,11 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
 			// The path is stored in owner.currentText before the write. onBitmapSaved loads it
 			// only when isBusy says the write succeeded.
 			owner.currentText =  outputFile.getAbsolutePath();
-			FileOutputStream outPutStream = new FileOutputStream(outputFile);
-	    	bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPutStream);
-	    	outPutStream.flush();
-		    outPutStream.close();
+			try (FileOutputStream outPutStream = new FileOutputStream(outputFile))
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPutStream);
+				outPutStream.flush();
+			}
 		    // isBusy is set true only after the stream is written and closed. Any exception sets
 		    // it false.
 		    owner.isBusy = true;
