@@ -62,12 +62,10 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        // Both branches call back with the path; after a failed write it still holds the path that
-        // was set before the write began.
+        // Only a written file is reported; after a failed write the activity is not called back.
         if (this.saved) {
             this.callback.onImageSaved(this.path);
         } else {
-            this.callback.onImageSaved(this.path);
             Toast.makeText(activity, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(aVoid);
@@ -88,10 +86,10 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
         try {
             this.path = pictureFile.getAbsolutePath();
 
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             this.saved = true;
         } catch (Exception e) {
@@ -134,9 +132,9 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        bottom = maxY - minY;
-        int right = maxX - minX;
-        // With no content, or content only one pixel wide or tall, the bitmap is kept as it is.
+        bottom = maxY - minY + 1;
+        int right = maxX - minX + 1;
+        // With no content the size is not positive and the bitmap is kept as it is.
         if (right > 0 && bottom > 0) {
             return Bitmap.createBitmap(bitmap, minX, minY, right, bottom);
         }

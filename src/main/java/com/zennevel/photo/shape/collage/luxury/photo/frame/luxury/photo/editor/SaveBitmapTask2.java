@@ -39,10 +39,10 @@ class SaveBitmapTask2 extends AsyncTask {
             activity.currentText = file.getAbsolutePath();
 
 
-            FileOutputStream outputStream2 = new FileOutputStream(file);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream2);
-            outputStream2.flush();
-            outputStream2.close();
+            try (FileOutputStream outputStream2 = new FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream2);
+                outputStream2.flush();
+            }
             // adLoaded records whether the write succeeded.
             activity.adLoaded = true;
         } catch (Exception exception) {
@@ -61,9 +61,12 @@ class SaveBitmapTask2 extends AsyncTask {
 
     protected void startFlipTask(Bitmap newCollage) {
         try {
-            // Reads the currentText set in saveToFile, so the flip loads the file just written.
-            if (activity.currentText != null) {
+            // Reads the currentText set in saveToFile, so the flip loads the file just written;
+            // after a failed write the dialog is closed instead.
+            if (activity.adLoaded) {
                 (new FlipPhotoTask3(activity, activity.currentText)).execute(new String[]{activity.currentText});
+            } else {
+                activity.helper.dismiss();
             }
 
         } catch (Exception exception) {

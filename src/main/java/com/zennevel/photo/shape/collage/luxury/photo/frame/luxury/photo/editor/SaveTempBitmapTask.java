@@ -33,10 +33,10 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
          // pendingPath is set before writing and stays set if the write throws; isEdited records
          // which happened.
          owner.pendingPath = outputFile.getAbsolutePath();
-         FileOutputStream fos = new FileOutputStream(outputFile);
-         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-         fos.flush();
-         fos.close();
+         try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+         }
          owner.isEdited = true;
       } catch (Exception ex) {
          ex.printStackTrace();
@@ -60,9 +60,11 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
 
    protected void openSavedImage(Bitmap res) {
       try {
-         // chains to FlipPhotoTask only when a path was recorded.
-         if (owner.pendingPath != null) {
+         // chains to FlipPhotoTask only when the write succeeded; otherwise closes the dialog.
+         if (owner.isEdited) {
             new FlipPhotoTask(owner, owner.pendingPath).execute(new String[] { owner.pendingPath });
+         } else {
+            owner.bounds.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();
