@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,10 +36,9 @@ public class LoadingDialog {
     @SuppressLint({"InflateParams"})
     private void initDialog() {
         this.dialog = new Dialog(this.context, android.R.style.Theme_Translucent);
-        // -2 is WRAP_CONTENT for both dimensions.
-        this.dialog.getWindow().setLayout(-2, -2);
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // This cast requires the context to be an Activity.
         this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.d001266, null));
         // Back presses and outside touches do not close it; only dismiss() does.

@@ -27,7 +27,7 @@ class ApplyFlipTask2 extends AsyncTask<String, Integer, Bitmap> {
 
     protected void onFlipFinished(Bitmap bitmap) {
         this.editor.progressHelper.dismiss();
-        Toast.makeText(this.editor, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.editor.collageView.invalidate();
     }
 

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,10 +28,9 @@ public class ProgressDialogHelper {
     @SuppressLint({"InflateParams"})
     private void initDialog() {
         this.dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
-        // -2 is WRAP_CONTENT for both dimensions.
-        this.dialog.getWindow().setLayout(-2, -2);
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Feature 1 is no title, and it must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(this.activity.getLayoutInflater().inflate(R.layout.d001266, null));
         this.dialog.setCancelable(false);
         this.imageView = (ImageView) this.dialog.findViewById(R.id.imageview_process);
