@@ -196,7 +196,7 @@ public class CollageCanvasView extends View {
         return cells.length;
     }
 
-    public ArrayList<Object> get2() {
+    public ArrayList<Object> getItems() {
         return items;
     }
 

@@ -408,7 +408,7 @@ public class CollageEditActivity extends Activity implements
 				itemState = stickerView.getItemState(target);
 			}
 
-			stickerView.get2().remove(target);
+			stickerView.getItems().remove(target);
 			item.setPath(imagePath);
 			item.setSticker(false);
 			item.setSelected(false);
@@ -502,7 +502,7 @@ public class CollageEditActivity extends Activity implements
 
 		// The copy must be taken before clearItems. The loop below re-adds into the view, and
 		// iterating the live list would find it emptied.
-		ArrayList existingItems = new ArrayList(stickerView.get2());
+		ArrayList existingItems = new ArrayList(stickerView.getItems());
 		stickerView.clearItems();
 
 		int regionIndex = 0;

@@ -365,7 +365,7 @@ public class CollageEditorActivity extends Activity implements
 			}
 
 //			Remove the old item
-			canvasView.get2().remove(itemRef);
+			canvasView.getItems().remove(itemRef);
 
 			replacement.setPath(fileName);
 			replacement.setSticker(false);
@@ -440,7 +440,7 @@ public class CollageEditorActivity extends Activity implements
 		// The items are copied before clearItems, so the loop can re-add them to the emptied
 		// canvas.
 		ArrayList<Object> pageIndexShapeImages = new ArrayList<Object>(
-				canvasView.get2());
+				canvasView.getItems());
 		
 		canvasView.clearItems();
 		int ia = 0;

@@ -380,7 +380,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				if (itemFilter == null) {
 					itemFilter = stickerView.getItemState(selectedItem);
 				}
-				stickerView.get2().remove(selectedItem);
+				stickerView.getItems().remove(selectedItem);
 
 				stickerItem.setPath(userSelectedPath);
 				stickerItem.setSticker(false);
@@ -464,7 +464,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		// The items are copied before clearItems because the copy is iterated while the view's own
 		// list is emptied and refilled.
-		ArrayList stickers = new ArrayList(stickerView.get2());
+		ArrayList stickers = new ArrayList(stickerView.getItems());
 		stickerView.clearItems();
 
 		int freeIndex = 0;

@@ -330,7 +330,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				ItemState oldState = ((StickerItem) objectTobeRemoved).getState();
 				if (oldState == null)
 					oldState = editorView.getItemState(objectTobeRemoved);
-				editorView.get2().remove(objectTobeRemoved);
+				editorView.getItems().remove(objectTobeRemoved);
 				item.setPath(uri);
 				item.setSticker(false);
 				item.setSelected(false);
@@ -412,7 +412,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	{
 		final float[][] coords = frameLayouts.getCenters(oldIndex);
 		final float[][][] pathCoords = FrameLayoutData.getPaths(oldIndex);
-		final ArrayList list = new ArrayList(editorView.get2());
+		final ArrayList list = new ArrayList(editorView.getItems());
 		editorView.clearItems();
 		int index = 0;
 		for (final Object object : list)

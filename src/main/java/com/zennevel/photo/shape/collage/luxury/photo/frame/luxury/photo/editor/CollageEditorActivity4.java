@@ -236,7 +236,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     // A state the item does not hold itself is looked up on the canvas instead.
                     filter = this.stickerView.getItemState(o);
                 }
-                this.stickerView.get2().remove(o);
+                this.stickerView.getItems().remove(o);
                 stickerItem.setPath(s);
                 stickerItem.setSticker(false);
                 stickerItem.setSelected(false);
@@ -629,7 +629,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     private void repositionStickers(final int n) {
         final float[][] centers = this.frameLayoutData.getCenters(n);
         final float[][][] regions = FrameLayoutData.getPaths(n);
-        final ArrayList<Object> list = new ArrayList<Object>(this.stickerView.get2());
+        final ArrayList<Object> list = new ArrayList<Object>(this.stickerView.getItems());
         // The items are copied before clearItems so the loop can still walk them once the canvas
         // list is empty. Only photo items (StickerItem with isSticker false) are added back, one
         // per region in list order; photos beyond regions.length are dropped. Decorative stickers

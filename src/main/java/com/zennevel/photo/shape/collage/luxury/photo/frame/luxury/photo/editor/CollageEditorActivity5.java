@@ -407,7 +407,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                             .getItemState(object);
                 }
 
-                collageView.get2().remove(object);
+                collageView.getItems().remove(object);
 
                 stickerItem.setPath(assetPath);
                 stickerItem.setSticker(false);
@@ -533,7 +533,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         Path path;
 
         // The copy is taken because clearItems runs before the loop walks the items.
-        ArrayList list = new ArrayList(collageView.get2());
+        ArrayList list = new ArrayList(collageView.getItems());
         collageView.clearItems();
 
         int index = 0;

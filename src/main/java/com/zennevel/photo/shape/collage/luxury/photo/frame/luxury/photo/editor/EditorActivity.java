@@ -346,7 +346,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 }
                 // The old item is removed before the new one is added, so the view never holds
                 // both.
-                stickerView.get2().remove(sticker);
+                stickerView.getItems().remove(sticker);
                 entrySticker.setPath(filePath);
                 entrySticker.setSticker(false);
                 entrySticker.setSelected(false);
@@ -430,7 +430,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         float[][][] newPaths = FrameLayoutData.getPaths(frameId);
         // The copy is taken before clearItems, so the loop walks the old contents whatever
         // clearItems does to the view's list.
-        ArrayList<Object> stickers = new ArrayList<>(stickerView.get2());
+        ArrayList<Object> stickers = new ArrayList<>(stickerView.getItems());
         stickerView.clearItems();
         int index = 0;
         for (Object stickerObj : stickers) {

@@ -341,7 +341,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
                     state = canvasView.getItemState(sticker);
                 }
                 //remove old sticker
-                canvasView.get2().remove(sticker);
+                canvasView.getItems().remove(sticker);
                 //add and set state for new sticker
                 newSticker.setPath(src);
                 newSticker.setSticker(false);
@@ -410,7 +410,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         float[][][] shapes = FrameLayoutData.getPaths(frameIndex);
         ArrayList<Object> stickers = new ArrayList<Object>();
         // The items are copied before clearing so they survive clearItems.
-        stickers.addAll(canvasView.get2());
+        stickers.addAll(canvasView.getItems());
         canvasView.clearItems();
         int i2 = 0;
         for (Object obj : stickers) {

@@ -297,7 +297,7 @@ public class PhotoEditorActivity extends Activity
                     itemState = collageView.getItemState(selectedItem);
                 }
 
-                collageView.get2().remove(selectedItem);
+                collageView.getItems().remove(selectedItem);
                 sticker.setPath(imagePath);
                 sticker.setSticker(false);
                 sticker.setSelected(false);
@@ -388,7 +388,7 @@ public class PhotoEditorActivity extends Activity
 
         // The list is copied before clearItems, so the loop below does not depend on the view's
         // own list.
-        ArrayList items = new ArrayList<>(collageView.get2());
+        ArrayList items = new ArrayList<>(collageView.getItems());
         collageView.clearItems();
 
         // This local counter shadows the pieceIndex field and is 0-based, unlike the field.

@@ -544,7 +544,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				ItemState filter = ((StickerItem) src).getState();
 				if (filter == null)
 					filter = collageView.getItemState(src);
-				collageView.get2().remove(src);
+				collageView.getItems().remove(src);
 				itemViewFirst.setPath(resource);
 				itemViewFirst.setSticker(false);
 				itemViewFirst.setSelected(false);
@@ -639,7 +639,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// Takes a copy before clearItems, because iterating the live list after clearing it would
 		// see nothing. Non-sticker StickerItems are re-placed, up to the new frame's region
 		// count, and surplus photos are dropped. Stickers and text are put back after the loop.
-		ArrayList fbIn = new ArrayList(collageView.get2());
+		ArrayList fbIn = new ArrayList(collageView.getItems());
 		collageView.clearItems();
 		int i = 0;
 		for (Object st : fbIn) {

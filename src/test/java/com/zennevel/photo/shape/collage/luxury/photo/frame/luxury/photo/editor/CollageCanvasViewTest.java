@@ -171,7 +171,7 @@ public class CollageCanvasViewTest {
         touch(MotionEvent.ACTION_MOVE, 500, 300);
         touch(MotionEvent.ACTION_UP, 500, 300);
         ItemState state = view.getItemState(old);
-        view.get2().remove(old);
+        view.getItems().remove(old);
         StickerItem replacement = new StickerItem(solid(50, 50, Color.BLUE), context.getResources());
         view.addItem(replacement);
         view.placeItem(context, new RectF(), old.getRegion());
@@ -182,7 +182,7 @@ public class CollageCanvasViewTest {
         assertEquals(Color.BLUE, b.getPixel(300, 500));
         // The replacement fills the old photo's cell: no plus button over its centre.
         assertEquals(Color.BLUE, b.getPixel(260, 520));
-        assertEquals(1, view.get2().size());
+        assertEquals(1, view.getItems().size());
     }
 
     @Test
@@ -224,7 +224,7 @@ public class CollageCanvasViewTest {
         view.removeItem(itemTapped);
         b = capture();
         assertFalse(b.getPixel(550, 620) == Color.RED);
-        assertTrue(view.get2().isEmpty());
+        assertTrue(view.getItems().isEmpty());
     }
 
     @Test

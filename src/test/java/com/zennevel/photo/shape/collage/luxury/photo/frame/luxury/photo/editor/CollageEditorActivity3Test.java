@@ -50,12 +50,12 @@ public class CollageEditorActivity3Test {
         float[] p = cell(a.editorView, frame, cell);
         tap(a.editorView, p[0], p[1]);
         answer(a, ImagePickerActivity.class, 100, new Intent().putExtra("path", path));
-        return (StickerItem) a.editorView.get2().get(a.editorView.get2().size() - 1);
+        return (StickerItem) a.editorView.getItems().get(a.editorView.getItems().size() - 1);
     }
 
     private StickerItem only() {
-        assertEquals(1, a.editorView.get2().size());
-        return (StickerItem) a.editorView.get2().get(0);
+        assertEquals(1, a.editorView.getItems().size());
+        return (StickerItem) a.editorView.getItems().get(0);
     }
 
     private void option(int id) {
@@ -80,7 +80,7 @@ public class CollageEditorActivity3Test {
     public void photosFillTheTappedCells() throws Exception {
         assertTrue(fill(0, photo(a, "a.png", Color.RED, Color.RED)).getImagePath().endsWith("a.png"));
         StickerItem two = fill(1, photo(a, "b.png", Color.BLUE, Color.BLUE));
-        assertEquals(2, a.editorView.get2().size());
+        assertEquals(2, a.editorView.getItems().size());
         assertTrue(inRegion(two, cell(a.editorView, frame, 1)));
     }
 
@@ -134,11 +134,11 @@ public class CollageEditorActivity3Test {
         assertTrue(only().isSticker());
         RectF f = a.editorView.frameRect;
         for (int id : new int[]{R.id.dialogNo, R.id.dialogYes}) {
-            assertEquals(1, a.editorView.get2().size());
+            assertEquals(1, a.editorView.getItems().size());
             tap(a.editorView, f.centerX(), f.centerY());
             ShadowDialog.getLatestDialog().findViewById(id).performClick();
         }
-        assertTrue(a.editorView.get2().isEmpty());
+        assertTrue(a.editorView.getItems().isEmpty());
     }
 
     @Test

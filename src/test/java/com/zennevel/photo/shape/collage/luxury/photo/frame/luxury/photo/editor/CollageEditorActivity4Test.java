@@ -97,7 +97,7 @@ public class CollageEditorActivity4Test {
         float[] p = cell(frame, n);
         tap(p[0], p[1]);
         answer(ImagePickerActivity.class, 100, new Intent().putExtra("path", path));
-        return (StickerItem) a.stickerView.get2().get(a.stickerView.get2().size() - 1);
+        return (StickerItem) a.stickerView.getItems().get(a.stickerView.getItems().size() - 1);
     }
 
     private void click(int id) {
@@ -105,8 +105,8 @@ public class CollageEditorActivity4Test {
     }
 
     private StickerItem only() {
-        assertEquals(1, a.stickerView.get2().size());
-        return (StickerItem) a.stickerView.get2().get(0);
+        assertEquals(1, a.stickerView.getItems().size());
+        return (StickerItem) a.stickerView.getItems().get(0);
     }
 
     private Bitmap capture() {
@@ -196,11 +196,11 @@ public class CollageEditorActivity4Test {
         assertFalse(d.isShowing());
         assertTrue(only().isSticker());
         for (int id : new int[]{R.id.dialogNo, R.id.dialogYes}) {
-            assertEquals(1, a.stickerView.get2().size());
+            assertEquals(1, a.stickerView.getItems().size());
             tap(a.stickerView.frameRect.centerX(), a.stickerView.frameRect.centerY());
             ShadowDialog.getLatestDialog().findViewById(id).performClick();
         }
-        assertTrue(a.stickerView.get2().isEmpty());
+        assertTrue(a.stickerView.getItems().isEmpty());
     }
 
     @Test

@@ -106,7 +106,7 @@ public class CollageEditorActivity5Test {
     StickerItem photoIn(int c) {
         float[] p = cell(c);
         RectF r = new RectF();
-        for (Object item : canvas.get2()) {
+        for (Object item : canvas.getItems()) {
             if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
                 ((StickerItem) item).getRegion().computeBounds(r, true);
                 if (r.contains(p[0], p[1])) {
@@ -187,7 +187,7 @@ public class CollageEditorActivity5Test {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialogView(R.id.double_btn_cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(2, canvas.get2().size());
+        assertEquals(2, canvas.getItems().size());
     }
 
     @Test
@@ -220,12 +220,12 @@ public class CollageEditorActivity5Test {
             assertEquals(categories[i][0], grid.getAdapter().getItem(0));
         }
         cellOf(R.id.gridViewSticker, 1).performClick();
-        assertEquals(1, canvas.get2().size());
-        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+        assertEquals(1, canvas.getItems().size());
+        assertTrue(((StickerItem) canvas.getItems().get(0)).isSticker());
 
         tap(new float[]{canvas.frameRect.centerX(), canvas.frameRect.centerY()});
         dialogView(R.id.dialogYes).performClick();
-        assertEquals(0, canvas.get2().size());
+        assertEquals(0, canvas.getItems().size());
     }
 
     @Test
@@ -267,7 +267,7 @@ public class CollageEditorActivity5Test {
         }
         dialogView(R.id.main_text_img_done).performClick();
         assertFalse(textDialog.isShowing());
-        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) canvas.getItems().get(0)).isSticker());
     }
 
     @Test
@@ -293,9 +293,9 @@ public class CollageEditorActivity5Test {
         strip.findViewById(FrameDrawableIds.frameIds[2]).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.main_include_frame).getVisibility());
         RectF top = new RectF();
-        ((StickerItem) canvas.get2().get(0)).getRegion().computeBounds(top, true);
+        ((StickerItem) canvas.getItems().get(0)).getRegion().computeBounds(top, true);
         assertEquals(canvas.frameRect.width(), top.width(), canvas.frameRect.width() / 5);
-        assertEquals(2, canvas.get2().size());
+        assertEquals(2, canvas.getItems().size());
     }
 
     @Test

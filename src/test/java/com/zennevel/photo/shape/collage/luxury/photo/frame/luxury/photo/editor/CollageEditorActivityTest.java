@@ -89,7 +89,7 @@ public class CollageEditorActivityTest {
         float[] p = cell(a.canvasView, frame, c);
         tap(a.canvasView, p[0], p[1]);
         answer(a, ImagePickerActivity.class, 100, new Intent().putExtra("path", path));
-        return (StickerItem) a.canvasView.get2().get(a.canvasView.get2().size() - 1);
+        return (StickerItem) a.canvasView.getItems().get(a.canvasView.getItems().size() - 1);
     }
 
     /**
@@ -114,8 +114,8 @@ public class CollageEditorActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.double_flip_image).performClick();
         idle();
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, v.get2().size());
-        for (Object item : v.get2()) {
+        assertEquals(2, v.getItems().size());
+        for (Object item : v.getItems()) {
             StickerItem photo = (StickerItem) item;
             assertEquals(inRegion(photo, p) ? Color.BLUE : Color.RED, photo.bitmap.getPixel(0, 0));
         }
@@ -151,11 +151,11 @@ public class CollageEditorActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.main_text_edittext)).setText("Hello");
         d.findViewById(R.id.main_text_img_done).performClick();
-        List<Object> before = new ArrayList<>(v.get2());
+        List<Object> before = new ArrayList<>(v.getItems());
         assertEquals(2, before.size());
         a.findViewById(R.id.main_frame).performClick();
         a.findViewById(FrameDrawableIds.frameIds[6]).performClick();
-        assertEquals(before, v.get2());
+        assertEquals(before, v.getItems());
     }
 
     private void click(int id) {
@@ -168,7 +168,7 @@ public class CollageEditorActivityTest {
         assertEquals(2, a.canvasView.getItemCount());
         assertTrue(fill(0, photo(a, "a.png", Color.RED, Color.RED)).getImagePath().endsWith("a.png"));
         StickerItem two = fill(1, photo(a, "b.png", Color.BLUE, Color.BLUE));
-        assertEquals(2, a.canvasView.get2().size());
+        assertEquals(2, a.canvasView.getItems().size());
         assertFalse(two.isSticker());
         assertTrue(inRegion(two, cell(a.canvasView, frame, 1)));
     }
@@ -184,8 +184,8 @@ public class CollageEditorActivityTest {
     }
 
     private StickerItem only() {
-        assertEquals(1, a.canvasView.get2().size());
-        return (StickerItem) a.canvasView.get2().get(0);
+        assertEquals(1, a.canvasView.getItems().size());
+        return (StickerItem) a.canvasView.getItems().get(0);
     }
 
     @Test
@@ -232,11 +232,11 @@ public class CollageEditorActivityTest {
         assertTrue(only().isSticker());
         RectF f = a.canvasView.frameRect;
         for (int id : new int[]{R.id.dialogNo, R.id.dialogYes}) {
-            assertEquals(1, a.canvasView.get2().size());
+            assertEquals(1, a.canvasView.getItems().size());
             tap(a.canvasView, f.centerX(), f.centerY());
             ShadowDialog.getLatestDialog().findViewById(id).performClick();
         }
-        assertTrue(a.canvasView.get2().isEmpty());
+        assertTrue(a.canvasView.getItems().isEmpty());
     }
 
     static void pick(GridView grid, int i) {

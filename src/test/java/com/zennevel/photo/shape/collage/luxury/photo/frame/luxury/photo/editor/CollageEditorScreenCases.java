@@ -133,7 +133,7 @@ public abstract class CollageEditorScreenCases<A extends Activity> {
 
     private List<StickerItem> items(boolean stickers) {
         List<StickerItem> list = new ArrayList<>();
-        for (Object o : canvas.get2()) {
+        for (Object o : canvas.getItems()) {
             if (o instanceof StickerItem && ((StickerItem) o).isSticker() == stickers) list.add((StickerItem) o);
         }
         return list;

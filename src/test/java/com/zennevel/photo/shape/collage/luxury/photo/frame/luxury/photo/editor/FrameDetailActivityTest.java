@@ -201,16 +201,16 @@ public class FrameDetailActivityTest {
         }
         grid.getAdapter().getView(2, null, grid).performClick();
         idle();
-        assertEquals(1, v.get2().size());
-        assertTrue(((StickerItem) v.get2().get(0)).isSticker());
+        assertEquals(1, v.getItems().size());
+        assertTrue(((StickerItem) v.getItems().get(0)).isSticker());
 
         float[] centre = {v.frameRect.centerX(), v.frameRect.centerY()};
         touch(centre);
         click(dialog(), R.id.dialogNo);
-        assertEquals(1, v.get2().size());
+        assertEquals(1, v.getItems().size());
         touch(centre);
         click(dialog(), R.id.dialogYes);
-        assertTrue(v.get2().isEmpty());
+        assertTrue(v.getItems().isEmpty());
     }
 
     @Test
@@ -221,7 +221,7 @@ public class FrameDetailActivityTest {
         TextEditView text = d.findViewById(R.id.main_text_edittext);
         click(d, R.id.main_text_img_done);
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertTrue(v.get2().isEmpty());
+        assertTrue(v.getItems().isEmpty());
 
         text.setText("Hello");
         Object typeface = text.getTypeface();
@@ -247,7 +247,7 @@ public class FrameDetailActivityTest {
 
         click(d, R.id.main_text_img_done);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(((StickerItem) v.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) v.getItems().get(0)).isSticker());
     }
 
     @Test
@@ -272,7 +272,7 @@ public class FrameDetailActivityTest {
         click(a.findViewById(R.id.linear_frame), FrameDrawableIds.frameIds[ONE]);
         assertEquals(View.GONE, a.findViewById(R.id.main_include_frame).getVisibility());
         frame = FrameDrawableIds.frameIds[ONE];
-        assertEquals(1, v.get2().size());
+        assertEquals(1, v.getItems().size());
         assertEquals(Color.RED, pixel(cell(0)));
     }
 

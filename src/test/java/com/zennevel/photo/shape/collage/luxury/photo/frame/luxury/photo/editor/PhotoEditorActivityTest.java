@@ -134,7 +134,7 @@ public class PhotoEditorActivityTest {
     }
 
     private String photoPath() {
-        return ((StickerItem) pe.collageView.get2().get(0)).getImagePath();
+        return ((StickerItem) pe.collageView.getItems().get(0)).getImagePath();
     }
 
     private static void pickRed() {
@@ -203,11 +203,11 @@ public class PhotoEditorActivityTest {
 
         grid.getAdapter().getView(0, null, grid).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(((StickerItem) pe.collageView.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) pe.collageView.getItems().get(0)).isSticker());
 
         tap(at(240, 240));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogYes).performClick();
-        assertTrue(pe.collageView.get2().isEmpty());
+        assertTrue(pe.collageView.getItems().isEmpty());
     }
 
     @Test
@@ -245,7 +245,7 @@ public class PhotoEditorActivityTest {
 
         pe.textDoneButton.performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(((StickerItem) pe.collageView.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) pe.collageView.getItems().get(0)).isSticker());
     }
 
     @Test

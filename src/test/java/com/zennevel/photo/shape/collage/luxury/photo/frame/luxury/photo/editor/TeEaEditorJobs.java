@@ -69,7 +69,7 @@ abstract class TeEaEditorJobs {
         tapCell(0);
         Intent cancelled = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
-        assertTrue(canvas.get2().isEmpty());
+        assertTrue(canvas.getItems().isEmpty());
         String left = addPhoto(0), right = addPhoto(1);
         assertEquals(left, photo(0).getImagePath());
         assertEquals(right, photo(1).getImagePath());
@@ -86,7 +86,7 @@ abstract class TeEaEditorJobs {
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", replaced));
         idle();
         assertEquals(replaced, photo(0).getImagePath());
-        assertEquals(1, canvas.get2().size());
+        assertEquals(1, canvas.getItems().size());
 
         tapCell(0);
         click(ShadowDialog.getLatestDialog(), R.id.double_flip_image);
@@ -134,10 +134,10 @@ abstract class TeEaEditorJobs {
         }
         grid.getAdapter().getView(1, null, grid).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) canvas.getItems().get(0)).isSticker());
         tap(canvas.frameRect.centerX(), canvas.frameRect.centerY());
         click(ShadowDialog.getLatestDialog(), R.id.dialogYes);
-        assertTrue(canvas.get2().isEmpty());
+        assertTrue(canvas.getItems().isEmpty());
     }
 
     @Test
@@ -147,7 +147,7 @@ abstract class TeEaEditorJobs {
         TextView text = dialog.findViewById(R.id.main_text_edittext);
         click(dialog, R.id.main_text_img_done);
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing() && canvas.get2().isEmpty());
+        assertTrue(dialog.isShowing() && canvas.getItems().isEmpty());
         text.setText("Hi");
         click(dialog, R.id.main_text_img_typeface);
         GridView fonts = dialog.findViewById(R.id.main_text_gridView);
@@ -175,7 +175,7 @@ abstract class TeEaEditorJobs {
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(dialog, R.id.main_text_img_done);
         assertFalse(dialog.isShowing());
-        assertTrue(((StickerItem) canvas.get2().get(0)).isSticker());
+        assertTrue(((StickerItem) canvas.getItems().get(0)).isSticker());
     }
 
     @Test
@@ -203,11 +203,11 @@ abstract class TeEaEditorJobs {
         ViewGroup frames = editor.findViewById(R.id.linear_frame);
         frames.findViewById(FrameDrawableIds.frameIds[2]).performClick(); // two cells, one above the other
         assertEquals(View.GONE, editor.findViewById(R.id.main_include_frame).getVisibility());
-        assertEquals(3, canvas.get2().size()); // the two photos and the sticker
+        assertEquals(3, canvas.getItems().size()); // the two photos and the sticker
         assertTrue(region(0).bottom <= region(1).top + 1);
         click(editor, R.id.main_frame);
         frames.findViewById(FrameDrawableIds.frameIds[0]).performClick(); // one cell: the second photo goes
-        assertEquals(2, canvas.get2().size());
+        assertEquals(2, canvas.getItems().size());
     }
 
     @Test
@@ -297,7 +297,7 @@ abstract class TeEaEditorJobs {
     }
 
     StickerItem photo(int i) {
-        return (StickerItem) canvas.get2().get(i);
+        return (StickerItem) canvas.getItems().get(i);
     }
 
     RectF region(int i) {
