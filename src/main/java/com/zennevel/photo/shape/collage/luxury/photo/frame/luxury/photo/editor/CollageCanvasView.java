@@ -29,7 +29,7 @@ public class CollageCanvasView extends View {
     public final RectF frameRect = new RectF();
 
     private SizeChangeListener tapListener;
-    private ItemCallback buttonListener;
+    private ItemCallback itemTapListener;
     private Bitmap image;
     private Bitmap plusButton;
     private Bitmap texture;
@@ -45,7 +45,7 @@ public class CollageCanvasView extends View {
 
     private boolean drawMode;
     private int drawColor = Color.RED;
-    private int size = 10;
+    private int brushSize = 10;
     private final ArrayList<PaintedPath> strokes = new ArrayList<PaintedPath>();
     private final ArrayList<PaintedPath> undone = new ArrayList<PaintedPath>();
     private Path stroke;
@@ -78,7 +78,7 @@ public class CollageCanvasView extends View {
     }
 
     public void setOnButtonClickListener(ItemCallback listener) {
-        buttonListener = listener;
+        itemTapListener = listener;
     }
 
     public void setFrameBitmap(Bitmap bitmap) {
@@ -255,7 +255,7 @@ public class CollageCanvasView extends View {
     }
 
     public void setSize(int size) {
-        this.size = size;
+        this.brushSize = size;
     }
 
     private Object[] snapshot() {
@@ -355,7 +355,7 @@ public class CollageCanvasView extends View {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(drawColor);
-        paint.setStrokeWidth(size);
+        paint.setStrokeWidth(brushSize);
         return paint;
     }
 
@@ -377,7 +377,7 @@ public class CollageCanvasView extends View {
                 case MotionEvent.ACTION_UP:
                     if (stroke != null) {
                         stroke.lineTo(x, y);
-                        strokes.add(new PaintedPath(stroke, size, drawColor, strokePaint()));
+                        strokes.add(new PaintedPath(stroke, brushSize, drawColor, strokePaint()));
                         undone.clear();
                         stroke = null;
                     }
@@ -503,8 +503,8 @@ public class CollageCanvasView extends View {
         Object[] list = snapshot();
         Object item = itemAt(x, y);
         if (item != null) {
-            if (buttonListener != null) {
-                buttonListener.onItemSelected(item, new EditorItem(x, y), indexOf(list, item));
+            if (itemTapListener != null) {
+                itemTapListener.onItemSelected(item, new EditorItem(x, y), indexOf(list, item));
             }
             return;
         }
