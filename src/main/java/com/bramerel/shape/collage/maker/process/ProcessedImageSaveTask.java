@@ -109,7 +109,6 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
     // Crops the bitmap to the bounds of its non-transparent pixels.
     private Bitmap cropTransparent(Bitmap bitmap) {
         // Scans every pixel with getPixel; only a value of exactly 0 counts as empty.
-        int bottom;
         int minX = bitmap.getWidth();
         int minY = bitmap.getHeight();
         int maxX = 0;
@@ -132,11 +131,11 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        bottom = maxY - minY + 1;
-        int right = maxX - minX + 1;
+        int height = maxY - minY + 1;
+        int width = maxX - minX + 1;
         // With no content the size is not positive and the bitmap is kept as it is.
-        if (right > 0 && bottom > 0) {
-            return Bitmap.createBitmap(bitmap, minX, minY, right, bottom);
+        if (width > 0 && height > 0) {
+            return Bitmap.createBitmap(bitmap, minX, minY, width, height);
         }
         return bitmap;
     }
