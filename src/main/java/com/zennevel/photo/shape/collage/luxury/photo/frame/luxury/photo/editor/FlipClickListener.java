@@ -22,9 +22,8 @@ class FlipClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.editor.getScreenSize();
-        this.editor.collageBitmap = ImageDecoder.decodeBitmap(this.editor, point.x, point.y, true, null, ((StickerItem) this.item).getImagePath().toString());
+        Point point = this.editor.getScreenSize();
+        this.editor.collageBitmap = ImageDecoder.decodeBitmap(this.editor, point.x, point.y, true, null, ((StickerItem) this.item).getImagePath());
         try {
             // When decoding yields null nothing further happens; the dialog is already closed.
             if (this.editor.collageBitmap != null) {

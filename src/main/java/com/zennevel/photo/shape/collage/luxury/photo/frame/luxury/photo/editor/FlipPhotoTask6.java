@@ -22,19 +22,18 @@ class FlipPhotoTask6 extends AsyncTask<String, Integer, Bitmap> {
     }
 
     protected Bitmap writeTempFile(String... strings) {
-        String str = AppConfig.folderName;
-        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + str + "/temp");
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         // The millisecond timestamp keeps each temp name distinct between flips.
-        String str2 = "temp_" + Calendar.getInstance().getTimeInMillis();
+        String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, new StringBuilder(String.valueOf(str2)).append(".").append(".png").toString());
+        File pictureFile = new File(file, fileName + "." + ".png");
         try {
             // currentText is set before writing, so it holds a path even if the write throws;
             // isFlipped records the outcome, which onFlipDone checks.
-            this.editor.currentText = file2.getAbsolutePath();
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            this.editor.currentText = pictureFile.getAbsolutePath();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(pictureFile)) {
                 this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
