@@ -14,11 +14,11 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 
-        int[] ar = FrameDrawableIds.frameIds;
+        int[] frames = FrameDrawableIds.frameIds;
 
         Intent i = new Intent();
         i.putExtra("type", TextureIds2.textureIds);
-        i.putExtra("frame", ar[pos]);
+        i.putExtra("frame", frames[pos]);
         i.setClass(frameActivity, FrameDetailActivity.class);
         frameActivity.startActivity(i);
         // Called after startActivity, once the detail screen has been requested.

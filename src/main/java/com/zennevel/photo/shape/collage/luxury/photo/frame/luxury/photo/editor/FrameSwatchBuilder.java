@@ -22,10 +22,9 @@ public class FrameSwatchBuilder {
             linearLayout.removeAllViewsInLayout();
         }
 
-        final int[] colors = FrameDrawableIds.frameIds;
+        final int[] frames = FrameDrawableIds.frameIds;
 
-        for (int i = 0; i < colors.length; i++) {
-            final int index = i;
+        for (int i = 0; i < frames.length; i++) {
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     width, height);
@@ -33,10 +32,10 @@ public class FrameSwatchBuilder {
 
             ImageView currentIcon = new ImageView(context);
             currentIcon.setLayoutParams(params);
-            currentIcon.setImageResource(colors[index]);
+            currentIcon.setImageResource(frames[i]);
             // The view id is the frame's drawable resource id, which FrameSwatchClickListener
             // reports.
-            currentIcon.setId(colors[index]);
+            currentIcon.setId(frames[i]);
             currentIcon
                     .setOnClickListener(new FrameSwatchClickListener(listener,
                             currentIcon));

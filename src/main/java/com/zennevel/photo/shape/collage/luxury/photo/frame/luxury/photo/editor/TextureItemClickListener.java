@@ -14,11 +14,11 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 
-        int[] ar = FrameDrawableIds.frameIds;
+        int[] frames = FrameDrawableIds.frameIds;
 
         Intent i = new Intent();
         i.putExtra("type", TextureIds2.textureIds);
-        i.putExtra("frame", ar[pos]);
+        i.putExtra("frame", frames[pos]);
         i.setClass(textureActivity, CollageEditorActivity2.class);
         textureActivity.startActivity(i);
         textureActivity.showInterstitial();
