@@ -6,14 +6,14 @@ import com.google.android.gms.ads.AdListener;
  * Only forwards the ad-closed event; the other AdListener callbacks keep their defaults.
  */
 class FrameAdListener extends AdListener {
-    final FrameListActivity editor;
+    final FrameListActivity activity;
 
     FrameAdListener(FrameListActivity m) {
-        editor = m;
+        activity = m;
     }
 
     @Override
     public void onAdClosed() {
-        editor.handleAdClosed();
+        activity.handleAdClosed();
     }
 }

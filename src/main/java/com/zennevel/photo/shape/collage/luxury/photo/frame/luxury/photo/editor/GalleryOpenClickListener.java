@@ -19,17 +19,17 @@ class GalleryOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The folder is, for example, "<external storage>/DCIM/<app_name>/".
-        File picuturedir = new File(
+        File pictureDir = new File(
                 Environment.getExternalStorageDirectory()
                         .toString()
                         + "/DCIM/"
                         + host.getApplicationContext().getResources()
                         .getString(R.string.app_name) + "/");
         // listFiles() is null when the folder cannot be read
-        File[] savedFiles = picuturedir.listFiles();
+        File[] savedFiles = pictureDir.listFiles();
         // A missing, unreadable or empty folder leads to EmptyGalleryActivity. Both branches
         // show the interstitial afterwards.
-        if (picuturedir.exists() && savedFiles != null && savedFiles.length > 0) {
+        if (pictureDir.exists() && savedFiles != null && savedFiles.length > 0) {
             Intent rr = new Intent(host,
                     CreationsActivity2.class);
             host.startActivity(rr);

@@ -6,14 +6,14 @@ import com.google.android.gms.ads.AdListener;
  * Only forwards the ad-closed event to the activity.
  */
 class TextureAdListener extends AdListener {
-    final TextureListActivity editor;
+    final TextureListActivity activity;
 
     TextureAdListener(TextureListActivity m) {
-        editor = m;
+        activity = m;
     }
 
     @Override
     public void onAdClosed() {
-        editor.handleAdClosed();
+        activity.handleAdClosed();
     }
 }
