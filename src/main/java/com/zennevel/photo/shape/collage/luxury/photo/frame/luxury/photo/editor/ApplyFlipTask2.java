@@ -12,9 +12,9 @@ class ApplyFlipTask2 extends AsyncTask<String, Integer, Bitmap> {
     private final String path;
     final TextEditorActivity editor;
 
-    ApplyFlipTask2(TextEditorActivity editor, String str) {
+    ApplyFlipTask2(TextEditorActivity editor, String path) {
         this.editor = editor;
-        this.path = str;
+        this.path = path;
     }
 
     /**

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 class TextInputWatcher implements TextWatcher {
     final Activity activity;
 
-    TextInputWatcher(Activity activity2) {
-        activity = activity2;
+    TextInputWatcher(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
