@@ -78,7 +78,7 @@ public class CollageEditActivity extends Activity implements
 
 	Context activityContext;
 	CollageCanvasView stickerView;
-	StickerAdapter stickerAdapter;
+	TextBackgroundAdapter stickerAdapter;
 	FontAdapter colorAdapter;
 	StickerAdapter2 optionsPanel;
 	ColorAdapter borderAdapter;

@@ -128,7 +128,7 @@ public class CollageEditorActivity extends Activity implements
 	Bitmap workingBitmap;
 
 	FontAdapter fontAdapter;
-	StickerAdapter textureHelper;
+	TextBackgroundAdapter textureHelper;
 	ColorAdapter gridHelper;
 	ImageView keyboardButton;
 	ImageView typefaceButton;

@@ -124,7 +124,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
     GridView colorGrid;
     FontAdapter fontAdapter;
     ColorAdapter colorAdapter;
-    StickerAdapter textureAdapter;
+    TextBackgroundAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorLayout;
     private SeekBar alphaSeekBar;

@@ -138,7 +138,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	LinearLayout	colorRow;
 	private SeekBar		textSizeBar;
 
-	StickerAdapter fontListAdapter;
+	TextBackgroundAdapter fontListAdapter;
 	FontAdapter				colorAdapter;
 	ColorAdapter		styleAdapter;
 

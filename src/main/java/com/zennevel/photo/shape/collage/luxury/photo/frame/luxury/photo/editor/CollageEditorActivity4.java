@@ -124,7 +124,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     FontAdapter textAdapter;
     ColorAdapter colorAdapter;
     GridView colorGrid;
-    StickerAdapter textureAdapter;
+    TextBackgroundAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private EditText textInput;

@@ -83,7 +83,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     GridView fontGrid, colorGrid, colorGrid2;
     ColorAdapter overlayStore;
     FontAdapter borderStore;
-    StickerAdapter stickerStore;
+    TextBackgroundAdapter stickerStore;
     LinearLayout colorRow;
     private View framePanel, texturePanel, borderPanel, stickerPanel, drawPanel;
     private Dialog stickerDialog;

@@ -29,9 +29,9 @@ class ColorTabClickListener implements View.OnClickListener {
         host.colorGrid.setVisibility(View.GONE);
         host.colorGrid2.setVisibility(View.VISIBLE);
         host.colorsLayout.setVisibility(View.VISIBLE);
-        // A new StickerAdapter replaces host.textureAdapter on every click. The host is also
+        // A new TextBackgroundAdapter replaces host.textureAdapter on every click. The host is also
         // passed as the listener.
-        host.textureAdapter = new StickerAdapter(host,
+        host.textureAdapter = new TextBackgroundAdapter(host,
                 R.layout.d001527, ToolType.COLORS,
                 host);
         host.colorGrid2.setAdapter(host.textureAdapter);

@@ -140,7 +140,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     ImageView typefaceButton;
     ColorAdapter colorAdapter;
     FontAdapter fontAdapter;
-    StickerAdapter textureAdapter;
+    TextBackgroundAdapter textureAdapter;
 
     int textBgColor;
     private GridView stickerGrid;

@@ -120,7 +120,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     ColorAdapter colorAdapter;
     FontAdapter fontAdapter;
     GridView colorGrid;
-    StickerAdapter textureAdapter;
+    TextBackgroundAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private String fontPath;

@@ -27,8 +27,8 @@ class ListTabClickListener implements View.OnClickListener {
         this.owner.borderGrid.setVisibility(View.GONE);
         this.owner.colorGrid2.setVisibility(View.VISIBLE);
         this.owner.stickerRow.setVisibility(View.VISIBLE);
-        // A fresh StickerAdapter is built on every click instead of reusing the existing one.
-        this.owner.stickerAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
+        // A fresh TextBackgroundAdapter is built on every click instead of reusing the existing one.
+        this.owner.stickerAdapter = new TextBackgroundAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
         this.owner.colorGrid2.setAdapter(this.owner.stickerAdapter);
     }
 }

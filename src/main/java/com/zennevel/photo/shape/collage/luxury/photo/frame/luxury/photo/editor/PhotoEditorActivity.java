@@ -101,7 +101,7 @@ public class PhotoEditorActivity extends Activity
     FontAdapter textureHelper;
     ColorAdapter textColorHelper;
     GridView fontGrid;
-    StickerAdapter alignHelper;
+    TextBackgroundAdapter alignHelper;
     ImageView textKeyboardButton;
     ImageView textTypefaceButton;
     ImageView textColorButton;

@@ -27,7 +27,7 @@ class ShowStickersClickListener implements View.OnClickListener {
       owner.colorGrid2.setVisibility(0);
       owner.colorsLayout.setVisibility(0);
       // a new adapter is created on each click rather than reused.
-      owner.textureAdapter = new StickerAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
+      owner.textureAdapter = new TextBackgroundAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
       owner.colorGrid2.setAdapter(owner.textureAdapter);
    }
 }

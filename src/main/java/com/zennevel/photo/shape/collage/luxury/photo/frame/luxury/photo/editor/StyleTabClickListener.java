@@ -26,7 +26,7 @@ class StyleTabClickListener implements View.OnClickListener {
         editor.backgroundColorGrid.setVisibility(View.VISIBLE);
         editor.colorsLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every tap and replaces the previous one.
-        editor.textureAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.textureAdapter = new TextBackgroundAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
         editor.backgroundColorGrid.setAdapter(editor.textureAdapter);
     }
 }

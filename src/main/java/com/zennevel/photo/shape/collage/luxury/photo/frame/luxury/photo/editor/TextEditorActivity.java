@@ -149,7 +149,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 	boolean textureMode = false;
 
-	StickerAdapter textureAdapter;
+	TextBackgroundAdapter textureAdapter;
 
 	LinearLayout colorsLayout;
 	private EditorItem selectedTouchPoint;

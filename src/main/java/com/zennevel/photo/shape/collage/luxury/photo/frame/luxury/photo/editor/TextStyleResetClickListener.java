@@ -26,7 +26,7 @@ class TextStyleResetClickListener implements View.OnClickListener {
         editor.recentColorGrid.setVisibility(View.VISIBLE);
         editor.colorsRow.setVisibility(View.VISIBLE);
         // A new TEXTURE adapter replaces the previous one on every click.
-        editor.textureHelper = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.textureHelper = new TextBackgroundAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
         editor.recentColorGrid.setAdapter(editor.textureHelper);
     }
 

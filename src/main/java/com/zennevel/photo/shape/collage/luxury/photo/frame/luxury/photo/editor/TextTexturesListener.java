@@ -25,7 +25,7 @@ class TextTexturesListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.colorGrid2.setVisibility(View.VISIBLE);
         editor.colorLayout.setVisibility(View.VISIBLE);
-        editor.textureAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.textureAdapter = new TextBackgroundAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
         editor.colorGrid2.setAdapter(editor.textureAdapter);
     }
 }

@@ -24,7 +24,7 @@ class TextTexturesListener2 implements View.OnClickListener {
         activity.colorGrid.setVisibility(View.GONE);
         activity.colorGrid2.setVisibility(View.VISIBLE);
         activity.colorsLayout.setVisibility(View.VISIBLE);
-        activity.textureAdapter = new StickerAdapter(activity, R.layout.d001527, ToolType.COLORS, activity);
+        activity.textureAdapter = new TextBackgroundAdapter(activity, R.layout.d001527, ToolType.COLORS, activity);
         activity.colorGrid2.setAdapter(activity.textureAdapter);
     }
 }

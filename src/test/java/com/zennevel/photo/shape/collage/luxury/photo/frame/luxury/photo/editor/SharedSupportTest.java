@@ -124,7 +124,7 @@ public class SharedSupportTest {
         GridView grid = new GridView(context);
         new ColorAdapter(context, R.layout.d001527, ToolType.COLORS, picks).getView(4, null, grid).performClick();
         assertEquals("color " + ToolType.COLORS[4], picks.last);
-        new StickerAdapter(context, R.layout.d001527, ToolType.COLORS, picks).getView(0, null, grid).performClick();
+        new TextBackgroundAdapter(context, R.layout.d001527, ToolType.COLORS, picks).getView(0, null, grid).performClick();
         assertEquals("background " + 0xFF123123, picks.last);
     }
 

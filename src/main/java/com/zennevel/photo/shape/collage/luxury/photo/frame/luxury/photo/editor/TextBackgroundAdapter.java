@@ -10,7 +10,7 @@ import android.widget.ImageView;
 /**
  * Text background grid: one swatch per colour value of items; a tap hands the colour to the callback.
  */
-public class StickerAdapter extends BaseAdapter {
+public class TextBackgroundAdapter extends BaseAdapter {
     Context context;
 
     private int[] items;
@@ -19,7 +19,7 @@ public class StickerAdapter extends BaseAdapter {
 
     ItemSelectListener callback;
 
-    public StickerAdapter(Context context, int layoutResId, int[] items, ItemSelectListener callback) {
+    public TextBackgroundAdapter(Context context, int layoutResId, int[] items, ItemSelectListener callback) {
         this.context = context;
         this.layoutResId = layoutResId;
         this.items = items;
