@@ -77,7 +77,7 @@ public class CollageCanvasView extends View {
         tapListener = listener;
     }
 
-    public void setOnButtonClickListener(ItemCallback listener) {
+    public void setOnItemTapListener(ItemCallback listener) {
         itemTapListener = listener;
     }
 

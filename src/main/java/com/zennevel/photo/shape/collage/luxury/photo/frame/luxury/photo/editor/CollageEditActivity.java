@@ -1278,7 +1278,7 @@ public class CollageEditActivity extends Activity implements
 
 		this.stickerView = (CollageCanvasView) this.findViewById(R.id.main_stickpath);
 		this.stickerView.setOnTapListener(this);
-		this.stickerView.setOnButtonClickListener(this);
+		this.stickerView.setOnItemTapListener(this);
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int defaultColor = prefs.getInt("color_1", -845543);

@@ -1357,7 +1357,7 @@ public class CollageEditorActivity extends Activity implements
 		
 		canvasView = (CollageCanvasView) findViewById(R.id.main_stickpath456);
 		canvasView.setOnTapListener(this);
-		canvasView.setOnButtonClickListener(this);
+		canvasView.setOnItemTapListener(this);
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int color = prefs.getInt("color_1", -845543);

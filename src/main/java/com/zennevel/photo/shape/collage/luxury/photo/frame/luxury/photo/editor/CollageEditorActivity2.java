@@ -1340,7 +1340,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 
 		stickerView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		stickerView.setOnTapListener(this);
-		stickerView.setOnButtonClickListener(this);
+		stickerView.setOnItemTapListener(this);
 		int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", 0xFFF31919);
 		stickerView.setDrawColor(color);
 

@@ -1330,7 +1330,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		}
 		this.editorView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		this.editorView.setOnTapListener(this);
-		this.editorView.setOnButtonClickListener(this);
+		this.editorView.setOnItemTapListener(this);
 		final SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
 		final int color = p.getInt("color_1", 0xfff31919);
 		this.editorView.setDrawColor(color);

@@ -1114,7 +1114,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
         this.stickerView = (CollageCanvasView) this.findViewById(R.id.main_stickpath);
         this.stickerView.setOnTapListener(this);
-        this.stickerView.setOnButtonClickListener(this);
+        this.stickerView.setOnItemTapListener(this);
         final int int1 = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         this.stickerView.setDrawColor(int1);
         (this.drawSizeSeekBar = (SeekBar) this.findViewById(R.id.seekbar_draw_hand)).setMax(50);

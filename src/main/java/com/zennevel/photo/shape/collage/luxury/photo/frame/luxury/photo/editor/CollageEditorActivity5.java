@@ -1602,7 +1602,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         collageView.setOnTapListener(this);
 
-        collageView.setOnButtonClickListener(this);
+        collageView.setOnItemTapListener(this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int color;
         color = prefs.getInt("color_1", 0xFFF31919);

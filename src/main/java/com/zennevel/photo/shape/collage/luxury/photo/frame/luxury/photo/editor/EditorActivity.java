@@ -1167,7 +1167,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         }
         stickerView = (CollageCanvasView) findViewById(R.id.main_stickpath);
         stickerView.setOnTapListener(this);
-        stickerView.setOnButtonClickListener(this);
+        stickerView.setOnItemTapListener(this);
         int defaultColor = -845543;
         defaultColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         stickerView.setDrawColor(defaultColor);

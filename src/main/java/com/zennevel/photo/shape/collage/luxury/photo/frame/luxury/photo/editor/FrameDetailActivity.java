@@ -1200,7 +1200,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         }
         this.canvasView = (CollageCanvasView) findViewById(R.id.main_stickpath);
         this.canvasView.setOnTapListener(this);
-        this.canvasView.setOnButtonClickListener(this);
+        this.canvasView.setOnItemTapListener(this);
         SharedPreferences defaultValue = PreferenceManager.getDefaultSharedPreferences(FrameDetailActivity.this);
         int color1 = defaultValue.getInt("color_1", 0xFFF31919);
         canvasView.setDrawColor(color1);

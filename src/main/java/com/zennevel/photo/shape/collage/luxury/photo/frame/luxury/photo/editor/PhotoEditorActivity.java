@@ -1289,7 +1289,7 @@ public class PhotoEditorActivity extends Activity
 
         collageView = (CollageCanvasView)findViewById(R.id.main_stickpath123);
         collageView.setOnTapListener(this);
-        collageView.setOnButtonClickListener(this);
+        collageView.setOnItemTapListener(this);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int defaultColor = 0xFFF31919;

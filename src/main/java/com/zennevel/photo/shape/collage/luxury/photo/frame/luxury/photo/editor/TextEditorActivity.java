@@ -240,7 +240,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 		collageView = (CollageCanvasView) findViewById(R.id.main_stickpath);
 		collageView.setOnTapListener(this);
-		collageView.setOnButtonClickListener(this);
+		collageView.setOnItemTapListener(this);
 		SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// The default brush colour 0xFFF31919 is the same default openColorPicker uses for

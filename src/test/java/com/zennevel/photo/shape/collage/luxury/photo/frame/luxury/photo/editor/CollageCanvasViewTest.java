@@ -41,7 +41,7 @@ public class CollageCanvasViewTest {
         context = RuntimeEnvironment.getApplication();
         view = new CollageCanvasView(context);
         view.setOnTapListener((a, b) -> tapped = new int[]{a, b});
-        view.setOnButtonClickListener((item, t, n) -> {
+        view.setOnItemTapListener((item, t, n) -> {
             itemTapped = item;
             touch = t;
         });
