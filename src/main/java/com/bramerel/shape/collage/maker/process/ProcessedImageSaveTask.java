@@ -82,7 +82,7 @@ public class ProcessedImageSaveTask extends AsyncTask<Void, Void, Void> {
             file.mkdirs();
         }
         // For example, millis 5000 yields temp_5000..png in the temp folder.
-        File pictureFile = new File(file, fileName + "." + "" + ".png");
+        File pictureFile = new File(file, fileName + "." + ".png");
         try {
             this.path = pictureFile.getAbsolutePath();
 
