@@ -92,7 +92,7 @@ public class CollageEditorActivity extends Activity implements
 
 	private FrameLayoutData shapeTable;
 
-	ProgressDialogHelper bounds;
+	ProgressDialogHelper progressHelper;
 	String pendingPath;
 
 	private static File workDir;

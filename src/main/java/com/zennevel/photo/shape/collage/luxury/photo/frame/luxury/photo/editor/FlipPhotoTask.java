@@ -27,8 +27,8 @@ class FlipPhotoTask extends AsyncTask<String, Boolean, Bitmap> {
    }
 
    protected void onFlipDone(Bitmap result) {
-      // dismisses the progress dialog that SaveTempBitmapTask stored in owner.bounds.
-      owner.bounds.dismiss();
+      // dismisses the progress dialog that SaveTempBitmapTask stored in owner.progressHelper.
+      owner.progressHelper.dismiss();
       Toast.makeText(owner, "Flip Photo Successfully", 0).show();
       owner.canvasView.invalidate();
    }

@@ -53,9 +53,9 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
    @Override
    protected void onPreExecute() {
       // kept on the owner so FlipPhotoTask can dismiss it when the chained work ends.
-      owner.bounds = new ProgressDialogHelper(owner);
-      owner.bounds.setMessage("Fliping Photo...");
-      owner.bounds.show();
+      owner.progressHelper = new ProgressDialogHelper(owner);
+      owner.progressHelper.setMessage("Fliping Photo...");
+      owner.progressHelper.show();
    }
 
    protected void openSavedImage(Bitmap res) {
@@ -64,7 +64,7 @@ class SaveTempBitmapTask extends AsyncTask<String, Boolean, Bitmap> {
          if (owner.isEdited) {
             new FlipPhotoTask(owner, owner.pendingPath).execute(new String[] { owner.pendingPath });
          } else {
-            owner.bounds.dismiss();
+            owner.progressHelper.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();
