@@ -120,7 +120,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 * Starts at 1 and rises by one for each photo added through addStickerFromPath.
 	 */
 	private int				saveCounter				= 1;
-	ProgressDialogHelper	imageBounds;
+	ProgressDialogHelper	progressHelper;
 	Context	context;
 
 	private InterstitialAd			interstitialAd;

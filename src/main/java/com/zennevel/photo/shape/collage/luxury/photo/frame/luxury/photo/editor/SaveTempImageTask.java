@@ -71,7 +71,7 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
 	            task.execute(owner.currentText);
 			} else
 			{
-				owner.imageBounds.dismiss();
+				owner.progressHelper.dismiss();
 			}
 		} catch (Exception e)
 		{
@@ -95,9 +95,9 @@ class SaveTempImageTask extends AsyncTask<String, Void, Bitmap>
     protected void onPreExecute()
 	{
     	// This runs on the UI thread before the save starts, and the progress dialog is kept in
-    	// owner.imageBounds.
-    	owner.imageBounds = new ProgressDialogHelper(owner);
-    	owner.imageBounds.setMessage("Fliping Photo...");
-    	owner.imageBounds.show();
+    	// owner.progressHelper.
+    	owner.progressHelper = new ProgressDialogHelper(owner);
+    	owner.progressHelper.setMessage("Fliping Photo...");
+    	owner.progressHelper.show();
     }
 }

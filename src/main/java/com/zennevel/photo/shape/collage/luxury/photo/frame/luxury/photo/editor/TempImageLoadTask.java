@@ -32,7 +32,7 @@ class TempImageLoadTask extends AsyncTask<String, Void, Bitmap>
 	@Override
 	protected void onPostExecute(Bitmap result)
 	{
-		owner.imageBounds.dismiss();
+		owner.progressHelper.dismiss();
 		Toast.makeText(owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
 		owner.editorView.invalidate();
 	}
