@@ -589,7 +589,7 @@ public class CollageEditorActivity extends Activity implements
 		
 		textSizeBar.setOnSeekBarChangeListener(new ImageAlphaSeekBarListener(this));
 
-		doneButton.setOnClickListener(new TypefaceClick(this));
+		doneButton.setOnClickListener(new DoneClick(this));
 
 		
 		texturesButton.setOnClickListener(new TextStyleResetClickListener(this));
@@ -602,7 +602,7 @@ public class CollageEditorActivity extends Activity implements
 		colorButton.setOnClickListener(new ShapeTabClickListener(this));
 		
 
-		typefaceButton.setOnClickListener(new DoneClick(this));
+		typefaceButton.setOnClickListener(new TypefaceClick(this));
 
 		keyboardButton.setOnClickListener(new KeyboardClick(this));
 
