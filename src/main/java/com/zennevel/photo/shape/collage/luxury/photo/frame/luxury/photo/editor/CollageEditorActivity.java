@@ -128,8 +128,8 @@ public class CollageEditorActivity extends Activity implements
 	Bitmap workingBitmap;
 
 	FontAdapter fontAdapter;
-	StickerAdapter textureHelper;
-	ColorAdapter gridHelper;
+	StickerAdapter backgroundAdapter;
+	ColorAdapter colorAdapter;
 	ImageView keyboardButton;
 	ImageView typefaceButton;
 	ImageView colorButton;
@@ -143,7 +143,7 @@ public class CollageEditorActivity extends Activity implements
 
 	GridView colorGrid;
 
-	GridView recentColorGrid;
+	GridView backgroundGrid;
 	LinearLayout colorsRow;
 //	store random value of image texture
 	private int textureResId;
@@ -577,7 +577,7 @@ public class CollageEditorActivity extends Activity implements
 		
 		colorGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_gv_colors);
-		recentColorGrid = (GridView) textDialog
+		backgroundGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_colors2);
 		colorsRow = (LinearLayout) textDialog
 				.findViewById(R.id.linearColors1);
@@ -592,14 +592,14 @@ public class CollageEditorActivity extends Activity implements
 		doneButton.setOnClickListener(new DoneClick(this));
 
 		
-		texturesButton.setOnClickListener(new TextStyleResetClickListener(this));
+		texturesButton.setOnClickListener(new TexturesClick(this));
 
 	
 
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
 
 	
-		colorButton.setOnClickListener(new ShapeTabClickListener(this));
+		colorButton.setOnClickListener(new ColorClick(this));
 		
 
 		typefaceButton.setOnClickListener(new TypefaceClick(this));

@@ -23,7 +23,7 @@ class TypefaceClick implements View.OnClickListener {
         CollageEditorActivity.hideKeyboard(owner, owner.textEditor);
         owner.fontGrid.setVisibility(View.VISIBLE);
         owner.colorGrid.setVisibility(View.GONE);
-        owner.recentColorGrid.setVisibility(View.GONE);
+        owner.backgroundGrid.setVisibility(View.GONE);
         owner.colorsRow.setVisibility(View.GONE);
         owner.fontAdapter = new FontAdapter(owner, R.layout.d001227, owner.fontPaths, owner);
         owner.fontGrid.setAdapter(owner.fontAdapter);

@@ -266,7 +266,7 @@ public class CollageEditorActivityTest {
         assertEquals(Color.RED, a.textEditor.getCurrentTextColor());
         d.findViewById(R.id.main_text_img_textures).performClick();
         assertEquals(View.VISIBLE, a.colorsRow.getVisibility());
-        pick(a.recentColorGrid, 2);
+        pick(a.backgroundGrid, 2);
         ((SeekBar) d.findViewById(R.id.main_text_seekbar)).setProgress(128);
         assertEquals(Color.argb(128, 0, 0, 0), ((ColorDrawable) a.textEditor.getBackground()).getColor());
         d.findViewById(R.id.main_text_img_align).performClick();

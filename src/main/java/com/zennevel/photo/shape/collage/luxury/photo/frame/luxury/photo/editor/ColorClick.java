@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShapeTabClickListener implements View.OnClickListener
+class ColorClick implements View.OnClickListener
 {
-	ShapeTabClickListener(CollageEditorActivity owner)
+	ColorClick(CollageEditorActivity owner)
 	{
 		this.owner = owner;
 	}
@@ -26,11 +26,11 @@ class ShapeTabClickListener implements View.OnClickListener
 		owner.fontGrid.setVisibility(View.GONE);
 		
 		// Only colorGrid is shown. A new ColorAdapter is built on each click and kept in
-		// gridHelper.
+		// colorAdapter.
 		owner.colorGrid.setVisibility(View.VISIBLE);
-		owner.recentColorGrid.setVisibility(View.GONE);
+		owner.backgroundGrid.setVisibility(View.GONE);
 		owner.colorsRow.setVisibility(View.GONE);
-		owner.gridHelper =new ColorAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
-		owner.colorGrid.setAdapter(owner.gridHelper);
+		owner.colorAdapter =new ColorAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
+		owner.colorGrid.setAdapter(owner.colorAdapter);
 	}
 }

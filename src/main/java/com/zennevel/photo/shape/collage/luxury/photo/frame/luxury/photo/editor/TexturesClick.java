@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class TextStyleResetClickListener implements View.OnClickListener {
+class TexturesClick implements View.OnClickListener {
 
-    TextStyleResetClickListener(CollageEditorActivity editor) {
+    TexturesClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -23,11 +23,11 @@ class TextStyleResetClickListener implements View.OnClickListener {
         CollageEditorActivity.hideKeyboard(editor, editor.textEditor);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);
-        editor.recentColorGrid.setVisibility(View.VISIBLE);
+        editor.backgroundGrid.setVisibility(View.VISIBLE);
         editor.colorsRow.setVisibility(View.VISIBLE);
-        // A new TEXTURE adapter replaces the previous one on every click.
-        editor.textureHelper = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
-        editor.recentColorGrid.setAdapter(editor.textureHelper);
+        // A new background-colour adapter replaces the previous one on every click.
+        editor.backgroundAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.backgroundGrid.setAdapter(editor.backgroundAdapter);
     }
 
     final CollageEditorActivity editor;
