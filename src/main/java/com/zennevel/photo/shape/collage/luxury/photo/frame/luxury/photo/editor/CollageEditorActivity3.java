@@ -102,7 +102,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private float scaleX;
 	private float scaleY;
 	private GridView stickerGrid;
-	StickerAdapter2 toolListener;
+	StickerAdapter2 stickerAdapter;
 	private SeekBar drawsizeseekbar;
 	String currentText;
 	StickerItem selectedSticker;
@@ -138,9 +138,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	LinearLayout	colorRow;
 	private SeekBar		textSizeBar;
 
-	StickerAdapter fontListAdapter;
-	FontAdapter				colorAdapter;
-	ColorAdapter		styleAdapter;
+	StickerAdapter backgroundAdapter;
+	FontAdapter				fontAdapter;
+	ColorAdapter		colorAdapter;
 
 	boolean	isBusy;
 
@@ -582,8 +582,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				}
 		 
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.gridViewSticker);
-		toolListener=new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
-		stickerGrid.setAdapter(toolListener);
+		stickerAdapter=new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
+		stickerGrid.setAdapter(stickerAdapter);
 		 stickerEmojiView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		 stickerSnapView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_snap);
 		 stickerLoveView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_love);

@@ -24,13 +24,13 @@ class ShowAdapterAClickListener implements View.OnClickListener
 		owner.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
 		CollageEditorActivity3.hideKeyboard(owner, owner.textEditText);
 		// This shows secondaryColorGrid and colorRow and hides the font and color grids. A new
-		// StickerAdapter is built on every click and kept in fontListAdapter.
+		// StickerAdapter is built on every click and kept in backgroundAdapter.
 		owner.fontGrid.setVisibility(View.GONE);
 		owner.colorGrid.setVisibility(View.GONE);
 		owner.secondaryColorGrid.setVisibility(View.VISIBLE);
 		owner.colorRow.setVisibility(View.VISIBLE);
-		owner.fontListAdapter = new StickerAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
-		owner.secondaryColorGrid.setAdapter(owner.fontListAdapter);
+		owner.backgroundAdapter = new StickerAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
+		owner.secondaryColorGrid.setAdapter(owner.backgroundAdapter);
 	}
 	
 }

@@ -24,12 +24,12 @@ class ShowAdapterBClickListener implements View.OnClickListener
 		owner.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
 		CollageEditorActivity3.hideKeyboard(owner,owner.textEditText);
 		// Only colorGrid stays visible. A new ColorAdapter over ToolType.COLORS is
-		// created on each click and kept in styleAdapter.
+		// created on each click and kept in colorAdapter.
 		owner.fontGrid.setVisibility(View.GONE);
 		owner.colorGrid.setVisibility(View.VISIBLE);
 		owner.secondaryColorGrid.setVisibility(View.GONE);
 		owner.colorRow.setVisibility(View.GONE);
-		owner.styleAdapter =new ColorAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
-		owner.colorGrid.setAdapter(owner.styleAdapter);
+		owner.colorAdapter =new ColorAdapter(owner,R.layout.d001527,ToolType.COLORS,owner);
+		owner.colorGrid.setAdapter(owner.colorAdapter);
 	 }
 }

@@ -24,12 +24,12 @@ class ShowRecentAdapterClickListener implements View.OnClickListener
 		owner.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
 		CollageEditorActivity3.hideKeyboard(owner,owner.textEditText);
 		// Only fontGrid is shown. A fresh FontAdapter over owner.fontAssets is built on every
-		// click and stored in colorAdapter.
+		// click and stored in fontAdapter.
 		owner.fontGrid.setVisibility(View.VISIBLE);
 		owner.colorGrid.setVisibility(View.GONE);
 		owner.secondaryColorGrid.setVisibility(View.GONE);
 		owner.colorRow.setVisibility(View.GONE);
-		owner.colorAdapter = new FontAdapter(owner,R.layout.d001227,owner.fontAssets,owner);
-		owner.fontGrid.setAdapter(owner.colorAdapter);
+		owner.fontAdapter = new FontAdapter(owner,R.layout.d001227,owner.fontAssets,owner);
+		owner.fontGrid.setAdapter(owner.fontAdapter);
 	}
 }

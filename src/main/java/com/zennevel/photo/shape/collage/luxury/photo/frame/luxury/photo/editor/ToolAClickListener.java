@@ -14,8 +14,8 @@ class ToolAClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.FIRST to toolListener and keeps no state of its
+		// This forwards ToolType.FIRST to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.FIRST);
+		owner.stickerAdapter.select(ToolType.FIRST);
 	}
 }

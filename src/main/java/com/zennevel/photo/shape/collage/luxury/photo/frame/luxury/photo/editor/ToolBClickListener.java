@@ -14,8 +14,8 @@ class ToolBClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.SECOND to toolListener and keeps no state of its
+		// This forwards ToolType.SECOND to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.SECOND);
+		owner.stickerAdapter.select(ToolType.SECOND);
 	}
 }

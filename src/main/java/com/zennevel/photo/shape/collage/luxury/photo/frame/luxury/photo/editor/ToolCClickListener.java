@@ -14,8 +14,8 @@ class ToolCClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.THIRD to toolListener and keeps no state of its
+		// This forwards ToolType.THIRD to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.THIRD);
+		owner.stickerAdapter.select(ToolType.THIRD);
 	}
 }

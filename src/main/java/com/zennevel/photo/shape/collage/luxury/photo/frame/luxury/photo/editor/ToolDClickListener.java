@@ -14,8 +14,8 @@ class ToolDClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.FOURTH to toolListener and keeps no state of its
+		// This forwards ToolType.FOURTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.FOURTH);
+		owner.stickerAdapter.select(ToolType.FOURTH);
 	}
 }

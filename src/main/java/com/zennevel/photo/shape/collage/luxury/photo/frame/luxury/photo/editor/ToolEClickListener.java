@@ -14,8 +14,8 @@ class ToolEClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.FIFTH to toolListener and keeps no state of its
+		// This forwards ToolType.FIFTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.FIFTH);
+		owner.stickerAdapter.select(ToolType.FIFTH);
 	 }
 }

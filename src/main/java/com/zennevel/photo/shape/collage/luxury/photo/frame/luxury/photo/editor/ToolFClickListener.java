@@ -14,8 +14,8 @@ class ToolFClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.SIXTH to toolListener and keeps no state of its
+		// This forwards ToolType.SIXTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.SIXTH);
+		owner.stickerAdapter.select(ToolType.SIXTH);
 	}
 }

@@ -14,8 +14,8 @@ class ToolGClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.SEVENTH to toolListener and keeps no state of its
+		// This forwards ToolType.SEVENTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.SEVENTH);
+		owner.stickerAdapter.select(ToolType.SEVENTH);
 	}
 }

@@ -14,8 +14,8 @@ class ToolHClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.EIGHTH to toolListener and keeps no state of its
+		// This forwards ToolType.EIGHTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.EIGHTH);
+		owner.stickerAdapter.select(ToolType.EIGHTH);
 	}
 }

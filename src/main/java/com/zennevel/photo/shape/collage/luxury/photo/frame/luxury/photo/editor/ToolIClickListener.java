@@ -14,8 +14,8 @@ class ToolIClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.NINTH to toolListener and keeps no state of its
+		// This forwards ToolType.NINTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.NINTH);
+		owner.stickerAdapter.select(ToolType.NINTH);
 	}
 }

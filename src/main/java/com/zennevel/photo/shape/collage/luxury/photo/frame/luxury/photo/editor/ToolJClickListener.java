@@ -14,8 +14,8 @@ class ToolJClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// This forwards ToolType.TENTH to toolListener and keeps no state of its
+		// This forwards ToolType.TENTH to stickerAdapter and keeps no state of its
 		// own.
-		owner.toolListener.select(ToolType.TENTH);
+		owner.stickerAdapter.select(ToolType.TENTH);
 	}
 }

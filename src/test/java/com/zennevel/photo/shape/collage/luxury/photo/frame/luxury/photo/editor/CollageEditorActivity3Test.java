@@ -151,7 +151,7 @@ public class CollageEditorActivity3Test {
         a.textEditText.setText("Hello");
         d.findViewById(R.id.main_text_img_typeface).performClick();
         Typeface before = a.textEditText.getTypeface();
-        a.colorAdapter.getView(0, null, a.fontGrid).findViewById(R.id.textView_Font).performClick();
+        a.fontAdapter.getView(0, null, a.fontGrid).findViewById(R.id.textView_Font).performClick();
         assertNotSame(before, a.textEditText.getTypeface());
         d.findViewById(R.id.main_text_img_color).performClick();
         pick(a.colorGrid, 4);
