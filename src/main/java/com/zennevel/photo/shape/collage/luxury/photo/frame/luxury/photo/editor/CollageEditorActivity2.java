@@ -837,7 +837,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 				Button dialogButton = (Button) dia.findViewById(R.id.dialogYes);
 				Button dialogButton1 = (Button) dia.findViewById(R.id.dialogNo);
 
-				dialogButton.setOnClickListener(new ObjectApplyClickListener(this, originObject, dia));
+				dialogButton.setOnClickListener(new RemoveItemClickListener3(this, originObject, dia));
 				dialogButton1.setOnClickListener(new DismissClickListener(this, dia));
 				dia.show();
 
@@ -869,7 +869,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 						.findViewById(R.id.double_flip_image);
 
 				btncancel.setOnClickListener(new CancelClickListener(this, dialog));
-				flipLayout.setOnClickListener(new SaveImageClickListener(this, dialog, originObject));
+				flipLayout.setOnClickListener(new FlipImageClickListener(this, dialog, originObject));
 				filterLayout.setOnClickListener(new OpenEditorClickListener2(this, dialog,
 						originObject));
 				replaceLayout.setOnClickListener(new ReplaceImageListener(this, dialog));

@@ -794,7 +794,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				final LinearLayout dbCancel = (LinearLayout) dialog.findViewById(R.id.double_btn_cancel);
 				final LinearLayout dbFlip = (LinearLayout) dialog.findViewById(R.id.double_flip_image);
 				dbCancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
-				dbFlip.setOnClickListener(new SaveAndShareClickListener(this, dialog, sticker));
+				dbFlip.setOnClickListener(new FlipPhotoClickListener3(this, dialog, sticker));
 				dbTitle.setOnClickListener(new OpenEditorClickListener3(this, dialog, sticker));
 				dbReplace.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 			}

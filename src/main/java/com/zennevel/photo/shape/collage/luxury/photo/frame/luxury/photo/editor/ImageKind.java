@@ -1,7 +1,7 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 /**
- * Passed to flipBitmap; SaveImageClickListener uses Aaadis.
+ * Passed to flipBitmap; FlipImageClickListener uses Aaadis.
  */
 public enum ImageKind {
     Ubhais,

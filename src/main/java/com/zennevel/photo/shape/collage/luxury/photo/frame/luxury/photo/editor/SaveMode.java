@@ -1,7 +1,7 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 /**
- * SaveAndShareClickListener passes Aaadis to flipBitmap.
+ * FlipPhotoClickListener3 passes Aaadis to flipBitmap.
  */
 public enum SaveMode
 {

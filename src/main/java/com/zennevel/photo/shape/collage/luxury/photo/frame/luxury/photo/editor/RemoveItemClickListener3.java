@@ -3,12 +3,12 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.app.Dialog;
 import android.view.View;
 
-class ObjectApplyClickListener implements View.OnClickListener {
+class RemoveItemClickListener3 implements View.OnClickListener {
     final CollageEditorActivity2 editor;
     private final Dialog dialog;
     private final Object item;
 
-    ObjectApplyClickListener(CollageEditorActivity2 editor2, Object obj, Dialog dialog2) {
+    RemoveItemClickListener3(CollageEditorActivity2 editor2, Object obj, Dialog dialog2) {
         editor = editor2;
         item = obj;
         dialog = dialog2;

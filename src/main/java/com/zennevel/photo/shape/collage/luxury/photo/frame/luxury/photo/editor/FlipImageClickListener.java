@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.bramerel.shape.collage.maker.process.ImageDecoder;
 
-class SaveImageClickListener implements View.OnClickListener {
+class FlipImageClickListener implements View.OnClickListener {
     final CollageEditorActivity2 editor;
     private final Dialog dialog;
     private final Object item;
 
-    SaveImageClickListener(CollageEditorActivity2 editor2, Dialog dialog2, Object obj) {
+    FlipImageClickListener(CollageEditorActivity2 editor2, Dialog dialog2, Object obj) {
         editor = editor2;
         dialog = dialog2;
         item = obj;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.bramerel.shape.collage.maker.process.ImageDecoder;
 
-class SaveAndShareClickListener implements View.OnClickListener
+class FlipPhotoClickListener3 implements View.OnClickListener
 {
-	SaveAndShareClickListener(CollageEditorActivity3 owner,Dialog saveDialog, Object item2)
+	FlipPhotoClickListener3(CollageEditorActivity3 owner,Dialog saveDialog, Object item2)
 	{
 		this.owner = owner;
 		this.dialog = saveDialog;
