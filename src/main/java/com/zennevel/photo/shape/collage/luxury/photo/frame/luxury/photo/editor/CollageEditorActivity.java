@@ -670,25 +670,25 @@ public class CollageEditorActivity extends Activity implements
 		extraButton = (ImageView) stickerDialog
 				.findViewById(R.id.imgview_sticker_extra);
 
-		emojiButton.setOnClickListener(new FrameOptionAListener(this));
+		emojiButton.setOnClickListener(new EmojiClick(this));
 
 		snapButton.setOnClickListener(new SnapClick(this));
 
 		loveButton.setOnClickListener(new LoveClick(this));
 
-		emoticonButton.setOnClickListener(new ToolClickListener(this));
+		emoticonButton.setOnClickListener(new EmoticonClick(this));
 
-		foodButton.setOnClickListener(new PanelOptionEClickListener(this));
+		foodButton.setOnClickListener(new FoodClick(this));
 
-		flowerButton.setOnClickListener(new FirstOptionClickListener3(this));
+		flowerButton.setOnClickListener(new FlowerClick(this));
 
-		bodyButton.setOnClickListener(new SecondOptionClickListener3(this));
+		bodyButton.setOnClickListener(new BodyClick(this));
 
-		comicButton.setOnClickListener(new ThirdOptionClickListener3(this));
+		comicButton.setOnClickListener(new ComicClick(this));
 
-		vectorButton.setOnClickListener(new FourthOptionClickListener3(this));
+		vectorButton.setOnClickListener(new VectorClick(this));
 
-		extraButton.setOnClickListener(new FifthOptionClickListener3(this));
+		extraButton.setOnClickListener(new ExtraClick(this));
 
 		stickerDialog.show();
 	}

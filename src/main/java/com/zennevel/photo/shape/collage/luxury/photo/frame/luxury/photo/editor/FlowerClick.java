@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards ToolType.SIXTH to the editor's sticker adapter.
  */
-class FirstOptionClickListener3 implements View.OnClickListener {
+class FlowerClick implements View.OnClickListener {
     final CollageEditorActivity editor;
 
-    FirstOptionClickListener3(CollageEditorActivity editor) {
+    FlowerClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

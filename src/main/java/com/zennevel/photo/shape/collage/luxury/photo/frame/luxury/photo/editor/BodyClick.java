@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards ToolType.SEVENTH to the editor's sticker adapter.
  */
-class SecondOptionClickListener3 implements View.OnClickListener {
+class BodyClick implements View.OnClickListener {
     final CollageEditorActivity editor;
 
-    SecondOptionClickListener3(CollageEditorActivity editor) {
+    BodyClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

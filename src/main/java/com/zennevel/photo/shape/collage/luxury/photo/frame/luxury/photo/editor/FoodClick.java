@@ -2,11 +2,11 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class PanelOptionEClickListener implements View.OnClickListener {
+class FoodClick implements View.OnClickListener {
 
     final CollageEditorActivity owner;
 
-    PanelOptionEClickListener(CollageEditorActivity activity) {
+    FoodClick(CollageEditorActivity activity) {
         this.owner = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards ToolType.EIGHTH to the editor's sticker adapter.
  */
-class ThirdOptionClickListener3 implements View.OnClickListener {
+class ComicClick implements View.OnClickListener {
     final CollageEditorActivity editor;
 
-    ThirdOptionClickListener3(CollageEditorActivity editor) {
+    ComicClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards ToolType.NINTH to the editor's sticker adapter.
  */
-class FourthOptionClickListener3 implements View.OnClickListener {
+class VectorClick implements View.OnClickListener {
     final CollageEditorActivity editor;
 
-    FourthOptionClickListener3(CollageEditorActivity editor) {
+    VectorClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Ignores which view was clicked; always switches the sticker adapter to ToolType.FOURTH.
  */
-class ToolClickListener implements View.OnClickListener {
+class EmoticonClick implements View.OnClickListener {
 	final CollageEditorActivity toolActivity;
 
-	ToolClickListener(CollageEditorActivity ma) {
+	EmoticonClick(CollageEditorActivity ma) {
 		toolActivity = ma;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards ToolType.TENTH to the editor's sticker adapter.
  */
-class FifthOptionClickListener3 implements View.OnClickListener {
+class ExtraClick implements View.OnClickListener {
     final CollageEditorActivity editor;
 
-    FifthOptionClickListener3(CollageEditorActivity editor) {
+    ExtraClick(CollageEditorActivity editor) {
         this.editor = editor;
     }
 

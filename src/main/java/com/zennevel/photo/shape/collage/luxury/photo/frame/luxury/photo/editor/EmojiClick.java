@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Same as FilterOptionAListener, but for CollageEditorActivity: sets tool type FIRST.
  */
-class FrameOptionAListener implements View.OnClickListener {
+class EmojiClick implements View.OnClickListener {
     final CollageEditorActivity activity;
 
 
-    FrameOptionAListener(CollageEditorActivity frameeditoractivity) {
+    EmojiClick(CollageEditorActivity frameeditoractivity) {
         activity = frameeditoractivity;
     }
     
