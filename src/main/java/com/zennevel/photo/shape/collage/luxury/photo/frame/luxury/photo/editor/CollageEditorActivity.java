@@ -407,7 +407,7 @@ public class CollageEditorActivity extends Activity implements
 		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 			RelativeLayout filterItem = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			filterItem.setId(i);
-			filterItem.setOnClickListener(new ColorPickerHost(this));
+			filterItem.setOnClickListener(new TextureClick(this));
 
 			((ImageView) filterItem.findViewById(R.id.item_imageview2))
 					.setImageResource(TextureIds2
@@ -587,7 +587,7 @@ public class CollageEditorActivity extends Activity implements
 		// 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
 		textEditor.setGravity(17);
 		
-		textSizeBar.setOnSeekBarChangeListener(new ImageAlphaSeekBarListener(this));
+		textSizeBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 
 		doneButton.setOnClickListener(new DoneClick(this));
 

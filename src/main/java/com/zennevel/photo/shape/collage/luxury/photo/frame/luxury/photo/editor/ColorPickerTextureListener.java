@@ -7,9 +7,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * nothing.
  */
 class ColorPickerTextureListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
-   final ColorPickerHost owner;
+   final TextureClick owner;
 
-   ColorPickerTextureListener(ColorPickerHost owner1) {
+   ColorPickerTextureListener(TextureClick owner1) {
       owner = owner1;
    }
 

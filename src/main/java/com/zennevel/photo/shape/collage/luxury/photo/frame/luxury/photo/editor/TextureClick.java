@@ -9,10 +9,10 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Texture tile click: the view id indexes TextureIds2.textureIds. The image_text_4 entry opens a
  * colour picker instead of applying a texture.
  */
-class ColorPickerHost implements View.OnClickListener {
+class TextureClick implements View.OnClickListener {
     final CollageEditorActivity activity;
 
-    ColorPickerHost(CollageEditorActivity activity) {
+    TextureClick(CollageEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-class ImageAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
    final CollageEditorActivity owner;
 
-   ImageAlphaSeekBarListener(CollageEditorActivity owner1) {
+   TextBackgroundAlphaListener(CollageEditorActivity owner1) {
       owner = owner1;
    }
 
