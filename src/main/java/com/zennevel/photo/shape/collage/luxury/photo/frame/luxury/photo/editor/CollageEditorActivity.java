@@ -582,12 +582,12 @@ public class CollageEditorActivity extends Activity implements
 		colorsRow = (LinearLayout) textDialog
 				.findViewById(R.id.linearColors1);
 		
-		textSizeBar = (SeekBar) textDialog
+		alphaSeekBar = (SeekBar) textDialog
 				.findViewById(R.id.main_text_seekbar);
 		// 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
 		textEditor.setGravity(17);
 		
-		textSizeBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
+		alphaSeekBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 
 		doneButton.setOnClickListener(new DoneClick(this));
 
@@ -610,7 +610,7 @@ public class CollageEditorActivity extends Activity implements
 				.toggleSoftInput(2, 1);
 	}
 
-	private SeekBar textSizeBar;
+	private SeekBar alphaSeekBar;
 
 	private View textureBar;
 
@@ -1069,7 +1069,7 @@ public class CollageEditorActivity extends Activity implements
 	public void onTextBackgroundChanged(int color) {
 		// The opacity bar is reset to 255 first, as its listener repaints the background; the
 		// colour set below is the one that stays.
-		textSizeBar.setProgress(0xff);
+		alphaSeekBar.setProgress(0xff);
 		// The #f2f1f0 swatch opens the custom picker, and #123123 clears the background, with
 		// textColor 0 meaning none.
 		if (Color.parseColor("#f2f1f0") == color) {

@@ -136,7 +136,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	GridView	fontGrid;
 	GridView	secondaryColorGrid;
 	LinearLayout	colorRow;
-	private SeekBar		textSizeBar;
+	private SeekBar		alphaSeekBar;
 
 	StickerAdapter backgroundAdapter;
 	FontAdapter				fontAdapter;
@@ -538,12 +538,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.colorGrid = (GridView) this.textDialog.findViewById(R.id.main_text_gv_colors);
 		this.secondaryColorGrid= (GridView) this.textDialog.findViewById(R.id.main_text_colors2);
 		this.colorRow = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
-		this.textSizeBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
+		this.alphaSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
 		
 		this.textEditText.setGravity(Gravity.CENTER);
 		
 
-		this.textSizeBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
+		this.alphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
 		this.textDoneButton.setOnClickListener(new ApplyTextClickListener2(this));
 		this.textTexturesButton.setOnClickListener(new ShowAdapterAClickListener(this));
 		this.textAlignButton.setOnClickListener(new TextAlignToggleListener(this));
@@ -980,14 +980,14 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 
 	/**
 	 * 0xfff2f1f0 opens the picker and 0xff123123 means no background. Any other value is applied
-	 * as it is. The size bar is reset to 255 after every choice.
+	 * as it is. The opacity bar is reset to 255 on every choice.
 	 */
 	@Override
 	public void onTextBackgroundChanged(final int textBackgroundColor)
 	{
 		// The opacity bar is reset to 255 first, as its listener repaints the background; the
 		// colour set below is the one that stays.
-		textSizeBar.setProgress(255);
+		alphaSeekBar.setProgress(255);
 		if (0xfff2f1f0 == textBackgroundColor)
 		{
 			final AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true,
