@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.widget.SeekBar;
 
 /**
- * Draw panel seek bar: the brush size, at least 10, kept in pickIndex.
+ * Draw panel seek bar: the brush size, at least 10, kept in brushSize.
  */
 class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     final CollageEditorActivity2 editor;
@@ -18,8 +18,8 @@ class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
             progress = 10;
         }
 
-        editor.pickIndex = progress;
-        editor.stickerView.setSize(editor.pickIndex);
+        editor.brushSize = progress;
+        editor.stickerView.setSize(editor.brushSize);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class CollageEditorActivity extends Activity implements
 
 	boolean useSecondaryColor;
 
-	int spareIndex;
+	int brushSize;
 	 
 	private ImageView comicButton;
 	private ImageView extraButton;

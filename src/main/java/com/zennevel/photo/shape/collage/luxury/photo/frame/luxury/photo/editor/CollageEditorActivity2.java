@@ -138,7 +138,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
     boolean useTextColor;
     int textBackgroundColor;
     boolean stickerMode = false;
-    int pickIndex;
+    int brushSize;
 
     StickerAdapter2 stickerAdapter;
     private ArrayList items = new ArrayList();

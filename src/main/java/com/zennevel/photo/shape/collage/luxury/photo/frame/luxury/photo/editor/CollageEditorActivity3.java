@@ -65,7 +65,7 @@ import java.util.Random;
 public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback
 {	private static File	saveDir;
 	GridView	colorGrid;
-	int	counter;
+	int	brushSize;
 
 	private float		density;
 
@@ -1338,7 +1338,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		// The brush size bar runs from 0 to 50 and starts at 10.
 		drawsizeseekbar.setMax(50);
 		drawsizeseekbar.setProgress(10);
-		drawsizeseekbar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+		drawsizeseekbar.setOnSeekBarChangeListener(new BrushSizeListener3(this));
 		this.textureMenu = findViewById(R.id.main_include_texture);
 		this.borderMenu = findViewById(R.id.main_include_border);
 		this.stickerMenu=findViewById(R.id.main_include_sticker);

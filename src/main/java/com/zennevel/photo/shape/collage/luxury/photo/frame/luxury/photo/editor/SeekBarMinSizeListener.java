@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.widget.SeekBar;
 
 /**
- * Stores the clamped slider value in spareIndex and resizes canvas items with it. Progress below
+ * Stores the clamped slider value in brushSize and resizes canvas items with it. Progress below
  * 10 becomes 10, so 3 gives 10 and 40 stays 40.
  */
 class SeekBarMinSizeListener implements SeekBar.OnSeekBarChangeListener {
@@ -20,10 +20,10 @@ class SeekBarMinSizeListener implements SeekBar.OnSeekBarChangeListener {
         // Clamp to a minimum of 10.
         int safeProgress = progress < 10 ? 10 : progress;
 
-        // spareIndex keeps the clamped value, never the raw progress.
-        this.owner.spareIndex = safeProgress;
+        // brushSize keeps the clamped value, never the raw progress.
+        this.owner.brushSize = safeProgress;
 
-        this.owner.canvasView.setSize(this.owner.spareIndex);
+        this.owner.canvasView.setSize(this.owner.brushSize);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class CollageEditorActivity3Test {
         click(R.id._draw_hand6);
         assertEquals(Color.RED, capture(a.editorView).getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
-        assertEquals(30, a.counter);
+        assertEquals(30, a.brushSize);
     }
 
     @Test

@@ -326,7 +326,7 @@ public class CollageEditorActivityTest {
         click(R.id._draw_hand6);
         assertEquals(Color.RED, capture(a.canvasView).getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
-        assertEquals(30, a.spareIndex);
+        assertEquals(30, a.brushSize);
     }
 
     @Test

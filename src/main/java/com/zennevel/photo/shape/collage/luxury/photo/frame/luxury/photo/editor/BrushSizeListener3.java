@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.widget.SeekBar;
 
-class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener
+class BrushSizeListener3 implements SeekBar.OnSeekBarChangeListener
 {
-	TextSizeSeekListener(CollageEditorActivity3 owner)
+	BrushSizeListener3(CollageEditorActivity3 owner)
 	{
 		this.owner = owner;
 	}
@@ -18,8 +18,8 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener
 		// Size is clamped to at least 10. Progress 0 to 9 all give 10, and higher values pass
 		// through unchanged.
 		if(progress < 10) i = 10;
-		owner.counter = i;
-		owner.editorView.setSize(owner.counter);
+		owner.brushSize = i;
+		owner.editorView.setSize(owner.brushSize);
 	}
 
 	@Override
