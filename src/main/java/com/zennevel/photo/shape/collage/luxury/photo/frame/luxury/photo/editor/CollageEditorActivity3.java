@@ -268,7 +268,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
 		// This must run before the path loop below, because it refreshes the scaleX and scaleY
 		// fields that the loop multiplies by.
-		final RectF r2 = mapRectToImage(screenSize, touch);
+		final RectF r2 = mapToCanvas(screenSize, touch);
 		final float[][] points = pathCoords[selectedFrame - 1];
 		boolean start = true;
 		// The slot outline is stored in image units. Each point is scaled to the screen and offset
@@ -311,7 +311,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float centerY = coords[selectedFrame - 1][1];
 		final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
-		final RectF r2 = mapRectToImage(screenSize, touch);
+		final RectF r2 = mapToCanvas(screenSize, touch);
 		final Region clip = new Region();
 		final RectF b = new RectF();
 		path.computeBounds(b, true);
@@ -427,7 +427,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					final float centerX = coords[index][0];
 					final float centerY = coords[index][1];
 					final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-					final RectF r2 = mapRectToImage(screenSize, touch);
+					final RectF r2 = mapToCanvas(screenSize, touch);
 					final Path path = new Path();
 					boolean start = true;
 					final float[][] points = pathCoords[index];
@@ -705,7 +705,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	}
 	
 	// Maps a rect in image coordinates to screen coordinates and remembers the scale factors used.
-	public RectF mapRectToImage(final Point screenSize, final RectF normalizedRect)
+	public RectF mapToCanvas(final Point screenSize, final RectF normalizedRect)
 	{
 		// The scale factors computed below are also stored in the scaleX and scaleY fields, and
 		// the slot paths in addStickerFromPath and reapplyFrame read them there. Those callers
@@ -954,7 +954,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			editorView.setFrame(decodeFrameBitmap(export, true), export);
 			editorView.setTexture(createShadowBitmap(createMaskedBitmap(textureId)));
 			// Photos are laid out again for the new frame's slots. This goes through
-			// mapRectToImage, which reads the editor image as well.
+			// mapToCanvas, which reads the editor image as well.
 			reapplyFrame(export);
 			editorView.invalidate();
 		}
