@@ -66,9 +66,9 @@ public class CollageEditorActivity extends Activity implements
 		ItemCallback {
 	private static final int PICK_IMAGE_REQUEST = 100;
 	
-	private static final int PICK_FROM_CAMERA = 101;
+	private static final int EDIT_IMAGE_REQUEST = 101;
 	
-	private static final int EDIT_IMAGE_REQUEST = 105;
+	private static final int REPLACE_IMAGE_REQUEST = 105;
 	
 	Dialog textDialog;
 	private Dialog stickerDialog;
@@ -1109,7 +1109,7 @@ public class CollageEditorActivity extends Activity implements
 				}
 				break;
 			
-			case PICK_FROM_CAMERA:
+			case EDIT_IMAGE_REQUEST:
 				
 				try {
 					// A missing intent or extras throws here and is only logged.
@@ -1123,7 +1123,7 @@ public class CollageEditorActivity extends Activity implements
 				}
 				break;
 
-			case EDIT_IMAGE_REQUEST:
+			case REPLACE_IMAGE_REQUEST:
 				if (resultCode == -1 && imageReturnedIntent != null) {
 					String fileName = imageReturnedIntent.getStringExtra("path");
 					if (fileName !=null) {
