@@ -427,7 +427,7 @@ public class CollageEditorActivity extends Activity implements
 
 	private void openImagePicker() {
 		Intent intent = new Intent(this, ImagePickerActivity.class);
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, PICK_IMAGE_REQUEST);
 	}
 
 //	 Move the existing photos into the shapes of a newly selected frame
@@ -1101,7 +1101,7 @@ public class CollageEditorActivity extends Activity implements
 
 //			 Image picked for an empty shape
 			case PICK_IMAGE_REQUEST:
-				if (resultCode == -1 && imageReturnedIntent != null) {
+				if (resultCode == RESULT_OK && imageReturnedIntent != null) {
 					String fileName = imageReturnedIntent.getStringExtra("path");
 					if (fileName !=null) {
 						new LoadImageTask(this).execute(new String[] { fileName });
@@ -1124,7 +1124,7 @@ public class CollageEditorActivity extends Activity implements
 				break;
 
 			case REPLACE_IMAGE_REQUEST:
-				if (resultCode == -1 && imageReturnedIntent != null) {
+				if (resultCode == RESULT_OK && imageReturnedIntent != null) {
 					String fileName = imageReturnedIntent.getStringExtra("path");
 					if (fileName !=null) {
 						new LoadFrameTask(this, fileName).execute(new String[] { fileName });

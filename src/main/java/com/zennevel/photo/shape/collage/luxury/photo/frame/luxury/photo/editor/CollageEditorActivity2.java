@@ -1070,7 +1070,7 @@ public class CollageEditorActivity2 extends Activity implements OnClickListener,
 		boolean bitmapChanged = true;
 		// -1 is RESULT_OK; any other result code marks this activity as cancelled for its own
 		// caller.
-		if(resultCode == -1) {
+		if(resultCode == RESULT_OK) {
 			switch (requestCode) {
 				default:
 					break;
