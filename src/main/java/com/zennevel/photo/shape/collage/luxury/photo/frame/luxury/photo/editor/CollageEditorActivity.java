@@ -206,13 +206,8 @@ public class CollageEditorActivity extends Activity implements
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (flag) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), value,	options);
-		return bitmap;
+		options.inScaled = flag;
+		return BitmapFactory.decodeResource(getResources(), value,	options);
 	}
 	
 //	 Method to flip image
