@@ -545,10 +545,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		this.alphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
 		this.textDoneButton.setOnClickListener(new ApplyTextClickListener2(this));
-		this.textTexturesButton.setOnClickListener(new ShowAdapterAClickListener(this));
+		this.textTexturesButton.setOnClickListener(new TextTexturesListener3(this));
 		this.textAlignButton.setOnClickListener(new TextAlignToggleListener(this));
-		this.textColorButton.setOnClickListener(new ShowAdapterBClickListener(this));
-		this.textFontButton.setOnClickListener(new ShowRecentAdapterClickListener(this));
+		this.textColorButton.setOnClickListener(new TextColorListener3(this));
+		this.textFontButton.setOnClickListener(new TextFontListener3(this));
 		this.textKeyboardButton.setOnClickListener(new ShowKeyboardClickListener2(this));
 		final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// This forces the soft keyboard open so typing can start at once.

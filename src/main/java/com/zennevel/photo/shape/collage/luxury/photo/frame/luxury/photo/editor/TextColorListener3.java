@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShowAdapterBClickListener implements View.OnClickListener
+class TextColorListener3 implements View.OnClickListener
 {
-	ShowAdapterBClickListener(CollageEditorActivity3 owner)
+	TextColorListener3(CollageEditorActivity3 owner)
 	{
 		this.owner = owner;
 	}

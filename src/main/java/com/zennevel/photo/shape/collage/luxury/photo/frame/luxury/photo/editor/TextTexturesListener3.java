@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShowAdapterAClickListener implements View.OnClickListener
+class TextTexturesListener3 implements View.OnClickListener
 {
-	ShowAdapterAClickListener(CollageEditorActivity3 owner)
+	TextTexturesListener3(CollageEditorActivity3 owner)
 	{
 		this.owner = owner;
 	}

@@ -2,9 +2,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShowRecentAdapterClickListener implements View.OnClickListener
+class TextFontListener3 implements View.OnClickListener
 {
-	ShowRecentAdapterClickListener(CollageEditorActivity3 owner)
+	TextFontListener3(CollageEditorActivity3 owner)
 	{
 		this.owner = owner;
 	}
