@@ -66,9 +66,9 @@ public class CollageEditorActivity extends Activity implements
 		ItemCallback {
 	private static final int PICK_IMAGE_REQUEST = 100;
 	
-	private static final int PICK_FROM_CAMERA = 101;
+	private static final int EDIT_IMAGE_REQUEST = 101;
 	
-	private static final int EDIT_IMAGE_REQUEST = 105;
+	private static final int REPLACE_IMAGE_REQUEST = 105;
 	
 	Dialog textDialog;
 	private Dialog stickerDialog;
@@ -92,7 +92,7 @@ public class CollageEditorActivity extends Activity implements
 
 	private FrameLayoutData shapeTable;
 
-	ProgressDialogHelper bounds;
+	ProgressDialogHelper progressHelper;
 	String pendingPath;
 
 	private static File workDir;
@@ -106,7 +106,7 @@ public class CollageEditorActivity extends Activity implements
 
 	boolean useSecondaryColor;
 
-	int spareIndex;
+	int brushSize;
 	 
 	private ImageView comicButton;
 	private ImageView extraButton;
@@ -128,8 +128,8 @@ public class CollageEditorActivity extends Activity implements
 	Bitmap workingBitmap;
 
 	FontAdapter fontAdapter;
-	TextBackgroundAdapter textureHelper;
-	ColorAdapter gridHelper;
+	TextBackgroundAdapter backgroundAdapter;
+	ColorAdapter colorAdapter;
 	ImageView keyboardButton;
 	ImageView typefaceButton;
 	ImageView colorButton;
@@ -143,7 +143,7 @@ public class CollageEditorActivity extends Activity implements
 
 	GridView colorGrid;
 
-	GridView recentColorGrid;
+	GridView backgroundGrid;
 	LinearLayout colorsRow;
 //	store random value of image texture
 	private int textureResId;
@@ -206,13 +206,8 @@ public class CollageEditorActivity extends Activity implements
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (flag) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), value,	options);
-		return bitmap;
+		options.inScaled = flag;
+		return BitmapFactory.decodeResource(getResources(), value,	options);
 	}
 	
 //	 Method to flip image
@@ -407,7 +402,7 @@ public class CollageEditorActivity extends Activity implements
 		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
 			RelativeLayout filterItem = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
 			filterItem.setId(i);
-			filterItem.setOnClickListener(new ColorPickerHost(this));
+			filterItem.setOnClickListener(new TextureClick(this));
 
 			((ImageView) filterItem.findViewById(R.id.item_imageview2))
 					.setImageResource(TextureIds2
@@ -427,7 +422,7 @@ public class CollageEditorActivity extends Activity implements
 
 	private void openImagePicker() {
 		Intent intent = new Intent(this, ImagePickerActivity.class);
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, PICK_IMAGE_REQUEST);
 	}
 
 //	 Move the existing photos into the shapes of a newly selected frame
@@ -577,32 +572,32 @@ public class CollageEditorActivity extends Activity implements
 		
 		colorGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_gv_colors);
-		recentColorGrid = (GridView) textDialog
+		backgroundGrid = (GridView) textDialog
 				.findViewById(R.id.main_text_colors2);
 		colorsRow = (LinearLayout) textDialog
 				.findViewById(R.id.linearColors1);
 		
-		textSizeBar = (SeekBar) textDialog
+		alphaSeekBar = (SeekBar) textDialog
 				.findViewById(R.id.main_text_seekbar);
 		// 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
 		textEditor.setGravity(17);
 		
-		textSizeBar.setOnSeekBarChangeListener(new ImageAlphaSeekBarListener(this));
+		alphaSeekBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 
-		doneButton.setOnClickListener(new TypefaceClick(this));
+		doneButton.setOnClickListener(new DoneClick(this));
 
 		
-		texturesButton.setOnClickListener(new TextStyleResetClickListener(this));
+		texturesButton.setOnClickListener(new TexturesClick(this));
 
 	
 
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
 
 	
-		colorButton.setOnClickListener(new ShapeTabClickListener(this));
+		colorButton.setOnClickListener(new ColorClick(this));
 		
 
-		typefaceButton.setOnClickListener(new DoneClick(this));
+		typefaceButton.setOnClickListener(new TypefaceClick(this));
 
 		keyboardButton.setOnClickListener(new KeyboardClick(this));
 
@@ -610,7 +605,7 @@ public class CollageEditorActivity extends Activity implements
 				.toggleSoftInput(2, 1);
 	}
 
-	private SeekBar textSizeBar;
+	private SeekBar alphaSeekBar;
 
 	private View textureBar;
 
@@ -670,25 +665,25 @@ public class CollageEditorActivity extends Activity implements
 		extraButton = (ImageView) stickerDialog
 				.findViewById(R.id.imgview_sticker_extra);
 
-		emojiButton.setOnClickListener(new FrameOptionAListener(this));
+		emojiButton.setOnClickListener(new EmojiClick(this));
 
 		snapButton.setOnClickListener(new SnapClick(this));
 
 		loveButton.setOnClickListener(new LoveClick(this));
 
-		emoticonButton.setOnClickListener(new ToolClickListener(this));
+		emoticonButton.setOnClickListener(new EmoticonClick(this));
 
-		foodButton.setOnClickListener(new PanelOptionEClickListener(this));
+		foodButton.setOnClickListener(new FoodClick(this));
 
-		flowerButton.setOnClickListener(new FirstOptionClickListener3(this));
+		flowerButton.setOnClickListener(new FlowerClick(this));
 
-		bodyButton.setOnClickListener(new SecondOptionClickListener3(this));
+		bodyButton.setOnClickListener(new BodyClick(this));
 
-		comicButton.setOnClickListener(new ThirdOptionClickListener3(this));
+		comicButton.setOnClickListener(new ComicClick(this));
 
-		vectorButton.setOnClickListener(new FourthOptionClickListener3(this));
+		vectorButton.setOnClickListener(new VectorClick(this));
 
-		extraButton.setOnClickListener(new FifthOptionClickListener3(this));
+		extraButton.setOnClickListener(new ExtraClick(this));
 
 		stickerDialog.show();
 	}
@@ -1069,7 +1064,7 @@ public class CollageEditorActivity extends Activity implements
 	public void onTextBackgroundChanged(int color) {
 		// The opacity bar is reset to 255 first, as its listener repaints the background; the
 		// colour set below is the one that stays.
-		textSizeBar.setProgress(0xff);
+		alphaSeekBar.setProgress(0xff);
 		// The #f2f1f0 swatch opens the custom picker, and #123123 clears the background, with
 		// textColor 0 meaning none.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -1101,7 +1096,7 @@ public class CollageEditorActivity extends Activity implements
 
 //			 Image picked for an empty shape
 			case PICK_IMAGE_REQUEST:
-				if (resultCode == -1 && imageReturnedIntent != null) {
+				if (resultCode == RESULT_OK && imageReturnedIntent != null) {
 					String fileName = imageReturnedIntent.getStringExtra("path");
 					if (fileName !=null) {
 						new LoadImageTask(this).execute(new String[] { fileName });
@@ -1109,7 +1104,7 @@ public class CollageEditorActivity extends Activity implements
 				}
 				break;
 			
-			case PICK_FROM_CAMERA:
+			case EDIT_IMAGE_REQUEST:
 				
 				try {
 					// A missing intent or extras throws here and is only logged.
@@ -1123,8 +1118,8 @@ public class CollageEditorActivity extends Activity implements
 				}
 				break;
 
-			case EDIT_IMAGE_REQUEST:
-				if (resultCode == -1 && imageReturnedIntent != null) {
+			case REPLACE_IMAGE_REQUEST:
+				if (resultCode == RESULT_OK && imageReturnedIntent != null) {
 					String fileName = imageReturnedIntent.getStringExtra("path");
 					if (fileName !=null) {
 						new LoadFrameTask(this, fileName).execute(new String[] { fileName });

@@ -65,7 +65,7 @@ import java.util.Random;
 public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeChangeListener, ItemCallback
 {	private static File	saveDir;
 	GridView	colorGrid;
-	int	counter;
+	int	brushSize;
 
 	private float		density;
 
@@ -102,7 +102,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private float scaleX;
 	private float scaleY;
 	private GridView stickerGrid;
-	StickerAdapter2 toolListener;
+	StickerAdapter2 stickerAdapter;
 	private SeekBar drawsizeseekbar;
 	String currentText;
 	StickerItem selectedSticker;
@@ -120,7 +120,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 * Starts at 1 and rises by one for each photo added through addStickerFromPath.
 	 */
 	private int				saveCounter				= 1;
-	ProgressDialogHelper	imageBounds;
+	ProgressDialogHelper	progressHelper;
 	Context	context;
 
 	private InterstitialAd			interstitialAd;
@@ -136,11 +136,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	GridView	fontGrid;
 	GridView	secondaryColorGrid;
 	LinearLayout	colorRow;
-	private SeekBar		textSizeBar;
+	private SeekBar		alphaSeekBar;
 
-	TextBackgroundAdapter fontListAdapter;
-	FontAdapter				colorAdapter;
-	ColorAdapter		styleAdapter;
+	TextBackgroundAdapter backgroundAdapter;
+	FontAdapter				fontAdapter;
+	ColorAdapter		colorAdapter;
 
 	boolean	isBusy;
 
@@ -268,7 +268,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
 		// This must run before the path loop below, because it refreshes the scaleX and scaleY
 		// fields that the loop multiplies by.
-		final RectF r2 = mapRectToImage(screenSize, touch);
+		final RectF r2 = mapToCanvas(screenSize, touch);
 		final float[][] points = pathCoords[selectedFrame - 1];
 		boolean start = true;
 		// The slot outline is stored in image units. Each point is scaled to the screen and offset
@@ -311,7 +311,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float centerY = coords[selectedFrame - 1][1];
 		final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 		final Bitmap bmp = ImageDecoder.decodeBitmap(this, screenSize.x, screenSize.y, true, null, uri);
-		final RectF r2 = mapRectToImage(screenSize, touch);
+		final RectF r2 = mapToCanvas(screenSize, touch);
 		final Region clip = new Region();
 		final RectF b = new RectF();
 		path.computeBounds(b, true);
@@ -427,7 +427,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					final float centerX = coords[index][0];
 					final float centerY = coords[index][1];
 					final RectF touch = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-					final RectF r2 = mapRectToImage(screenSize, touch);
+					final RectF r2 = mapToCanvas(screenSize, touch);
 					final Path path = new Path();
 					boolean start = true;
 					final float[][] points = pathCoords[index];
@@ -538,17 +538,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.colorGrid = (GridView) this.textDialog.findViewById(R.id.main_text_gv_colors);
 		this.secondaryColorGrid= (GridView) this.textDialog.findViewById(R.id.main_text_colors2);
 		this.colorRow = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
-		this.textSizeBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
+		this.alphaSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
 		
 		this.textEditText.setGravity(Gravity.CENTER);
 		
 
-		this.textSizeBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
+		this.alphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
 		this.textDoneButton.setOnClickListener(new ApplyTextClickListener2(this));
-		this.textTexturesButton.setOnClickListener(new ShowAdapterAClickListener(this));
+		this.textTexturesButton.setOnClickListener(new TextTexturesListener3(this));
 		this.textAlignButton.setOnClickListener(new TextAlignToggleListener(this));
-		this.textColorButton.setOnClickListener(new ShowAdapterBClickListener(this));
-		this.textFontButton.setOnClickListener(new ShowRecentAdapterClickListener(this));
+		this.textColorButton.setOnClickListener(new TextColorListener3(this));
+		this.textFontButton.setOnClickListener(new TextFontListener3(this));
 		this.textKeyboardButton.setOnClickListener(new ShowKeyboardClickListener2(this));
 		final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// This forces the soft keyboard open so typing can start at once.
@@ -582,8 +582,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				}
 		 
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.gridViewSticker);
-		toolListener=new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
-		stickerGrid.setAdapter(toolListener);
+		stickerAdapter=new StickerAdapter2(this, R.layout.d001527, ToolType.defaultStickers, this);
+		stickerGrid.setAdapter(stickerAdapter);
 		 stickerEmojiView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		 stickerSnapView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_snap);
 		 stickerLoveView=(ImageView)stickerDialog.findViewById(R.id.imgview_sticker_love);
@@ -705,7 +705,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 	}
 	
 	// Maps a rect in image coordinates to screen coordinates and remembers the scale factors used.
-	public RectF mapRectToImage(final Point screenSize, final RectF normalizedRect)
+	public RectF mapToCanvas(final Point screenSize, final RectF normalizedRect)
 	{
 		// The scale factors computed below are also stored in the scaleX and scaleY fields, and
 		// the slot paths in addStickerFromPath and reapplyFrame read them there. Those callers
@@ -794,7 +794,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 				final LinearLayout dbCancel = (LinearLayout) dialog.findViewById(R.id.double_btn_cancel);
 				final LinearLayout dbFlip = (LinearLayout) dialog.findViewById(R.id.double_flip_image);
 				dbCancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
-				dbFlip.setOnClickListener(new SaveAndShareClickListener(this, dialog, sticker));
+				dbFlip.setOnClickListener(new FlipPhotoClickListener3(this, dialog, sticker));
 				dbTitle.setOnClickListener(new OpenEditorClickListener3(this, dialog, sticker));
 				dbReplace.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 			}
@@ -954,7 +954,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 			editorView.setFrame(decodeFrameBitmap(export, true), export);
 			editorView.setTexture(createShadowBitmap(createMaskedBitmap(textureId)));
 			// Photos are laid out again for the new frame's slots. This goes through
-			// mapRectToImage, which reads the editor image as well.
+			// mapToCanvas, which reads the editor image as well.
 			reapplyFrame(export);
 			editorView.invalidate();
 		}
@@ -980,14 +980,14 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 
 	/**
 	 * 0xfff2f1f0 opens the picker and 0xff123123 means no background. Any other value is applied
-	 * as it is. The size bar is reset to 255 after every choice.
+	 * as it is. The opacity bar is reset to 255 on every choice.
 	 */
 	@Override
 	public void onTextBackgroundChanged(final int textBackgroundColor)
 	{
 		// The opacity bar is reset to 255 first, as its listener repaints the background; the
 		// colour set below is the one that stays.
-		textSizeBar.setProgress(255);
+		alphaSeekBar.setProgress(255);
 		if (0xfff2f1f0 == textBackgroundColor)
 		{
 			final AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true,
@@ -1338,7 +1338,7 @@ resultBmp.setPixels(maskPixels, 0, r.width(), 0, 0, r.width(), r.height());
 		// The brush size bar runs from 0 to 50 and starts at 10.
 		drawsizeseekbar.setMax(50);
 		drawsizeseekbar.setProgress(10);
-		drawsizeseekbar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+		drawsizeseekbar.setOnSeekBarChangeListener(new BrushSizeListener3(this));
 		this.textureMenu = findViewById(R.id.main_include_texture);
 		this.borderMenu = findViewById(R.id.main_include_border);
 		this.stickerMenu=findViewById(R.id.main_include_sticker);

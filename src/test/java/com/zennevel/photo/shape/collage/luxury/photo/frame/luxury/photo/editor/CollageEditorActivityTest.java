@@ -266,7 +266,7 @@ public class CollageEditorActivityTest {
         assertEquals(Color.RED, a.textEditor.getCurrentTextColor());
         d.findViewById(R.id.main_text_img_textures).performClick();
         assertEquals(View.VISIBLE, a.colorsRow.getVisibility());
-        pick(a.recentColorGrid, 2);
+        pick(a.backgroundGrid, 2);
         ((SeekBar) d.findViewById(R.id.main_text_seekbar)).setProgress(128);
         assertEquals(Color.argb(128, 0, 0, 0), ((ColorDrawable) a.textEditor.getBackground()).getColor());
         d.findViewById(R.id.main_text_img_align).performClick();
@@ -326,7 +326,7 @@ public class CollageEditorActivityTest {
         click(R.id._draw_hand6);
         assertEquals(Color.RED, capture(a.canvasView).getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
-        assertEquals(30, a.spareIndex);
+        assertEquals(30, a.brushSize);
     }
 
     @Test
