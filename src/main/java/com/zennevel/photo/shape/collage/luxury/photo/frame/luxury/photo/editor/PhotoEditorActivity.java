@@ -98,10 +98,10 @@ public class PhotoEditorActivity extends Activity
     private SeekBar brushSeekBar;
     Dialog textDialog;
     TextEditView textEdit;
-    FontAdapter textureHelper;
-    ColorAdapter textColorHelper;
+    FontAdapter fontAdapter;
+    ColorAdapter textColorAdapter;
     GridView fontGrid;
-    StickerAdapter alignHelper;
+    StickerAdapter backgroundColorAdapter;
     ImageView textKeyboardButton;
     ImageView textTypefaceButton;
     ImageView textColorButton;

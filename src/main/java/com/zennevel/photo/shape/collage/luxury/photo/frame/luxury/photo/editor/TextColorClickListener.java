@@ -24,7 +24,7 @@ class TextColorClickListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.colorGrid2.setVisibility(View.GONE);
         editor.colorsLayout.setVisibility(View.GONE);
-        editor.textColorHelper = new ColorAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
-        editor.colorGrid.setAdapter(editor.textColorHelper);
+        editor.textColorAdapter = new ColorAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.colorGrid.setAdapter(editor.textColorAdapter);
     }
 }

@@ -25,7 +25,7 @@ class TextureClickListener2 implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.colorGrid2.setVisibility(View.VISIBLE);
         editor.colorsLayout.setVisibility(View.VISIBLE);
-        editor.alignHelper = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
-        editor.colorGrid2.setAdapter(editor.alignHelper);
+        editor.backgroundColorAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.colorGrid2.setAdapter(editor.backgroundColorAdapter);
     }
 }

@@ -24,7 +24,7 @@ class TypefaceClickListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.colorGrid2.setVisibility(View.GONE);
         editor.colorsLayout.setVisibility(View.GONE);
-        editor.textureHelper = new FontAdapter(editor, R.layout.d001227, editor.fontPaths, editor);
-        editor.fontGrid.setAdapter(editor.textureHelper);
+        editor.fontAdapter = new FontAdapter(editor, R.layout.d001227, editor.fontPaths, editor);
+        editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }
