@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Cycles the text alignment: itemIndex 1 to 2 to 3 and back means left, right, then center.
+ * Cycles the text alignment: alignmentMode 1 to 2 to 3 and back means left, right, then center.
  */
 class AlignClickListener implements View.OnClickListener {
     final PhotoEditorActivity editor;
@@ -20,16 +20,16 @@ class AlignClickListener implements View.OnClickListener {
         editor.textTextureButton.setBackgroundResource(R.drawable.image_text_14);
         editor.textAlignButton.setBackgroundResource(R.color.colors2);
         editor.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
-        if (editor.itemIndex == 1) {
-            editor.itemIndex = 2;
+        if (editor.alignmentMode == 1) {
+            editor.alignmentMode = 2;
             editor.textEdit.setGravity(Gravity.LEFT);
             editor.textAlignButton.setImageResource(R.drawable.image_text_7);
-        } else if (editor.itemIndex == 2) {
-            editor.itemIndex = 3;
+        } else if (editor.alignmentMode == 2) {
+            editor.alignmentMode = 3;
             editor.textEdit.setGravity(Gravity.RIGHT);
             editor.textAlignButton.setImageResource(R.drawable.image_text_8);
-        } else if (editor.itemIndex == 3) {
-            editor.itemIndex = 1;
+        } else if (editor.alignmentMode == 3) {
+            editor.alignmentMode = 1;
             editor.textEdit.setGravity(Gravity.CENTER);
             editor.textAlignButton.setImageResource(R.drawable.image_text_6);
         }

@@ -12,8 +12,8 @@ class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Progress below 10 is raised to 10, so the brush never gets thinner than 10.
-        editor.currentIndex = (i < 10) ? 10 : i;
-        editor.collageView.setSize(editor.currentIndex);
+        editor.brushSize = (i < 10) ? 10 : i;
+        editor.collageView.setSize(editor.brushSize);
     }
 
     @Override

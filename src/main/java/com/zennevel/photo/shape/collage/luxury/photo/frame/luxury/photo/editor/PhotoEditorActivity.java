@@ -113,11 +113,11 @@ public class PhotoEditorActivity extends Activity
     LinearLayout colorsLayout;
     private SeekBar textSizeSeekBar;
     Context context;
-    int currentIndex;
+    int brushSize;
 
     @SuppressWarnings("deprecation")
     private InterstitialAd interstitialAd;
-    int itemIndex = 1;
+    int alignmentMode = 1;
     private int layerCount = 1;
     /**
      * An empty array makes nextInt(0) throw IllegalArgumentException.
