@@ -111,7 +111,7 @@ public class PhotoEditorActivity extends Activity
     GridView colorGrid;
     GridView colorGrid2;
     LinearLayout colorsLayout;
-    private SeekBar textSizeSeekBar;
+    private SeekBar opacitySeekBar;
     Context context;
     int brushSize;
 
@@ -521,12 +521,12 @@ public class PhotoEditorActivity extends Activity
         colorGrid = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
         colorGrid2 = (GridView) textDialog.findViewById(R.id.main_text_colors2);
         colorsLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
-        textSizeSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
+        opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 
         // 17 is Gravity.CENTER.
         textEdit.setGravity(17);
 
-        textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 
         textDoneButton.setOnClickListener(new TextDoneListener2(this));
         textTextureButton.setOnClickListener(new TextureClickListener2(this));
@@ -983,7 +983,7 @@ public class PhotoEditorActivity extends Activity
     public void onTextBackgroundChanged(int color) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        textSizeSeekBar.setProgress(255);
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this));
             colorPicker.show();

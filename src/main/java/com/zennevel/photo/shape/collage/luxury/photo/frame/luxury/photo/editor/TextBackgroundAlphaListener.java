@@ -6,10 +6,10 @@ import android.widget.SeekBar;
 /**
  * The text dialog's bar: its progress is the alpha of the text background colour.
  */
-class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
+class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
     final PhotoEditorActivity editor;
 
-    TextSizeListener(PhotoEditorActivity editor) {
+    TextBackgroundAlphaListener(PhotoEditorActivity editor) {
         this.editor = editor;
     }
 
