@@ -136,7 +136,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	GridView backgroundColorGrid;
 	ColorAdapter colorAdapter;
 	FontAdapter gridHelper;
-	int saveCounter;
+	int brushSize;
 	boolean useSecondaryColor;
 
 	private String[] fontNamePlaceholders = { "Abcd", "Abcd", "Abcd", "Abcd",
@@ -252,7 +252,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// The brush size slider runs from 0 to 50 and starts at 10.
 		drawSeekBar.setMax(50);
 		drawSeekBar.setProgress(10);
-		drawSeekBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
+		drawSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
 
 		textureLayout = (View) findViewById(R.id.main_include_texture);
 		borderLayout = (View) findViewById(R.id.main_include_border);

@@ -2,10 +2,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.widget.SeekBar;
 
-class TextSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
+class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final TextEditorActivity editor;
 
-    TextSizeChangeListener(TextEditorActivity editor) {
+    BrushSizeSeekListener(TextEditorActivity editor) {
         this.editor = editor;
     }
 
@@ -17,8 +17,8 @@ class TextSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
         if (i < 10) {
             i = 10;
         }
-        this.editor.saveCounter = i;
-        this.editor.collageView.setSize(this.editor.saveCounter);
+        this.editor.brushSize = i;
+        this.editor.collageView.setSize(this.editor.brushSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
