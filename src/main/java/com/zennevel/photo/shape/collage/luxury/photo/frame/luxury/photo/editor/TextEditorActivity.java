@@ -560,7 +560,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	private void blurShadowTask(Bitmap b) {
+	private void saveImageAsync(Bitmap b) {
 
 		SaveCollageTask4 saveTask = new SaveCollageTask4(
 				TextEditorActivity.this, TextEditorActivity.this,
@@ -889,7 +889,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				// Replacements made through addStickerInPath do not count.
 				if (nextItemOrder > collageView.getItemCount()) {
 					if (renderCollageBitmap() != null)
-						blurShadowTask(renderCollageBitmap());
+						saveImageAsync(renderCollageBitmap());
 					else
 						Toast.makeText(
 								this,
