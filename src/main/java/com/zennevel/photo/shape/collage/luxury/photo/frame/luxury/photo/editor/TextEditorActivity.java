@@ -180,8 +180,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	private NativeExpressAdView bottomAdView;
 
 	private SeekBar opacitySeekBar;
-	private LinearLayout frameThumbsLayout;
-	private LinearLayout filterThumbsLayout;
+	private LinearLayout textureThumbsLayout;
+	private LinearLayout borderThumbsLayout;
 
 	@Override
 	public void onCreate(Bundle bundleA) {
@@ -261,11 +261,11 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 		textBottomLayout = (LinearLayout) findViewById(R.id.main_include_text2);
 
-		frameThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter);
-		filterThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter123);
+		textureThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter);
+		borderThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter123);
 
-		populateShapeThumbs();
-		populateFrameThumbs();
+		populateTextureThumbs();
+		populateBorderThumbs();
 
 		textureLayout.setVisibility(View.GONE);
 		borderLayout.setVisibility(View.GONE);
@@ -582,9 +582,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	@SuppressLint("InflateParams")
-	private void populateFrameThumbs() {
-		if (filterThumbsLayout != null)
-			filterThumbsLayout.removeAllViews();
+	private void populateBorderThumbs() {
+		if (borderThumbsLayout != null)
+			borderThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
@@ -592,20 +592,20 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
 			thumbLayout.setId(i);
-			thumbLayout.setOnClickListener(new FilterThumbClickListener(this));
+			thumbLayout.setOnClickListener(new BorderThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
 			thumbImage.setImageResource(DrawableIds.resourceIds[i]);
 
-			filterThumbsLayout.addView(thumbLayout);
+			borderThumbsLayout.addView(thumbLayout);
 
 		}
 	}
 
 	@SuppressLint("InflateParams")
-	private void populateShapeThumbs() {
-		if (frameThumbsLayout != null)
-			frameThumbsLayout.removeAllViews();
+	private void populateTextureThumbs() {
+		if (textureThumbsLayout != null)
+			textureThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
@@ -613,12 +613,12 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
 			thumbLayout.setId(i);
-			thumbLayout.setOnClickListener(new FrameThumbClickListener(this));
+			thumbLayout.setOnClickListener(new TextureThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
 			thumbImage.setImageResource(TextureIds2.textureIds[i]);
 
-			frameThumbsLayout.addView(thumbLayout);
+			textureThumbsLayout.addView(thumbLayout);
 
 		}
 	}

@@ -3,9 +3,9 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class TextureColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
-    final FrameThumbClickListener clickListener;
+    final TextureThumbClickListener clickListener;
 
-    TextureColorPickerListener(FrameThumbClickListener clickListener) {
+    TextureColorPickerListener(TextureThumbClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

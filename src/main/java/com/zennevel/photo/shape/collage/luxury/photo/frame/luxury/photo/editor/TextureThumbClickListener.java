@@ -2,10 +2,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class FrameThumbClickListener implements View.OnClickListener {
+class TextureThumbClickListener implements View.OnClickListener {
     final TextEditorActivity editor;
 
-    FrameThumbClickListener(TextEditorActivity editor) {
+    TextureThumbClickListener(TextEditorActivity editor) {
         this.editor = editor;
     }
 

@@ -3,10 +3,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-class FilterThumbClickListener implements View.OnClickListener {
+class BorderThumbClickListener implements View.OnClickListener {
     final TextEditorActivity editor;
 
-    FilterThumbClickListener(TextEditorActivity editor) {
+    BorderThumbClickListener(TextEditorActivity editor) {
         this.editor = editor;
     }
 
