@@ -1031,7 +1031,7 @@ public class PhotoEditorActivity extends Activity
                         String path = extras.getString("savepath");
                         if (path != null)
                         {
-                            new SaveCollageTask2(this, path).execute(path);
+                            new ApplyFilteredPhotoTask(this, path).execute(path);
                         }
                     }
                     catch(Exception e)

@@ -6,12 +6,12 @@ import android.os.AsyncTask;
 /**
  * Puts the filtered copy at the constructor's path in place of the selected photo; no message.
  */
-class SaveCollageTask2 extends AsyncTask<String, String, Bitmap> {
+class ApplyFilteredPhotoTask extends AsyncTask<String, String, Bitmap> {
     ProgressDialogHelper loader;
     final PhotoEditorActivity editor;
     private final String path;
 
-    SaveCollageTask2(PhotoEditorActivity editor, String path) {
+    ApplyFilteredPhotoTask(PhotoEditorActivity editor, String path) {
         this.editor = editor;
         this.path = path;
     }
