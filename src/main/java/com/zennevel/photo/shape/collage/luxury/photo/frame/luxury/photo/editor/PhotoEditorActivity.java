@@ -338,7 +338,7 @@ public class PhotoEditorActivity extends Activity
      * uses to find it. Views are removed first, so repeat calls do not stack duplicates.
      */
     @SuppressLint("InflateParams")
-    private void populateFilterRow1() {
+    private void populateTextureRow() {
         if (filterContainer != null) {
             filterContainer.removeAllViews();
         }
@@ -347,7 +347,7 @@ public class PhotoEditorActivity extends Activity
         for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
-            filterItem.setOnClickListener(new FilterClickListener3(this));
+            filterItem.setOnClickListener(new TextureTileClickListener(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
             imageView.setImageResource(TextureIds2.textureIds[i]);
             filterContainer.addView(filterItem);
@@ -355,7 +355,7 @@ public class PhotoEditorActivity extends Activity
     }
 
     @SuppressLint("InflateParams")
-    private void populateFilterRow2() {
+    private void populateBorderRow() {
         if (filterContainer2 != null) {
             filterContainer2.removeAllViews();
         }
@@ -364,7 +364,7 @@ public class PhotoEditorActivity extends Activity
         for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
-            filterItem.setOnClickListener(new FilterClickListener2(this));
+            filterItem.setOnClickListener(new BorderTileClickListener(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
             imageView.setImageResource(DrawableIds.resourceIds[i]);
             filterContainer2.addView(filterItem);
@@ -1308,8 +1308,8 @@ public class PhotoEditorActivity extends Activity
         text2Panel = (LinearLayout) findViewById(R.id.main_include_text2);
         filterContainer = (LinearLayout)findViewById(R.id.linear_filter);
         filterContainer2 = (LinearLayout)findViewById(R.id.linear_filter123);
-        populateFilterRow1();
-        populateFilterRow2();
+        populateTextureRow();
+        populateBorderRow();
 
         texturePanel.setVisibility(8);
         borderPanel.setVisibility(8);

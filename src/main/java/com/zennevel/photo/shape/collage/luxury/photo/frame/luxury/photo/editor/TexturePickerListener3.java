@@ -3,12 +3,12 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Receives the colour picked from FilterClickListener3 and makes it the frame's texture.
+ * Receives the colour picked from TextureTileClickListener and makes it the frame's texture.
  */
 class TexturePickerListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
-    final FilterClickListener3 owner;
+    final TextureTileClickListener owner;
 
-    TexturePickerListener3(FilterClickListener3 owner) {
+    TexturePickerListener3(TextureTileClickListener owner) {
         this.owner = owner;
     }
 

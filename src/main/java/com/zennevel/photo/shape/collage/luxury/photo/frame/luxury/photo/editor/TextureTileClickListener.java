@@ -8,10 +8,10 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Applies the texture whose index in TextureIds2.textureIds equals the clicked view's id; the
  * image_text_4 entry opens a colour picker instead (TexturePickerListener3).
  */
-class FilterClickListener3 implements View.OnClickListener {
+class TextureTileClickListener implements View.OnClickListener {
     final PhotoEditorActivity editor;
 
-    FilterClickListener3(PhotoEditorActivity editor) {
+    TextureTileClickListener(PhotoEditorActivity editor) {
         this.editor = editor;
     }
 

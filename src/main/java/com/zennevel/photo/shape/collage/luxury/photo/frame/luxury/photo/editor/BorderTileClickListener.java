@@ -7,10 +7,10 @@ import android.view.View;
  * Applies the border whose index in DrawableIds.resourceIds equals the clicked view's id;
  * noborder sets the plain dummy_texture instead.
  */
-class FilterClickListener2 implements View.OnClickListener {
+class BorderTileClickListener implements View.OnClickListener {
     final PhotoEditorActivity editor;
 
-    FilterClickListener2(PhotoEditorActivity editor) {
+    BorderTileClickListener(PhotoEditorActivity editor) {
         this.editor = editor;
     }
 
