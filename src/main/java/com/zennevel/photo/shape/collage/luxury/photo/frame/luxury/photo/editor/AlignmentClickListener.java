@@ -1,5 +1,6 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import android.view.Gravity;
 import android.view.View;
 
 class AlignmentClickListener implements View.OnClickListener {
@@ -22,15 +23,15 @@ class AlignmentClickListener implements View.OnClickListener {
         // 17 are LEFT, RIGHT and CENTER. Any other mode value changes nothing.
         if (editor.alignmentMode == 1) {
             editor.alignmentMode = 2;
-            editor.textEditor.setGravity(3);
+            editor.textEditor.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.image_text_7);
         } else if (editor.alignmentMode == 2) {
             editor.alignmentMode = 3;
-            editor.textEditor.setGravity(5);
+            editor.textEditor.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.image_text_8);
         } else if (editor.alignmentMode == 3) {
             editor.alignmentMode = 1;
-            editor.textEditor.setGravity(17);
+            editor.textEditor.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.image_text_6);
         }
     }

@@ -14,7 +14,7 @@ class ApplyTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text only shows a toast; the dialog stays open.
         if (editor.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(editor, "Please Add Text", 0).show();
+            Toast.makeText(editor, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is disabled before clearFocus so the field cannot take focus back.

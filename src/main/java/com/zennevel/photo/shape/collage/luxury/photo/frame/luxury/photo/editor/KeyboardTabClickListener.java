@@ -22,6 +22,6 @@ class KeyboardTabClickListener implements View.OnClickListener {
         this.editor.texturesButton.setBackgroundResource(R.drawable.image_text_14);
         this.editor.alignButton.setBackgroundResource(R.drawable.image_text_14);
         this.editor.doneButton.setBackgroundResource(R.drawable.image_text_14);
-        ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

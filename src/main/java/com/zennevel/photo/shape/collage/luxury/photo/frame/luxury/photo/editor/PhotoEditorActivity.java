@@ -31,6 +31,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -523,8 +524,7 @@ public class PhotoEditorActivity extends Activity
         colorsLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
         opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 
-        // 17 is Gravity.CENTER.
-        textEdit.setGravity(17);
+        textEdit.setGravity(Gravity.CENTER);
 
         opacitySeekBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener(this));
 
@@ -966,7 +966,7 @@ public class PhotoEditorActivity extends Activity
     public void onTextColorSelected(int color)
     {
         if (Color.parseColor("#123123") == color) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener2(this));
             colorPicker.show();
         } else {
             textEdit.setTextColor(color);
@@ -985,7 +985,7 @@ public class PhotoEditorActivity extends Activity
         // colour set below is the one that stays.
         opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener2(this));
             colorPicker.show();
         } else if (Color.parseColor("#123123") == color) {
             textBackgroundColor = 0;

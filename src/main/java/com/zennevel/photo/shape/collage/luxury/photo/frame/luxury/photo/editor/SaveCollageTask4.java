@@ -95,13 +95,13 @@ public class SaveCollageTask4 extends AsyncTask {
             this.loadingDialog.dismiss();
         }
         if (this.saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig.creationsMode = 2;
             Intent intent = new Intent(this.context, CreationsActivity2.class);
             this.context.startActivity(intent);
             this.editor.showInterstitialOrFallback();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(voidR);
     }
