@@ -19,6 +19,6 @@ class AddPhotoClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.editor.startActivityForResult(new Intent(this.editor, ImagePickerActivity.class), 105);
+        this.editor.startActivityForResult(new Intent(this.editor, ImagePickerActivity.class), TextEditorActivity.IMGPHOTO_CHANGE);
     }
 }

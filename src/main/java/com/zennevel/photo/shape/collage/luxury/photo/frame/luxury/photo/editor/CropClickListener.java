@@ -23,6 +23,6 @@ class CropClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent(this.editor, CreationViewerActivity.class);
         intent.putExtra("inputpath", ((StickerItem) this.item).getImagePath());
-        this.editor.startActivityForResult(intent, 101);
+        this.editor.startActivityForResult(intent, TextEditorActivity.PHOTO_FILTER);
     }
 }

@@ -23,6 +23,6 @@ class DoubleDialogFilterListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(editor, CreationViewerActivity.class);
         intent.putExtra("inputpath", ((StickerItem) item).getImagePath());
-        editor.startActivityForResult(intent, 101);
+        editor.startActivityForResult(intent, PhotoEditorActivity.REQUEST_CODE_PIC_SAVE);
     }
 }

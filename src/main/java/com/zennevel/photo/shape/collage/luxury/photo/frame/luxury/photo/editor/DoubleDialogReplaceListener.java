@@ -19,6 +19,6 @@ class DoubleDialogReplaceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        editor.startActivityForResult(new Intent(editor, ImagePickerActivity.class), 105);
+        editor.startActivityForResult(new Intent(editor, ImagePickerActivity.class), PhotoEditorActivity.REQUEST_CODE_IMAGE_PICK);
     }
 }

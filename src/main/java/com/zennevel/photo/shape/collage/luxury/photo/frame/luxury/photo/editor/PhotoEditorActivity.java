@@ -1000,10 +1000,10 @@ public class PhotoEditorActivity extends Activity
      * These codes must match the ones used to start each activity; openPicker uses
      * REQUEST_CODE_PIC.
      */
-    private static final int REQUEST_CODE_IMAGE_PICK = 105;
+    static final int REQUEST_CODE_IMAGE_PICK = 105;
     private static final int REQUEST_CODE_GALLERY_IMAGE_EDIT = 200;
     private static final int REQUEST_CODE_PIC = 100;
-    private static final int REQUEST_CODE_PIC_SAVE = 101;
+    static final int REQUEST_CODE_PIC_SAVE = 101;
 
     /**
      * Any result other than RESULT_OK is passed on as result 0, RESULT_CANCELED.

@@ -65,8 +65,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		ItemSelectListener, SizeChangeListener, ItemCallback {
 
 	private static final int IMGPHOTO = 100;
-	private static final int IMGPHOTO_CHANGE = 105;
-	private static final int PHOTO_FILTER = 101;
+	static final int IMGPHOTO_CHANGE = 105;
+	static final int PHOTO_FILTER = 101;
 	private static final int NEED_REFRESH = 200;
 
 	int nextItemOrder_unused_guard;
