@@ -541,9 +541,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				// The replaced photo's state is carried over to the new one, falling back to the
 				// state collageView holds for the old item. src must be a StickerItem or this
 				// cast throws.
-				ItemState filter = ((StickerItem) src).getState();
-				if (filter == null)
-					filter = collageView.getItemState(src);
+				ItemState itemState = ((StickerItem) src).getState();
+				if (itemState == null)
+					itemState = collageView.getItemState(src);
 				collageView.get2().remove(src);
 				itemViewFirst.setPath(resource);
 				itemViewFirst.setSticker(false);
@@ -551,8 +551,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				collageView.addItem(itemViewFirst);
 				collageView.placeItem(getBaseContext(), realRect,
 						regionOrg);
-				if (filter != null)
-					itemViewFirst.setState(filter);
+				if (itemState != null)
+					itemViewFirst.setState(itemState);
 
 				break;
 			}
@@ -1191,7 +1191,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	/**
 	 * Save drawing to device
 	 */
-	public boolean saveBitmapToGallery(String y, int k, Bitmap l) {
+	public boolean saveBitmapToGallery(String prefix, int sequenceNumber, Bitmap bitmap) {
 		String extStorageDirectory = Environment.getExternalStorageDirectory()
 				.toString();
 
@@ -1219,7 +1219,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			file.createNewFile();
 			try (FileOutputStream fo = new FileOutputStream(file)) {
 				// PNG is lossless, so the quality argument 100 has no effect on the output.
-				l.compress(Bitmap.CompressFormat.PNG, 100, b);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);
 				fo.write(b.toByteArray());
 			}
 			this.sendBroadcast(mediaScanIntent);
@@ -1235,7 +1235,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		return t;
 	}
 
-	protected Bitmap createMaskedColorBitmap(int l) {
+	protected Bitmap createMaskedColorBitmap(int color) {
 		Bitmap mask = collageView.getImage();
 
 		int w = mask.getWidth();
@@ -1247,7 +1247,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(ret);
-		canvas.drawColor(l);
+		canvas.drawColor(color);
 
 		int[] pixels;
 		int[] colorPixels;
