@@ -1321,7 +1321,7 @@ public class PhotoEditorActivity extends Activity
         // screenSize has to be set before collageView.setup and before any mapRectToCanvas call,
         // which both read it.
         this.screenSize = getScreenSize(display);
-        Bitmap bitmap_zoom_border = loadBitmap(R.drawable.image_button_plus, false);
+        Bitmap plusBitmap = loadBitmap(R.drawable.image_button_plus, false);
 
         if(frameId != 0){
             frameBitmap = loadBitmap(frameId, true );
@@ -1336,7 +1336,7 @@ public class PhotoEditorActivity extends Activity
 
         textPanel.setVisibility(4);
 
-        collageView.setup(frameId, bitmap_zoom_border, screenSize);
+        collageView.setup(frameId, plusBitmap, screenSize);
         this.density = getResources().getDisplayMetrics().density;
         int randomTextureId = pickRandom(TextureIds2.textureIds);
         // image_text_4 is never used as the start texture; it is replaced by image_texture_1.
