@@ -133,15 +133,12 @@ public class PhotoEditorActivity extends Activity
      * RGB_565 drops alpha and uses half the memory of ARGB_8888. inScaled true scales for screen
      * density; false decodes at the resource's own pixel size.
      */
-    private Bitmap loadBitmap(int resId, boolean resizeParam)
+    private Bitmap loadBitmap(int resId, boolean scaled)
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (resizeParam == true)
-            options.inScaled = true;
-        else
-            options.inScaled = false;
+        options.inScaled = scaled;
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
@@ -162,8 +159,7 @@ public class PhotoEditorActivity extends Activity
             return src;
         }
 
-        Bitmap flipped = Bitmap.createBitmap(src, 0, 0,src.getWidth(), src.getHeight(), matrix, true);
-        return flipped;
+        return Bitmap.createBitmap(src, 0, 0,src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
@@ -259,7 +255,6 @@ public class PhotoEditorActivity extends Activity
         collageView.placeItem(getBaseContext(), piece2Screen, clipPath);
         collageView.setSlotIndex(pieceIndex - 1);
         collageView.setItemOrder(layerCount++);
-        layerCount = layerCount++;
     }
 
     /**

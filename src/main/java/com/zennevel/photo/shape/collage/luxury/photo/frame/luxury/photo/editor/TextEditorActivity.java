@@ -335,11 +335,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// RGB_565 keeps no alpha channel and uses 2 bytes per pixel. Frames are decoded
 		// density-scaled, while the plus placeholder is decoded unscaled.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		options.inScaled = scaled;
 
 		return BitmapFactory.decodeResource(this.getResources(), resId, options);
 	}
@@ -507,7 +503,6 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				region);
 		collageView.setSlotIndex(selectedRegion - 1);
 		collageView.setItemOrder(nextItemOrder++);
-		nextItemOrder = nextItemOrder++;
 	}
 
 	void addStickerInPath(String resource, Path regionOrg, Object src) {
