@@ -847,34 +847,34 @@ public class PhotoEditorActivity extends Activity
     protected Bitmap createTintedBitmap(int colorValue)
     {
         Bitmap collageBitmap = collageView.getImage();
-        int stickerWidth = collageBitmap.getWidth();
-        int stickerHeight = collageBitmap.getHeight();
+        int width = collageBitmap.getWidth();
+        int height = collageBitmap.getHeight();
 
-        Rect stickerRect = new Rect(0, 0, stickerWidth, stickerHeight);
+        Rect rect = new Rect(0, 0, width, height);
 
-        Bitmap tintedStickerBitmap = Bitmap.createBitmap(stickerRect.width(), stickerRect.height(), Config.ARGB_8888);
-        Canvas tintCanvas = new Canvas(tintedStickerBitmap);
+        Bitmap tinted = Bitmap.createBitmap(rect.width(), rect.height(), Config.ARGB_8888);
+        Canvas tintCanvas = new Canvas(tinted);
 
         // Fill the canvas with the specified color
         tintCanvas.drawColor(colorValue);
 
-        int[] mergePixels1 = new int[stickerRect.width() * stickerRect.height()];
-        int[] mergePixels2 = new int[stickerRect.width() * stickerRect.height()];
+        int[] collagePixels = new int[rect.width() * rect.height()];
+        int[] tintedPixels = new int[rect.width() * rect.height()];
 
-        collageBitmap.getPixels(mergePixels1, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
-        tintedStickerBitmap.getPixels(mergePixels2, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
+        collageBitmap.getPixels(collagePixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+        tinted.getPixels(tintedPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
 
-        int pixelCount = mergePixels1.length;
+        int pixelCount = collagePixels.length;
         for (int i = 0; i < pixelCount; i++)
         {
-            if (mergePixels1[i] == 0) {
-                mergePixels2[i] = 0;
+            if (collagePixels[i] == 0) {
+                tintedPixels[i] = 0;
             }
         }
 
-        tintedStickerBitmap.setPixels(mergePixels2, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
+        tinted.setPixels(tintedPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
 
-        return tintedStickerBitmap;
+        return tinted;
     }
 
     /**
