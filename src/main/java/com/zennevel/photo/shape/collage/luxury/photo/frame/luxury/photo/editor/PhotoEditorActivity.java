@@ -31,6 +31,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -98,10 +99,10 @@ public class PhotoEditorActivity extends Activity
     private SeekBar brushSeekBar;
     Dialog textDialog;
     TextEditView textEdit;
-    FontAdapter textureHelper;
-    ColorAdapter textColorHelper;
+    FontAdapter fontAdapter;
+    ColorAdapter textColorAdapter;
     GridView fontGrid;
-    TextBackgroundAdapter alignHelper;
+    TextBackgroundAdapter backgroundColorAdapter;
     ImageView textKeyboardButton;
     ImageView textTypefaceButton;
     ImageView textColorButton;
@@ -111,13 +112,13 @@ public class PhotoEditorActivity extends Activity
     GridView colorGrid;
     GridView colorGrid2;
     LinearLayout colorsLayout;
-    private SeekBar textSizeSeekBar;
+    private SeekBar opacitySeekBar;
     Context context;
-    int currentIndex;
+    int brushSize;
 
     @SuppressWarnings("deprecation")
     private InterstitialAd interstitialAd;
-    int itemIndex = 1;
+    int alignmentMode = 1;
     private int layerCount = 1;
     /**
      * An empty array makes nextInt(0) throw IllegalArgumentException.
@@ -132,15 +133,12 @@ public class PhotoEditorActivity extends Activity
      * RGB_565 drops alpha and uses half the memory of ARGB_8888. inScaled true scales for screen
      * density; false decodes at the resource's own pixel size.
      */
-    private Bitmap loadBitmap(int resId, boolean resizeParam)
+    private Bitmap loadBitmap(int resId, boolean scaled)
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (resizeParam == true)
-            options.inScaled = true;
-        else
-            options.inScaled = false;
+        options.inScaled = scaled;
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
@@ -161,8 +159,7 @@ public class PhotoEditorActivity extends Activity
             return src;
         }
 
-        Bitmap flipped = Bitmap.createBitmap(src, 0, 0,src.getWidth(), src.getHeight(), matrix, true);
-        return flipped;
+        return Bitmap.createBitmap(src, 0, 0,src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
@@ -258,7 +255,6 @@ public class PhotoEditorActivity extends Activity
         collageView.placeItem(getBaseContext(), piece2Screen, clipPath);
         collageView.setSlotIndex(pieceIndex - 1);
         collageView.setItemOrder(layerCount++);
-        layerCount = layerCount++;
     }
 
     /**
@@ -338,7 +334,7 @@ public class PhotoEditorActivity extends Activity
      * uses to find it. Views are removed first, so repeat calls do not stack duplicates.
      */
     @SuppressLint("InflateParams")
-    private void populateFilterRow1() {
+    private void populateTextureRow() {
         if (filterContainer != null) {
             filterContainer.removeAllViews();
         }
@@ -347,7 +343,7 @@ public class PhotoEditorActivity extends Activity
         for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
-            filterItem.setOnClickListener(new FilterClickListener3(this));
+            filterItem.setOnClickListener(new TextureTileClickListener(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
             imageView.setImageResource(TextureIds2.textureIds[i]);
             filterContainer.addView(filterItem);
@@ -355,7 +351,7 @@ public class PhotoEditorActivity extends Activity
     }
 
     @SuppressLint("InflateParams")
-    private void populateFilterRow2() {
+    private void populateBorderRow() {
         if (filterContainer2 != null) {
             filterContainer2.removeAllViews();
         }
@@ -364,7 +360,7 @@ public class PhotoEditorActivity extends Activity
         for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout filterItem = (RelativeLayout) layoutInflater.inflate(R.layout.d001525, null);
             filterItem.setId(i);
-            filterItem.setOnClickListener(new FilterClickListener2(this));
+            filterItem.setOnClickListener(new BorderTileClickListener(this));
             ImageView imageView = (ImageView) filterItem.findViewById(R.id.item_imageview2);
             imageView.setImageResource(DrawableIds.resourceIds[i]);
             filterContainer2.addView(filterItem);
@@ -521,12 +517,11 @@ public class PhotoEditorActivity extends Activity
         colorGrid = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
         colorGrid2 = (GridView) textDialog.findViewById(R.id.main_text_colors2);
         colorsLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
-        textSizeSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
+        opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 
-        // 17 is Gravity.CENTER.
-        textEdit.setGravity(17);
+        textEdit.setGravity(Gravity.CENTER);
 
-        textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new TextBackgroundAlphaListener2(this));
 
         textDoneButton.setOnClickListener(new TextDoneListener2(this));
         textTextureButton.setOnClickListener(new TextureClickListener2(this));
@@ -852,34 +847,34 @@ public class PhotoEditorActivity extends Activity
     protected Bitmap createTintedBitmap(int colorValue)
     {
         Bitmap collageBitmap = collageView.getImage();
-        int stickerWidth = collageBitmap.getWidth();
-        int stickerHeight = collageBitmap.getHeight();
+        int width = collageBitmap.getWidth();
+        int height = collageBitmap.getHeight();
 
-        Rect stickerRect = new Rect(0, 0, stickerWidth, stickerHeight);
+        Rect rect = new Rect(0, 0, width, height);
 
-        Bitmap tintedStickerBitmap = Bitmap.createBitmap(stickerRect.width(), stickerRect.height(), Config.ARGB_8888);
-        Canvas tintCanvas = new Canvas(tintedStickerBitmap);
+        Bitmap tinted = Bitmap.createBitmap(rect.width(), rect.height(), Config.ARGB_8888);
+        Canvas tintCanvas = new Canvas(tinted);
 
         // Fill the canvas with the specified color
         tintCanvas.drawColor(colorValue);
 
-        int[] mergePixels1 = new int[stickerRect.width() * stickerRect.height()];
-        int[] mergePixels2 = new int[stickerRect.width() * stickerRect.height()];
+        int[] collagePixels = new int[rect.width() * rect.height()];
+        int[] tintedPixels = new int[rect.width() * rect.height()];
 
-        collageBitmap.getPixels(mergePixels1, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
-        tintedStickerBitmap.getPixels(mergePixels2, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
+        collageBitmap.getPixels(collagePixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+        tinted.getPixels(tintedPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
 
-        int pixelCount = mergePixels1.length;
+        int pixelCount = collagePixels.length;
         for (int i = 0; i < pixelCount; i++)
         {
-            if (mergePixels1[i] == 0) {
-                mergePixels2[i] = 0;
+            if (collagePixels[i] == 0) {
+                tintedPixels[i] = 0;
             }
         }
 
-        tintedStickerBitmap.setPixels(mergePixels2, 0, stickerRect.width(), 0, 0, stickerRect.width(), stickerRect.height());
+        tinted.setPixels(tintedPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
 
-        return tintedStickerBitmap;
+        return tinted;
     }
 
     /**
@@ -966,7 +961,7 @@ public class PhotoEditorActivity extends Activity
     public void onTextColorSelected(int color)
     {
         if (Color.parseColor("#123123") == color) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener2(this));
             colorPicker.show();
         } else {
             textEdit.setTextColor(color);
@@ -983,9 +978,9 @@ public class PhotoEditorActivity extends Activity
     public void onTextBackgroundChanged(int color) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        textSizeSeekBar.setProgress(255);
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener2(this));
             colorPicker.show();
         } else if (Color.parseColor("#123123") == color) {
             textBackgroundColor = 0;
@@ -1000,10 +995,10 @@ public class PhotoEditorActivity extends Activity
      * These codes must match the ones used to start each activity; openPicker uses
      * REQUEST_CODE_PIC.
      */
-    private static final int REQUEST_CODE_IMAGE_PICK = 105;
+    static final int REQUEST_CODE_IMAGE_PICK = 105;
     private static final int REQUEST_CODE_GALLERY_IMAGE_EDIT = 200;
     private static final int REQUEST_CODE_PIC = 100;
-    private static final int REQUEST_CODE_PIC_SAVE = 101;
+    static final int REQUEST_CODE_PIC_SAVE = 101;
 
     /**
      * Any result other than RESULT_OK is passed on as result 0, RESULT_CANCELED.
@@ -1031,7 +1026,7 @@ public class PhotoEditorActivity extends Activity
                         String path = extras.getString("savepath");
                         if (path != null)
                         {
-                            new SaveCollageTask2(this, path).execute(path);
+                            new ApplyFilteredPhotoTask(this, path).execute(path);
                         }
                     }
                     catch(Exception e)
@@ -1308,8 +1303,8 @@ public class PhotoEditorActivity extends Activity
         text2Panel = (LinearLayout) findViewById(R.id.main_include_text2);
         filterContainer = (LinearLayout)findViewById(R.id.linear_filter);
         filterContainer2 = (LinearLayout)findViewById(R.id.linear_filter123);
-        populateFilterRow1();
-        populateFilterRow2();
+        populateTextureRow();
+        populateBorderRow();
 
         texturePanel.setVisibility(8);
         borderPanel.setVisibility(8);
@@ -1321,7 +1316,7 @@ public class PhotoEditorActivity extends Activity
         // screenSize has to be set before collageView.setup and before any mapRectToCanvas call,
         // which both read it.
         this.screenSize = getScreenSize(display);
-        Bitmap bitmap_zoom_border = loadBitmap(R.drawable.image_button_plus, false);
+        Bitmap plusBitmap = loadBitmap(R.drawable.image_button_plus, false);
 
         if(frameId != 0){
             frameBitmap = loadBitmap(frameId, true );
@@ -1336,7 +1331,7 @@ public class PhotoEditorActivity extends Activity
 
         textPanel.setVisibility(4);
 
-        collageView.setup(frameId, bitmap_zoom_border, screenSize);
+        collageView.setup(frameId, plusBitmap, screenSize);
         this.density = getResources().getDisplayMetrics().density;
         int randomTextureId = pickRandom(TextureIds2.textureIds);
         // image_text_4 is never used as the start texture; it is replaced by image_texture_1.

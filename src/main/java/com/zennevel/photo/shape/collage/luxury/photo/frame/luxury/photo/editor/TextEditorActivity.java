@@ -65,8 +65,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		ItemSelectListener, SizeChangeListener, ItemCallback {
 
 	private static final int IMGPHOTO = 100;
-	private static final int IMGPHOTO_CHANGE = 105;
-	private static final int PHOTO_FILTER = 101;
+	static final int IMGPHOTO_CHANGE = 105;
+	static final int PHOTO_FILTER = 101;
 	private static final int NEED_REFRESH = 200;
 
 	int nextItemOrder_unused_guard;
@@ -136,7 +136,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	GridView backgroundColorGrid;
 	ColorAdapter colorAdapter;
 	FontAdapter gridHelper;
-	int saveCounter;
+	int brushSize;
 	boolean useSecondaryColor;
 
 	private String[] fontNamePlaceholders = { "Abcd", "Abcd", "Abcd", "Abcd",
@@ -180,8 +180,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	private NativeExpressAdView bottomAdView;
 
 	private SeekBar opacitySeekBar;
-	private LinearLayout frameThumbsLayout;
-	private LinearLayout filterThumbsLayout;
+	private LinearLayout textureThumbsLayout;
+	private LinearLayout borderThumbsLayout;
 
 	@Override
 	public void onCreate(Bundle bundleA) {
@@ -252,7 +252,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// The brush size slider runs from 0 to 50 and starts at 10.
 		drawSeekBar.setMax(50);
 		drawSeekBar.setProgress(10);
-		drawSeekBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
+		drawSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
 
 		textureLayout = (View) findViewById(R.id.main_include_texture);
 		borderLayout = (View) findViewById(R.id.main_include_border);
@@ -261,11 +261,11 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 
 		textBottomLayout = (LinearLayout) findViewById(R.id.main_include_text2);
 
-		frameThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter);
-		filterThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter123);
+		textureThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter);
+		borderThumbsLayout = (LinearLayout) findViewById(R.id.linear_filter123);
 
-		populateShapeThumbs();
-		populateFrameThumbs();
+		populateTextureThumbs();
+		populateBorderThumbs();
 
 		textureLayout.setVisibility(View.GONE);
 		borderLayout.setVisibility(View.GONE);
@@ -335,11 +335,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		// RGB_565 keeps no alpha channel and uses 2 bytes per pixel. Frames are decoded
 		// density-scaled, while the plus placeholder is decoded unscaled.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		options.inScaled = scaled;
 
 		return BitmapFactory.decodeResource(this.getResources(), resId, options);
 	}
@@ -507,7 +503,6 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				region);
 		collageView.setSlotIndex(selectedRegion - 1);
 		collageView.setItemOrder(nextItemOrder++);
-		nextItemOrder = nextItemOrder++;
 	}
 
 	void addStickerInPath(String resource, Path regionOrg, Object src) {
@@ -541,9 +536,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				// The replaced photo's state is carried over to the new one, falling back to the
 				// state collageView holds for the old item. src must be a StickerItem or this
 				// cast throws.
-				ItemState filter = ((StickerItem) src).getState();
-				if (filter == null)
-					filter = collageView.getItemState(src);
+				ItemState itemState = ((StickerItem) src).getState();
+				if (itemState == null)
+					itemState = collageView.getItemState(src);
 				collageView.getItems().remove(src);
 				itemViewFirst.setPath(resource);
 				itemViewFirst.setSticker(false);
@@ -551,8 +546,8 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				collageView.addItem(itemViewFirst);
 				collageView.placeItem(getBaseContext(), realRect,
 						regionOrg);
-				if (filter != null)
-					itemViewFirst.setState(filter);
+				if (itemState != null)
+					itemViewFirst.setState(itemState);
 
 				break;
 			}
@@ -560,7 +555,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	private void blurShadowTask(Bitmap b) {
+	private void saveImageAsync(Bitmap b) {
 
 		SaveCollageTask4 saveTask = new SaveCollageTask4(
 				TextEditorActivity.this, TextEditorActivity.this,
@@ -582,9 +577,9 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	}
 
 	@SuppressLint("InflateParams")
-	private void populateFrameThumbs() {
-		if (filterThumbsLayout != null)
-			filterThumbsLayout.removeAllViews();
+	private void populateBorderThumbs() {
+		if (borderThumbsLayout != null)
+			borderThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
@@ -592,20 +587,20 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
 			thumbLayout.setId(i);
-			thumbLayout.setOnClickListener(new FilterThumbClickListener(this));
+			thumbLayout.setOnClickListener(new BorderThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
 			thumbImage.setImageResource(DrawableIds.resourceIds[i]);
 
-			filterThumbsLayout.addView(thumbLayout);
+			borderThumbsLayout.addView(thumbLayout);
 
 		}
 	}
 
 	@SuppressLint("InflateParams")
-	private void populateShapeThumbs() {
-		if (frameThumbsLayout != null)
-			frameThumbsLayout.removeAllViews();
+	private void populateTextureThumbs() {
+		if (textureThumbsLayout != null)
+			textureThumbsLayout.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < TextureIds2.textureIds.length; i++) {
@@ -613,12 +608,12 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			RelativeLayout thumbLayout = (RelativeLayout) inflater.inflate(
 					R.layout.d001525, null);
 			thumbLayout.setId(i);
-			thumbLayout.setOnClickListener(new FrameThumbClickListener(this));
+			thumbLayout.setOnClickListener(new TextureThumbClickListener(this));
 			ImageView thumbImage = (ImageView) thumbLayout
 					.findViewById(R.id.item_imageview2);
 			thumbImage.setImageResource(TextureIds2.textureIds[i]);
 
-			frameThumbsLayout.addView(thumbLayout);
+			textureThumbsLayout.addView(thumbLayout);
 
 		}
 	}
@@ -889,7 +884,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				// Replacements made through addStickerInPath do not count.
 				if (nextItemOrder > collageView.getItemCount()) {
 					if (renderCollageBitmap() != null)
-						blurShadowTask(renderCollageBitmap());
+						saveImageAsync(renderCollageBitmap());
 					else
 						Toast.makeText(
 								this,
@@ -1191,7 +1186,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 	/**
 	 * Save drawing to device
 	 */
-	public boolean saveBitmapToGallery(String y, int k, Bitmap l) {
+	public boolean saveBitmapToGallery(String prefix, int sequenceNumber, Bitmap bitmap) {
 		String extStorageDirectory = Environment.getExternalStorageDirectory()
 				.toString();
 
@@ -1219,7 +1214,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 			file.createNewFile();
 			try (FileOutputStream fo = new FileOutputStream(file)) {
 				// PNG is lossless, so the quality argument 100 has no effect on the output.
-				l.compress(Bitmap.CompressFormat.PNG, 100, b);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);
 				fo.write(b.toByteArray());
 			}
 			this.sendBroadcast(mediaScanIntent);
@@ -1235,7 +1230,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 		return t;
 	}
 
-	protected Bitmap createMaskedColorBitmap(int l) {
+	protected Bitmap createMaskedColorBitmap(int color) {
 		Bitmap mask = collageView.getImage();
 
 		int w = mask.getWidth();
@@ -1247,7 +1242,7 @@ public class TextEditorActivity extends Activity implements View.OnClickListener
 				Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(ret);
-		canvas.drawColor(l);
+		canvas.drawColor(color);
 
 		int[] pixels;
 		int[] colorPixels;
