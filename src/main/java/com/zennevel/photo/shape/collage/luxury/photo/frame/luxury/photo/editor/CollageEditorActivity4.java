@@ -71,7 +71,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     private EditorItem touchTarget;
     private NativeExpressAdView dialogAdView;
     boolean bitmapMode;
-    ProgressDialogHelper helper;
+    ProgressDialogHelper progressHelper;
     Context context;
     private InterstitialAd interstitialAd;
     private NativeExpressAdView topAdView;
@@ -128,7 +128,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private EditText textInput;
-    String currentText;
+    String tempPath;
     private ArrayList<String> textHistory;
     private TextSticker textSticker;
     CollageCanvasView stickerView;
@@ -139,7 +139,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     int initialStep = 1;
     int spareCounter;
     private String fontPath;
-    boolean adLoaded;
+    boolean saved;
     private String[] placeholderTexts;
     String[] fontPaths;
 

@@ -32,7 +32,7 @@ class FlipImageListener implements View.OnClickListener {
             if (activity.tempBitmap != null) {
                 (new SaveBitmapTask2(activity,
                         CollageEditorActivity4.flipBitmap(activity.tempBitmap,
-                                FlipDirection2.Aaadis))).execute(new String[]{activity.currentText});
+                                FlipDirection2.Aaadis))).execute(new String[]{activity.tempPath});
             }
 
         } catch (Exception exception) {

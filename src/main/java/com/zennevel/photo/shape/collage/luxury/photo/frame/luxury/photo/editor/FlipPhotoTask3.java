@@ -24,7 +24,7 @@ class FlipPhotoTask3 extends AsyncTask {
     }
 
     protected void onFlipDone(Bitmap loadedFlippedBitmap) {
-        activity.helper.dismiss();
+        activity.progressHelper.dismiss();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "Flip Photo Successfully", 0).show();
         activity.stickerView.invalidate();

@@ -35,19 +35,19 @@ class SaveBitmapTask2 extends AsyncTask {
                 .append(".png").toString());
 
         try {
-            // currentText is set before the write, so it names the file even if writing fails.
-            activity.currentText = file.getAbsolutePath();
+            // tempPath is set before the write, so it names the file even if writing fails.
+            activity.tempPath = file.getAbsolutePath();
 
 
             try (FileOutputStream outputStream2 = new FileOutputStream(file)) {
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream2);
                 outputStream2.flush();
             }
-            // adLoaded records whether the write succeeded.
-            activity.adLoaded = true;
+            // saved records whether the write succeeded.
+            activity.saved = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            activity.adLoaded = false;
+            activity.saved = false;
         }
 
         // The decoded source is released only after it has been compressed.
@@ -61,12 +61,12 @@ class SaveBitmapTask2 extends AsyncTask {
 
     protected void startFlipTask(Bitmap newCollage) {
         try {
-            // Reads the currentText set in saveToFile, so the flip loads the file just written;
+            // Reads the tempPath set in saveToFile, so the flip loads the file just written;
             // after a failed write the dialog is closed instead.
-            if (activity.adLoaded) {
-                (new FlipPhotoTask3(activity, activity.currentText)).execute(new String[]{activity.currentText});
+            if (activity.saved) {
+                (new FlipPhotoTask3(activity, activity.tempPath)).execute(new String[]{activity.tempPath});
             } else {
-                activity.helper.dismiss();
+                activity.progressHelper.dismiss();
             }
 
         } catch (Exception exception) {
@@ -86,9 +86,9 @@ class SaveBitmapTask2 extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        // helper is stored on the activity so that FlipPhotoTask3 can dismiss it.
-        activity.helper = new ProgressDialogHelper(activity);
-        activity.helper.setMessage("Fliping Photo...");
-        activity.helper.show();
+        // progressHelper is stored on the activity so that FlipPhotoTask3 can dismiss it.
+        activity.progressHelper = new ProgressDialogHelper(activity);
+        activity.progressHelper.setMessage("Fliping Photo...");
+        activity.progressHelper.show();
     }
 }
