@@ -90,7 +90,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     private ImageView stickerLoveButton;
     boolean enabled;
     private SeekBar drawSizeSeekBar;
-    private SeekBar textSizeSeekBar;
+    private SeekBar textAlphaSeekBar;
     private FrameLayoutData frameLayoutData;
     private int nextStickerId;
     private int frameType;
@@ -121,7 +121,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     TextEditView textEditText;
     Dialog textDialog;
     GridView fontGrid;
-    FontAdapter textAdapter;
+    FontAdapter fontAdapter;
     ColorAdapter colorAdapter;
     GridView colorGrid;
     StickerAdapter textureAdapter;
@@ -136,8 +136,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     int textBackgroundColor;
     boolean useSecondaryColor;
     private static File workDir;
-    int initialStep = 1;
-    int spareCounter;
+    int alignStep = 1;
+    int brushSize;
     private String fontPath;
     boolean saved;
     private String[] placeholderTexts;
@@ -158,7 +158,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // Asset lookups match case exactly, so the mixed .ttf, .TTF and .otf extensions must stay
         // as the files are named.
         this.fontPaths = new String[]{"fonts/fontstar1.ttf", "fonts/fontstar2.ttf", "fonts/fontstar3.TTF", "fonts/fontstar4.ttf", "fonts/fontstar5.ttf", "fonts/fontstar6.ttf", "fonts/fontstar7.ttf", "fonts/fontstar8.ttf", "fonts/fontstar9.TTF", "fonts/fontstar10.ttf", "fonts/fontstar11.ttf", "fonts/fontstar12.ttf", "fonts/fontstar13.ttf", "fonts/fontstar14.TTF", "fonts/fontstar15.ttf", "fonts/fontstar16.ttf", "fonts/fontstar17.ttf", "fonts/fontstar18.TTF", "fonts/fontstar19.ttf", "fonts/fontstar20.TTF", "fonts/fontstar21.TTF", "fonts/fontstar22.ttf", "fonts/fontstar23.ttf", "fonts/fontstar24.ttf", "fonts/fontstar25.ttf", "fonts/fontstar26.ttf", "fonts/fontstar27.TTF", "fonts/fontstar28.ttf", "fonts/fontstar29.ttf", "fonts/fontstar30.TTF", "fonts/fontstar31.TTF", "fonts/fontstar32.ttf", "fonts/fontstar33.ttf", "fonts/fontstar34.otf", "fonts/fontstar35.ttf", "fonts/fontstar36.ttf", "fonts/fontstar37.otf", "fonts/fontstar38.ttf"};
-        this.initialStep = 1;
+        this.alignStep = 1;
         this.enabled = true;
         this.textHistory = new ArrayList<String>();
         this.nextStickerId = 1;
@@ -477,10 +477,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.colorGrid = (GridView) this.textDialog.findViewById(R.id.main_text_gv_colors);
         this.colorGrid2 = (GridView) this.textDialog.findViewById(R.id.main_text_colors2);
         this.colorsLayout = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
-        this.textSizeSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
+        this.textAlphaSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
         // 17 is Gravity.CENTER.
         this.textEditText.setGravity(17);
-        this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
+        this.textAlphaSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
         this.textDoneButton.setOnClickListener(new TextDoneListener3(this));
         this.textTexturesButton.setOnClickListener(new TextTexturesListener2(this));
         this.textAlignButton.setOnClickListener(new TextAlignListener2(this));
@@ -683,7 +683,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * banding from fewer color bits. With bl false, the bitmap keeps its pixel size instead of
      * being scaled for screen density.
      */
-    private Bitmap loadBitmapResource(final int inputSampleSize, final boolean bl) {
+    private Bitmap loadBitmapResource(final int resId, final boolean bl) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -692,7 +692,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else {
             options.inScaled = false;
         }
-        return BitmapFactory.decodeResource(this.getResources(), inputSampleSize, options);
+        return BitmapFactory.decodeResource(this.getResources(), resId, options);
     }
 
     /**
@@ -838,7 +838,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public void onTextBackgroundChanged(final int textBackgroundColor2) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        this.textSizeSeekBar.setProgress(255);
+        this.textAlphaSeekBar.setProgress(255);
         // #f2f1f0 opens a picker and #123123 clears the background to transparent. Any other value
         // is applied and kept in textBackgroundColor.
         if (Color.parseColor("#f2f1f0") == textBackgroundColor2) {

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.widget.SeekBar;
 
 /**
- * Feeds the seek bar position into the sticker view's size and keeps it in spareCounter.
+ * Feeds the seek bar position into the sticker view's size and keeps it in brushSize.
  */
 class SeekBarSizeListener implements SeekBar.OnSeekBarChangeListener {
     final CollageEditorActivity4 activity;
@@ -20,8 +20,8 @@ class SeekBarSizeListener implements SeekBar.OnSeekBarChangeListener {
             progress = 10;
         }
 
-        activity.spareCounter = progress;
-        activity.stickerView.setSize(activity.spareCounter);
+        activity.brushSize = progress;
+        activity.stickerView.setSize(activity.brushSize);
     }
 
     @Override

@@ -27,7 +27,7 @@ class ShowAdapterTabListener implements View.OnClickListener {
         activity.colorGrid2.setVisibility(View.GONE);
         activity.colorsLayout.setVisibility(View.GONE);
         // A new adapter is built on every click, so the grid always reloads from fontPaths.
-        activity.textAdapter = new FontAdapter(activity, R.layout.d001227, activity.fontPaths, activity);
-        activity.fontGrid.setAdapter(activity.textAdapter);
+        activity.fontAdapter = new FontAdapter(activity, R.layout.d001227, activity.fontPaths, activity);
+        activity.fontGrid.setAdapter(activity.fontAdapter);
     }
 }

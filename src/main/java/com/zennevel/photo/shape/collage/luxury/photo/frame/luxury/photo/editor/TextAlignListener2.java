@@ -19,22 +19,22 @@ class TextAlignListener2 implements View.OnClickListener {
         activity.textAlignButton.setBackgroundResource(R.color.colors2);
         activity.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
 
-        // initialStep holds the current alignment: 1 is center, 2 is left, 3 is right. Each click
+        // alignStep holds the current alignment: 1 is center, 2 is left, 3 is right. Each click
         // moves to the next and wraps back to center.
-        if (activity.initialStep == 1) {
-            activity.initialStep = 2;
+        if (activity.alignStep == 1) {
+            activity.alignStep = 2;
             activity.textEditText.setGravity(Gravity.LEFT);
             activity.textAlignButton.setImageResource(R.drawable.image_text_7);
             return;
         }
-        if (activity.initialStep == 2) {
-            activity.initialStep = 3;
+        if (activity.alignStep == 2) {
+            activity.alignStep = 3;
             activity.textEditText.setGravity(Gravity.RIGHT);
             activity.textAlignButton.setImageResource(R.drawable.image_text_8);
             return;
         }
-        if (activity.initialStep == 3) {
-            activity.initialStep = 1;
+        if (activity.alignStep == 3) {
+            activity.alignStep = 1;
             activity.textEditText.setGravity(Gravity.CENTER);
             activity.textAlignButton.setImageResource(R.drawable.image_text_6);
             return;

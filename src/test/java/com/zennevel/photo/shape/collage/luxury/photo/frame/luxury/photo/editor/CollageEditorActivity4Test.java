@@ -214,7 +214,7 @@ public class CollageEditorActivity4Test {
         d.findViewById(R.id.main_text_img_typeface).performClick();
         assertEquals(View.VISIBLE, a.fontGrid.getVisibility());
         Typeface before = a.textEditText.getTypeface();
-        a.textAdapter.getView(0, null, a.fontGrid).findViewById(R.id.textView_Font).performClick();
+        a.fontAdapter.getView(0, null, a.fontGrid).findViewById(R.id.textView_Font).performClick();
         assertNotSame(before, a.textEditText.getTypeface());
         d.findViewById(R.id.main_text_img_color).performClick();
         a.colorGrid.getAdapter().getView(4, null, a.colorGrid).performClick();
@@ -278,7 +278,7 @@ public class CollageEditorActivity4Test {
         touch(y, 20, 60, 100);
         assertEquals(Color.RED, capture().getPixel(60, (int) y + 12));
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
-        assertEquals(30, a.spareCounter);
+        assertEquals(30, a.brushSize);
         click(R.id._draw_hand5);
         assertEquals(plain, capture().getPixel(60, (int) y + 12));
     }
