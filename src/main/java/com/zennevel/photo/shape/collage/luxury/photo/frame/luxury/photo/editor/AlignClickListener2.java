@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Cycles the text alignment: sequence 1 to 2 to 3 and back means left, right, then centre.
+ * Cycles the text alignment: alignStep 1 to 2 to 3 and back means left, right, then centre.
  */
 class AlignClickListener2 implements View.OnClickListener {
     final CollageEditorActivity5 editor;
@@ -20,16 +20,16 @@ class AlignClickListener2 implements View.OnClickListener {
         editor.texturesButton.setBackgroundResource(R.drawable.image_text_14);
         editor.alignButton.setBackgroundResource(R.color.colors2);
         editor.doneButton.setBackgroundResource(R.drawable.image_text_14);
-        if (editor.sequence == 1) {
-            editor.sequence = 2;
+        if (editor.alignStep == 1) {
+            editor.alignStep = 2;
             editor.textEditor.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.image_text_7);
-        } else if (editor.sequence == 2) {
-            editor.sequence = 3;
+        } else if (editor.alignStep == 2) {
+            editor.alignStep = 3;
             editor.textEditor.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.image_text_8);
-        } else if (editor.sequence == 3) {
-            editor.sequence = 1;
+        } else if (editor.alignStep == 3) {
+            editor.alignStep = 1;
             editor.textEditor.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.image_text_6);
         }

@@ -81,16 +81,16 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     TextEditView textEditor;
     Dialog textDialog;
     GridView fontGrid, colorGrid, colorGrid2;
-    ColorAdapter overlayStore;
-    FontAdapter borderStore;
-    StickerAdapter stickerStore;
+    ColorAdapter colorAdapter;
+    FontAdapter fontAdapter;
+    StickerAdapter textureAdapter;
     LinearLayout colorRow;
     private View framePanel, texturePanel, borderPanel, stickerPanel, drawPanel;
     private Dialog stickerDialog;
     private ImageView stickerEmojiButton, stickerSnapButton, stickerLoveButton, stickerEmoticonButton,
             stickerFoodButton, stickerFlowerButton, stickerBodyButton, stickerComicButton,
             stickerVectorButton, stickerExtraButton;
-    private SeekBar textSizeBar, drawSizeBar;
+    private SeekBar textAlphaBar, drawSizeBar;
     private EditText textInput;
 
     private NativeExpressAdView topAdView, dialogAdView;
@@ -103,13 +103,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     private Bitmap frameBitmap;
 
     Bitmap currentBitmap;
-    boolean imageChanged;
+    boolean tempSaved;
     String savedPath;
 
     private TextSticker textSticker;
     private String fontPath;
     private int collageType;
-    int sequence = 1;
+    int alignStep = 1;
 
     boolean enabled = true;
 
@@ -710,13 +710,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         colorRow = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 
         // get the seek bar
-        textSizeBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
+        textAlphaBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 
         textEditor.setGravity(Gravity.CENTER);
 
         // create listeners
         // set the text size change listener
-        textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener2(this));
+        textAlphaBar.setOnSeekBarChangeListener(new TextAlphaSeekListener2(this));
 
         // set the click listener for all the buttons
         // done
@@ -945,7 +945,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
 
-    ProgressDialogHelper collageHelper;
+    ProgressDialogHelper progressHelper;
 
     Context context;
 
@@ -963,7 +963,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         openImagePicker();
     }
 
-    int pendingCount;
+    int brushSize;
 
     @Override
     public void onFontSelected(Object path) {
@@ -1278,7 +1278,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public void onTextBackgroundChanged(int color) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        textSizeBar.setProgress(255);
+        textAlphaBar.setProgress(255);
         // In the background grid, "#f2f1f0" opens the free picker and "#123123" clears the
         // background to transparent (0).
         if (Color.parseColor("#f2f1f0") == color) {

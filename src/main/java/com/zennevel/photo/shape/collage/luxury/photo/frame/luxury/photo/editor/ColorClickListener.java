@@ -24,7 +24,7 @@ class ColorClickListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.colorGrid2.setVisibility(View.GONE);
         editor.colorRow.setVisibility(View.GONE);
-        editor.overlayStore = new ColorAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
-        editor.colorGrid.setAdapter(editor.overlayStore);
+        editor.colorAdapter = new ColorAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }

@@ -12,8 +12,8 @@ class DrawSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // The brush is never thinner than 10.
-        editor.pendingCount = (i < 10) ? 10 : i;
-        editor.collageView.setSize(editor.pendingCount);
+        editor.brushSize = (i < 10) ? 10 : i;
+        editor.collageView.setSize(editor.brushSize);
     }
 
     @Override

@@ -47,7 +47,7 @@ class FlipPhotoTask4 extends AsyncTask<String, String, Bitmap> {
     protected void onFlipFinished(Bitmap result) {
 
         // Closes the dialog that SaveTempBitmapTask2 opened.
-        editor.collageHelper.dismiss();
+        editor.progressHelper.dismiss();
         Toast.makeText(editor, "Flip Photo Successfully", Toast.LENGTH_SHORT)
                 .show();
         // The redraw is needed because the region was changed off the UI thread.

@@ -24,7 +24,7 @@ class FontClickListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.colorGrid2.setVisibility(View.GONE);
         editor.colorRow.setVisibility(View.GONE);
-        editor.borderStore = new FontAdapter(editor, R.layout.d001227, editor.fontPaths, editor);
-        editor.fontGrid.setAdapter(editor.borderStore);
+        editor.fontAdapter = new FontAdapter(editor, R.layout.d001227, editor.fontPaths, editor);
+        editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

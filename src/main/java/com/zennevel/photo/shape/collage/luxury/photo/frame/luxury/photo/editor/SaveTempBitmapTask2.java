@@ -58,7 +58,7 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
         File filePath = new File(folder, outputFile + "." + "." + "png");
         try {
             // savedPath is set before the write, so it is not null even when the write fails;
-            // onTempSaved starts FlipPhotoTask4 only when imageChanged is true.
+            // onTempSaved starts FlipPhotoTask4 only when tempSaved is true.
             editor.savedPath = filePath.getAbsolutePath();
 
             try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
@@ -66,10 +66,10 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
-            editor.imageChanged = true;
+            editor.tempSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            editor.imageChanged = false;
+            editor.tempSaved = false;
         }
 		/* Bitmap used in this activity should be recycled.. */
         if (editor.currentBitmap != null) {
@@ -88,11 +88,11 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
     protected void onTempSaved(Bitmap result) {
         // Runs on the UI thread, so the next AsyncTask may be started from here.
         try {
-            if (editor.imageChanged) {
+            if (editor.tempSaved) {
                 (new FlipPhotoTask4(editor, editor.savedPath))
                         .execute(new String[]{editor.savedPath});
             } else {
-                editor.collageHelper.dismiss();
+                editor.progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,8 +115,8 @@ class SaveTempBitmapTask2 extends AsyncTask<String, String, Bitmap> {
     protected void onPreExecute() {
         // This progress dialog is kept on the activity. FlipPhotoTask4.onFlipFinished dismisses
         // it, so it stays up across both tasks; after a failed write onTempSaved dismisses it.
-        editor.collageHelper = new ProgressDialogHelper(editor);
-        editor.collageHelper.setMessage("Fliping Photo...");
-        editor.collageHelper.show();
+        editor.progressHelper = new ProgressDialogHelper(editor);
+        editor.progressHelper.setMessage("Fliping Photo...");
+        editor.progressHelper.show();
     }
 }

@@ -24,7 +24,7 @@ class TextureClickListener5 implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.colorGrid2.setVisibility(View.VISIBLE);
         editor.colorRow.setVisibility(View.VISIBLE);
-        editor.stickerStore = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
-        editor.colorGrid2.setAdapter(editor.stickerStore);
+        editor.textureAdapter = new StickerAdapter(editor, R.layout.d001527, ToolType.COLORS, editor);
+        editor.colorGrid2.setAdapter(editor.textureAdapter);
     }
 }
