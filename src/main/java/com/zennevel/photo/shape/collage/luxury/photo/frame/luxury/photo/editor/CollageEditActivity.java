@@ -78,10 +78,10 @@ public class CollageEditActivity extends Activity implements
 
 	Context activityContext;
 	CollageCanvasView stickerView;
-	StickerAdapter stickerAdapter;
-	FontAdapter colorAdapter;
-	StickerAdapter2 optionsPanel;
-	ColorAdapter borderAdapter;
+	StickerAdapter textureAdapter;
+	FontAdapter fontAdapter;
+	StickerAdapter2 stickerAdapter;
+	ColorAdapter colorAdapter;
 	ProgressDialogHelper progressHelper;
 
 	// ─── State / mode flags ───────────────────────────────────────────────────
@@ -90,7 +90,7 @@ public class CollageEditActivity extends Activity implements
 	boolean replaceMode = false;
 
 	int pageIndex = 1;
-	int textSize;
+	int brushSize;
 	boolean ready = true;
 	boolean saved;
 	boolean useSecondColor;
@@ -114,9 +114,9 @@ public class CollageEditActivity extends Activity implements
 	ImageView doneButton;
 
 	GridView fontGrid;
-	GridView borderGrid;
+	GridView colorGrid;
 	GridView colorGrid2;
-	LinearLayout stickerRow;
+	LinearLayout colorsRow;
 
 	private SeekBar textAlphaSeekBar;
 
@@ -147,7 +147,7 @@ public class CollageEditActivity extends Activity implements
 	private String fontName;
 	private String[] sampleTexts;
 	String[] fontPaths;
-	private FrameLayoutData textureIds;
+	private FrameLayoutData frameLayoutData;
 
 	// ─── Drawing ──────────────────────────────────────────────────────────────
 
@@ -199,7 +199,7 @@ public class CollageEditActivity extends Activity implements
 
 	Bitmap workingBitmap;
 	String pendingPath;
-	StickerItem region;
+	StickerItem selectedSticker;
 	/**
 	 * Set by onItemSelected; its touch point decides the region for a replacement.
 	 */
@@ -315,7 +315,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param imagePath path to the image file
 	 */
 	void loadFrameImage(String imagePath) {
-		float[][] frameRegions = textureIds.getCenters(frameId);
+		float[][] frameRegions = frameLayoutData.getCenters(frameId);
 		float[][][] frameBorders = FrameLayoutData.getPaths(frameId);
 
 		Path clipPath = new Path();
@@ -375,7 +375,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param target    existing {@link StickerItem} to remove
 	 */
 	void applyImageToRegion(String imagePath, Path clipPath, Object target) {
-		float[][] frameRegions = textureIds.getCenters(frameId);
+		float[][] frameRegions = frameLayoutData.getCenters(frameId);
 
 		float cx = frameRegions[frameIndex - 1][0];
 		float cy = frameRegions[frameIndex - 1][1];
@@ -497,7 +497,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param newFrameId resource ID of the new frame
 	 */
 	private void reapplyFrame(int newFrameId) {
-		float[][] frameRegions = textureIds.getCenters(newFrameId);
+		float[][] frameRegions = frameLayoutData.getCenters(newFrameId);
 		float[][][] frameBorders = FrameLayoutData.getPaths(newFrameId);
 
 		// The copy must be taken before clearItems. The loop below re-adds into the view, and
@@ -630,9 +630,9 @@ public class CollageEditActivity extends Activity implements
 		doneButton = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
 		textEditor   = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
 		fontGrid       = (GridView) textDialog.findViewById(R.id.main_text_gridView);
-		borderGrid     = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
+		colorGrid      = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
 		colorGrid2     = (GridView) textDialog.findViewById(R.id.main_text_colors2);
-		stickerRow     = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
+		colorsRow      = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		textAlphaSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
 		// 17 is Gravity.CENTER.
 		textEditor.setGravity(17);
@@ -668,9 +668,9 @@ public class CollageEditActivity extends Activity implements
 		} catch (Exception unused) {}
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		optionsPanel = new StickerAdapter2(this,
+		stickerAdapter = new StickerAdapter2(this,
 				R.layout.d001527, ToolType.defaultStickers, this);
-		stickerGrid.setAdapter(optionsPanel);
+		stickerGrid.setAdapter(stickerAdapter);
 
 		stickerEmoji    = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		stickerSnap     = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -923,8 +923,8 @@ public class CollageEditActivity extends Activity implements
 	public void onItemSelected(Object item, EditorItem touchedItem, int position) {
 		if (item != null) {
 			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
-				this.region = (StickerItem) item;
-				this.frameIndex = this.region.slot + 1;
+				this.selectedSticker = (StickerItem) item;
+				this.frameIndex = this.selectedSticker.slot + 1;
 				// The applyImageToRegion call later tests this touch point against the clip
 				// path.
 				this.editorItem = touchedItem;
@@ -958,7 +958,7 @@ public class CollageEditActivity extends Activity implements
 		}
 	}
 
-	/** Called when a colour swatch in {@code borderGrid} is selected. */
+	/** Called when a colour swatch in {@code colorGrid} is selected. */
 	@Override
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
@@ -1260,7 +1260,7 @@ public class CollageEditActivity extends Activity implements
 		this.backgroundColor = 0;
 		AppPaths.editorOpen = true;
 		this.activityContext = this;
-		this.textureIds = new FrameLayoutData();
+		this.frameLayoutData = new FrameLayoutData();
 
 		dataDir = new File(AppPaths.mainFolder);
 		if (!dataDir.exists()) dataDir.mkdirs();

@@ -26,7 +26,7 @@ class FlipPhotoTask5 extends AsyncTask<String, Bitmap, Bitmap> {
     protected Bitmap flipPhoto(String... f) {
         // Runs on the background thread; the execute arguments are ignored and the constructor
         // path is used.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.selectedSticker.getRegion(), this.editor.selectedSticker);
         return null;
     }
 

@@ -3,8 +3,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Highlights texturesButton, hides the keyboard and shows the sticker grid and row while hiding
- * the font and border grids.
+ * Highlights texturesButton, hides the keyboard and shows colorGrid2 and colorsRow while hiding
+ * fontGrid and colorGrid.
  */
 class ListTabClickListener implements View.OnClickListener {
 
@@ -24,11 +24,11 @@ class ListTabClickListener implements View.OnClickListener {
         this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.GONE);
-        this.owner.borderGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.GONE);
         this.owner.colorGrid2.setVisibility(View.VISIBLE);
-        this.owner.stickerRow.setVisibility(View.VISIBLE);
+        this.owner.colorsRow.setVisibility(View.VISIBLE);
         // A fresh StickerAdapter is built on every click instead of reusing the existing one.
-        this.owner.stickerAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
-        this.owner.colorGrid2.setAdapter(this.owner.stickerAdapter);
+        this.owner.textureAdapter = new StickerAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
+        this.owner.colorGrid2.setAdapter(this.owner.textureAdapter);
     }
 }

@@ -27,7 +27,7 @@ class LoadFrameTask5 extends AsyncTask<String, Bitmap, Bitmap> {
 
     protected Bitmap loadFrame(String... url) {
         // The execute arguments are ignored; only the constructor path is used.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.selectedSticker.getRegion(), this.editor.selectedSticker);
         return null;
     }
 

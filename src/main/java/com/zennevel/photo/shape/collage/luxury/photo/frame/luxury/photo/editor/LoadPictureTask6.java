@@ -25,7 +25,7 @@ class LoadPictureTask6 extends AsyncTask<String, Bitmap, Bitmap> {
     protected Bitmap loadPicture(String... url) {
         // Runs on the background thread; the execute arguments are ignored in favour of the
         // constructor path.
-        this.editor.applyImageToRegion(this.path, this.editor.region.getRegion(), this.editor.region);
+        this.editor.applyImageToRegion(this.path, this.editor.selectedSticker.getRegion(), this.editor.selectedSticker);
         return null;
     }
 

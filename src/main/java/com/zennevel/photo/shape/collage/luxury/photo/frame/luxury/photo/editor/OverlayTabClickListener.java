@@ -3,8 +3,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Highlights colorButton and shows only the border grid, with the keyboard hidden and the font and
- * sticker views gone.
+ * Highlights colorButton and shows only colorGrid, with the keyboard hidden and fontGrid,
+ * colorGrid2 and colorsRow gone.
  */
 class OverlayTabClickListener implements View.OnClickListener {
 
@@ -24,11 +24,11 @@ class OverlayTabClickListener implements View.OnClickListener {
         this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.GONE);
-        this.owner.borderGrid.setVisibility(View.VISIBLE);
+        this.owner.colorGrid.setVisibility(View.VISIBLE);
         this.owner.colorGrid2.setVisibility(View.GONE);
-        this.owner.stickerRow.setVisibility(View.GONE);
-        // The adapter is recreated on each click and kept in borderAdapter.
-        this.owner.borderAdapter = new ColorAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
-        this.owner.borderGrid.setAdapter(this.owner.borderAdapter);
+        this.owner.colorsRow.setVisibility(View.GONE);
+        // The adapter is recreated on each click and kept in colorAdapter.
+        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.d001527, ToolType.COLORS, this.owner);
+        this.owner.colorGrid.setAdapter(this.owner.colorAdapter);
     }
 }

@@ -3,8 +3,8 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Highlights typefaceButton and shows only fontGrid, while the border grid, sticker grid and
- * sticker row are hidden.
+ * Highlights typefaceButton and shows only fontGrid, while colorGrid, colorGrid2 and colorsRow
+ * are hidden.
  */
 class PatternTabClickListener implements View.OnClickListener {
 
@@ -24,12 +24,12 @@ class PatternTabClickListener implements View.OnClickListener {
         this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
         CollageEditActivity.hideKeyboard(this.owner, this.owner.textEditor);
         this.owner.fontGrid.setVisibility(View.VISIBLE);
-        this.owner.borderGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.GONE);
         this.owner.colorGrid2.setVisibility(View.GONE);
-        this.owner.stickerRow.setVisibility(View.GONE);
+        this.owner.colorsRow.setVisibility(View.GONE);
         // fontGrid is filled by a FontAdapter built from fontPaths, and it is rebuilt on every
         // click.
-        this.owner.colorAdapter = new FontAdapter(this.owner, R.layout.d001227, this.owner.fontPaths, this.owner);
-        this.owner.fontGrid.setAdapter(this.owner.colorAdapter);
+        this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.d001227, this.owner.fontPaths, this.owner);
+        this.owner.fontGrid.setAdapter(this.owner.fontAdapter);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to FIRST, and the panel decides what is shown.
+ * Switches stickerAdapter to FIRST, and the panel decides what is shown.
  */
 class SelectOptionAClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionAClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.FIRST);
+        this.owner.stickerAdapter.select(ToolType.FIRST);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to SECOND, and the panel decides what is shown.
+ * Switches stickerAdapter to SECOND, and the panel decides what is shown.
  */
 class SelectOptionBClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.SECOND);
+        this.owner.stickerAdapter.select(ToolType.SECOND);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to THIRD, and the panel decides what is shown.
+ * Switches stickerAdapter to THIRD, and the panel decides what is shown.
  */
 class SelectOptionCClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionCClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.THIRD);
+        this.owner.stickerAdapter.select(ToolType.THIRD);
     }
 }

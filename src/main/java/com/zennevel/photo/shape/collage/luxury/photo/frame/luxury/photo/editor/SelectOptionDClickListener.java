@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to FOURTH, and the panel decides what is shown.
+ * Switches stickerAdapter to FOURTH, and the panel decides what is shown.
  */
 class SelectOptionDClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionDClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.FOURTH);
+        this.owner.stickerAdapter.select(ToolType.FOURTH);
     }
 }

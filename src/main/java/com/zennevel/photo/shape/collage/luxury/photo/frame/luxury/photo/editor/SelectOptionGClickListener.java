@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to SEVENTH, and the panel decides what is shown.
+ * Switches stickerAdapter to SEVENTH, and the panel decides what is shown.
  */
 class SelectOptionGClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionGClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.SEVENTH);
+        this.owner.stickerAdapter.select(ToolType.SEVENTH);
     }
 }

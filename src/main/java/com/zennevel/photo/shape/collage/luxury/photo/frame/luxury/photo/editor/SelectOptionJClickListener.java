@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Switches optionsPanel to TENTH, and the panel decides what is shown.
+ * Switches stickerAdapter to TENTH, and the panel decides what is shown.
  */
 class SelectOptionJClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectOptionJClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.optionsPanel.select(ToolType.TENTH);
+        this.owner.stickerAdapter.select(ToolType.TENTH);
     }
 }

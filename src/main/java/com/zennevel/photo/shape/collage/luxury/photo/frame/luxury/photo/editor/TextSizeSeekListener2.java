@@ -17,9 +17,9 @@ class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar slider, int progress, boolean fromUser) {
         // Clamp to a minimum of 10.
-        int newTextSizePercent = progress < 10 ? 10 : progress;
-        this.owner.textSize = newTextSizePercent;
-        this.owner.stickerView.setSize(this.owner.textSize);
+        int newBrushSize = progress < 10 ? 10 : progress;
+        this.owner.brushSize = newBrushSize;
+        this.owner.stickerView.setSize(this.owner.brushSize);
     }
 
     @Override
