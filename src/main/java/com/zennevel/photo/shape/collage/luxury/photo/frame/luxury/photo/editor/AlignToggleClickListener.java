@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Cycles text gravity center → left → right → center and records the step in pageIndex.
+ * Cycles text gravity center → left → right → center and records the step in alignStep.
  */
 class AlignToggleClickListener implements View.OnClickListener {
 
@@ -23,22 +23,22 @@ class AlignToggleClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.color.colors2);
         this.owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
 
-        // Only values 1, 2 and 3 are handled. Any other pageIndex still moves the highlight, but
+        // Only values 1, 2 and 3 are handled. Any other alignStep still moves the highlight, but
         // gravity and the icon are left unchanged.
-        if (this.owner.pageIndex == 1) {
+        if (this.owner.alignStep == 1) {
             // cycle center → left
-            this.owner.pageIndex = 2;
+            this.owner.alignStep = 2;
             this.owner.textEditor.setGravity(Gravity.LEFT);
             // The icon shows the alignment now applied, not the next one.
             this.owner.alignButton.setImageResource(R.drawable.image_text_7);
-        } else if (this.owner.pageIndex == 2) {
+        } else if (this.owner.alignStep == 2) {
             // cycle left → right
-            this.owner.pageIndex = 3;
+            this.owner.alignStep = 3;
             this.owner.textEditor.setGravity(Gravity.RIGHT);
             this.owner.alignButton.setImageResource(R.drawable.image_text_8);
-        } else if (this.owner.pageIndex == 3) {
+        } else if (this.owner.alignStep == 3) {
             // cycle right → center
-            this.owner.pageIndex = 1;
+            this.owner.alignStep = 1;
             this.owner.textEditor.setGravity(Gravity.CENTER);
             this.owner.alignButton.setImageResource(R.drawable.image_text_6);
         }

@@ -89,7 +89,7 @@ public class CollageEditActivity extends Activity implements
 	/** {@code true} – single-sticker replace mode; {@code false} – multi-add mode. */
 	boolean replaceMode = false;
 
-	int pageIndex = 1;
+	int alignStep = 1;
 	int brushSize;
 	boolean ready = true;
 	boolean saved;
