@@ -241,11 +241,11 @@ public class CollageEditActivity extends Activity implements
 	}
 
 	/** Flips {@code source} vertically or horizontally based on {@code mode}. */
-	public static Bitmap flipBitmap(Bitmap source, ResultMode mode) {
+	public static Bitmap flipBitmap(Bitmap source, FlipDirection4 mode) {
 		Matrix matrix = new Matrix();
-		if (mode == ResultMode.Ubhais) {
+		if (mode == FlipDirection4.Ubhais) {
 			matrix.preScale(1, -1);                          // vertical flip
-		} else if (mode == ResultMode.Aaadis) {
+		} else if (mode == FlipDirection4.Aaadis) {
 			matrix.preScale(-1, 1);                          // horizontal flip
 		} else {
 			// Any other mode returns the same instance. Flipping always returns a new bitmap and
@@ -1288,7 +1288,7 @@ public class CollageEditActivity extends Activity implements
 		// Brush seek range is 0–50, starting at 10.
 		this.drawSeekBar.setMax(50);
 		this.drawSeekBar.setProgress(10);
-		this.drawSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener2(this));
+		this.drawSeekBar.setOnSeekBarChangeListener(new DrawSizeSeekListener(this));
 
 		this.texturePanel = this.findViewById(R.id.main_include_texture);
 		this.borderPanel  = this.findViewById(R.id.main_include_border);

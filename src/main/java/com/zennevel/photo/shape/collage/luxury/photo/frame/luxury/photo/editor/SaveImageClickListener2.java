@@ -37,7 +37,7 @@ class SaveImageClickListener2 implements View.OnClickListener {
             // A null decode skips saving silently, and the dialog is already closed.
             if (this.owner.workingBitmap != null) {
                 new BitmapSaveTask(this.owner, CollageEditActivity.flipBitmap(
-                        this.owner.workingBitmap, ResultMode.Aaadis)).execute(this.owner.pendingPath);
+                        this.owner.workingBitmap, FlipDirection4.Aaadis)).execute(this.owner.pendingPath);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

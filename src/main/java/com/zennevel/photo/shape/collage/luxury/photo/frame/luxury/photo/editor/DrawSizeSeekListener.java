@@ -3,14 +3,14 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.widget.SeekBar;
 
 /**
- * The clamped value is stored in textSize before canvas items are resized, so textSize never holds
- * less than 10.
+ * Sets the freehand stroke width. The clamped value is stored in brushSize before the canvas gets
+ * it, so brushSize never holds less than 10.
  */
-class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final CollageEditActivity owner;
 
-    TextSizeSeekListener2(CollageEditActivity activity) {
+    DrawSizeSeekListener(CollageEditActivity activity) {
         this.owner = activity;
     }
 
