@@ -1395,13 +1395,9 @@ public class CollageEditActivity extends Activity implements
 		// RGB_565 is a preference the decoder may override. When honoured, it uses 2 bytes per
 		// pixel and keeps no alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (inScaled) {
-			// inScaled true scales the resource to the screen density. false keeps its raw pixel
-			// size.
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		// inScaled true scales the resource to the screen density. false keeps its raw pixel
+		// size.
+		options.inScaled = inScaled;
 
 		return BitmapFactory.decodeResource(getResources(), resId, options);
 	}

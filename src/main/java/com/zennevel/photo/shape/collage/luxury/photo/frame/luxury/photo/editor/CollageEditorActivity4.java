@@ -687,11 +687,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (bl) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = bl;
         return BitmapFactory.decodeResource(this.getResources(), resId, options);
     }
 

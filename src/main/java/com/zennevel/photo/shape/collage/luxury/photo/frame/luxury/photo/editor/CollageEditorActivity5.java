@@ -178,11 +178,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        if (isFrame) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = isFrame;
 
         image = BitmapFactory.decodeResource(
                 getResources(), bitmapID, options);
