@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -634,8 +635,7 @@ public class CollageEditActivity extends Activity implements
 		colorGrid2     = (GridView) textDialog.findViewById(R.id.main_text_colors2);
 		colorsRow      = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		textAlphaSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
-		// 17 is Gravity.CENTER.
-		textEditor.setGravity(17);
+		textEditor.setGravity(Gravity.CENTER);
 		textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 		doneButton.setOnClickListener(new ApplyTextClickListener3(this));
 		texturesButton.setOnClickListener(new ListTabClickListener(this));
@@ -1407,8 +1407,8 @@ public class CollageEditActivity extends Activity implements
 		this.stickerView.setDrawMode(false);
 		String textValue = this.editText.getText().toString();
 		if (TextUtils.isEmpty(textValue)) {
-			// 0 is Toast.LENGTH_SHORT. Empty text adds no item.
-			Toast.makeText(this, "Please Add Text", 0).show();
+			// Empty text adds no item.
+			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		int screenCenterX = this.screenSize.x / 2;

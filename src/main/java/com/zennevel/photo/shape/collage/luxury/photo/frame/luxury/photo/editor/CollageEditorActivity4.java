@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -346,8 +347,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // on the shape.
         final Bitmap extractAlpha = bitmap.extractAlpha(paint, array);
         final Paint paint2 = new Paint();
-        // -16777216 is 0xFF000000, opaque black.
-        paint2.setColor(-16777216);
+        paint2.setColor(Color.BLACK);
         canvas.drawBitmap(extractAlpha, (float) array[0], (float) array[1], paint2);
         // The temporary mask is recycled once drawn; the returned bitmap does not depend on it.
         extractAlpha.recycle();
@@ -478,8 +478,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.colorGrid2 = (GridView) this.textDialog.findViewById(R.id.main_text_colors2);
         this.colorsLayout = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
         this.textAlphaSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
-        // 17 is Gravity.CENTER.
-        this.textEditText.setGravity(17);
+        this.textEditText.setGravity(Gravity.CENTER);
         this.textAlphaSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
         this.textDoneButton.setOnClickListener(new TextDoneListener3(this));
         this.textTexturesButton.setOnClickListener(new TextTexturesListener2(this));

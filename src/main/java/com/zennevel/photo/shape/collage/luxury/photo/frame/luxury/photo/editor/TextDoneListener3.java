@@ -14,7 +14,7 @@ class TextDoneListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text only shows a toast. The dialog stays open and no sticker is added.
         if (activity.textEditText.getText().toString().length() == 0) {
-            Toast.makeText(activity, "Please Add Text", 0).show();
+            Toast.makeText(activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
 
