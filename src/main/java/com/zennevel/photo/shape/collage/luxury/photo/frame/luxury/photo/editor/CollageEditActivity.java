@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,10 @@ public class CollageEditActivity extends Activity implements
 
 	Context activityContext;
 	CollageCanvasView stickerView;
-	TextBackgroundAdapter stickerAdapter;
-	FontAdapter colorAdapter;
-	StickerAdapter2 optionsPanel;
-	ColorAdapter borderAdapter;
+	TextBackgroundAdapter textureAdapter;
+	FontAdapter fontAdapter;
+	StickerAdapter2 stickerAdapter;
+	ColorAdapter colorAdapter;
 	ProgressDialogHelper progressHelper;
 
 	// ─── State / mode flags ───────────────────────────────────────────────────
@@ -89,8 +90,8 @@ public class CollageEditActivity extends Activity implements
 	/** {@code true} – single-sticker replace mode; {@code false} – multi-add mode. */
 	boolean replaceMode = false;
 
-	int pageIndex = 1;
-	int textSize;
+	int alignStep = 1;
+	int brushSize;
 	boolean ready = true;
 	boolean saved;
 	boolean useSecondColor;
@@ -114,9 +115,9 @@ public class CollageEditActivity extends Activity implements
 	ImageView doneButton;
 
 	GridView fontGrid;
-	GridView borderGrid;
+	GridView colorGrid;
 	GridView colorGrid2;
-	LinearLayout stickerRow;
+	LinearLayout colorsRow;
 
 	private SeekBar textAlphaSeekBar;
 
@@ -147,7 +148,7 @@ public class CollageEditActivity extends Activity implements
 	private String fontName;
 	private String[] sampleTexts;
 	String[] fontPaths;
-	private FrameLayoutData textureIds;
+	private FrameLayoutData frameLayoutData;
 
 	// ─── Drawing ──────────────────────────────────────────────────────────────
 
@@ -199,7 +200,7 @@ public class CollageEditActivity extends Activity implements
 
 	Bitmap workingBitmap;
 	String pendingPath;
-	StickerItem region;
+	StickerItem selectedSticker;
 	/**
 	 * Set by onItemSelected; its touch point decides the region for a replacement.
 	 */
@@ -241,11 +242,11 @@ public class CollageEditActivity extends Activity implements
 	}
 
 	/** Flips {@code source} vertically or horizontally based on {@code mode}. */
-	public static Bitmap flipBitmap(Bitmap source, ResultMode mode) {
+	public static Bitmap flipBitmap(Bitmap source, FlipDirection4 mode) {
 		Matrix matrix = new Matrix();
-		if (mode == ResultMode.Ubhais) {
+		if (mode == FlipDirection4.Ubhais) {
 			matrix.preScale(1, -1);                          // vertical flip
-		} else if (mode == ResultMode.Aaadis) {
+		} else if (mode == FlipDirection4.Aaadis) {
 			matrix.preScale(-1, 1);                          // horizontal flip
 		} else {
 			// Any other mode returns the same instance. Flipping always returns a new bitmap and
@@ -315,7 +316,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param imagePath path to the image file
 	 */
 	void loadFrameImage(String imagePath) {
-		float[][] frameRegions = textureIds.getCenters(frameId);
+		float[][] frameRegions = frameLayoutData.getCenters(frameId);
 		float[][][] frameBorders = FrameLayoutData.getPaths(frameId);
 
 		Path clipPath = new Path();
@@ -375,7 +376,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param target    existing {@link StickerItem} to remove
 	 */
 	void applyImageToRegion(String imagePath, Path clipPath, Object target) {
-		float[][] frameRegions = textureIds.getCenters(frameId);
+		float[][] frameRegions = frameLayoutData.getCenters(frameId);
 
 		float cx = frameRegions[frameIndex - 1][0];
 		float cy = frameRegions[frameIndex - 1][1];
@@ -497,7 +498,7 @@ public class CollageEditActivity extends Activity implements
 	 * @param newFrameId resource ID of the new frame
 	 */
 	private void reapplyFrame(int newFrameId) {
-		float[][] frameRegions = textureIds.getCenters(newFrameId);
+		float[][] frameRegions = frameLayoutData.getCenters(newFrameId);
 		float[][][] frameBorders = FrameLayoutData.getPaths(newFrameId);
 
 		// The copy must be taken before clearItems. The loop below re-adds into the view, and
@@ -630,12 +631,11 @@ public class CollageEditActivity extends Activity implements
 		doneButton = (ImageView) textDialog.findViewById(R.id.main_text_img_done);
 		textEditor   = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
 		fontGrid       = (GridView) textDialog.findViewById(R.id.main_text_gridView);
-		borderGrid     = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
+		colorGrid      = (GridView) textDialog.findViewById(R.id.main_text_gv_colors);
 		colorGrid2     = (GridView) textDialog.findViewById(R.id.main_text_colors2);
-		stickerRow     = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
+		colorsRow      = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		textAlphaSeekBar = (SeekBar) textDialog.findViewById(R.id.main_text_seekbar);
-		// 17 is Gravity.CENTER.
-		textEditor.setGravity(17);
+		textEditor.setGravity(Gravity.CENTER);
 		textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 		doneButton.setOnClickListener(new ApplyTextClickListener3(this));
 		texturesButton.setOnClickListener(new ListTabClickListener(this));
@@ -668,9 +668,9 @@ public class CollageEditActivity extends Activity implements
 		} catch (Exception unused) {}
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		optionsPanel = new StickerAdapter2(this,
+		stickerAdapter = new StickerAdapter2(this,
 				R.layout.d001527, ToolType.defaultStickers, this);
-		stickerGrid.setAdapter(optionsPanel);
+		stickerGrid.setAdapter(stickerAdapter);
 
 		stickerEmoji    = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
 		stickerSnap     = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -923,8 +923,8 @@ public class CollageEditActivity extends Activity implements
 	public void onItemSelected(Object item, EditorItem touchedItem, int position) {
 		if (item != null) {
 			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
-				this.region = (StickerItem) item;
-				this.frameIndex = this.region.slot + 1;
+				this.selectedSticker = (StickerItem) item;
+				this.frameIndex = this.selectedSticker.slot + 1;
 				// The applyImageToRegion call later tests this touch point against the clip
 				// path.
 				this.editorItem = touchedItem;
@@ -958,7 +958,7 @@ public class CollageEditActivity extends Activity implements
 		}
 	}
 
-	/** Called when a colour swatch in {@code borderGrid} is selected. */
+	/** Called when a colour swatch in {@code colorGrid} is selected. */
 	@Override
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
@@ -1260,7 +1260,7 @@ public class CollageEditActivity extends Activity implements
 		this.backgroundColor = 0;
 		AppPaths.editorOpen = true;
 		this.activityContext = this;
-		this.textureIds = new FrameLayoutData();
+		this.frameLayoutData = new FrameLayoutData();
 
 		dataDir = new File(AppPaths.mainFolder);
 		if (!dataDir.exists()) dataDir.mkdirs();
@@ -1288,7 +1288,7 @@ public class CollageEditActivity extends Activity implements
 		// Brush seek range is 0–50, starting at 10.
 		this.drawSeekBar.setMax(50);
 		this.drawSeekBar.setProgress(10);
-		this.drawSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener2(this));
+		this.drawSeekBar.setOnSeekBarChangeListener(new DrawSizeSeekListener(this));
 
 		this.texturePanel = this.findViewById(R.id.main_include_texture);
 		this.borderPanel  = this.findViewById(R.id.main_include_border);
@@ -1395,13 +1395,9 @@ public class CollageEditActivity extends Activity implements
 		// RGB_565 is a preference the decoder may override. When honoured, it uses 2 bytes per
 		// pixel and keeps no alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (inScaled) {
-			// inScaled true scales the resource to the screen density. false keeps its raw pixel
-			// size.
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		// inScaled true scales the resource to the screen density. false keeps its raw pixel
+		// size.
+		options.inScaled = inScaled;
 
 		return BitmapFactory.decodeResource(getResources(), resId, options);
 	}
@@ -1411,8 +1407,8 @@ public class CollageEditActivity extends Activity implements
 		this.stickerView.setDrawMode(false);
 		String textValue = this.editText.getText().toString();
 		if (TextUtils.isEmpty(textValue)) {
-			// 0 is Toast.LENGTH_SHORT. Empty text adds no item.
-			Toast.makeText(this, "Please Add Text", 0).show();
+			// Empty text adds no item.
+			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		int screenCenterX = this.screenSize.x / 2;

@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     private EditorItem touchTarget;
     private NativeExpressAdView dialogAdView;
     boolean bitmapMode;
-    ProgressDialogHelper helper;
+    ProgressDialogHelper progressHelper;
     Context context;
     private InterstitialAd interstitialAd;
     private NativeExpressAdView topAdView;
@@ -90,7 +91,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     private ImageView stickerLoveButton;
     boolean enabled;
     private SeekBar drawSizeSeekBar;
-    private SeekBar textSizeSeekBar;
+    private SeekBar textAlphaSeekBar;
     private FrameLayoutData frameLayoutData;
     private int nextStickerId;
     private int frameType;
@@ -121,14 +122,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     TextEditView textEditText;
     Dialog textDialog;
     GridView fontGrid;
-    FontAdapter textAdapter;
+    FontAdapter fontAdapter;
     ColorAdapter colorAdapter;
     GridView colorGrid;
     TextBackgroundAdapter textureAdapter;
     GridView colorGrid2;
     LinearLayout colorsLayout;
     private EditText textInput;
-    String currentText;
+    String tempPath;
     private ArrayList<String> textHistory;
     private TextSticker textSticker;
     CollageCanvasView stickerView;
@@ -136,10 +137,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     int textBackgroundColor;
     boolean useSecondaryColor;
     private static File workDir;
-    int initialStep = 1;
-    int spareCounter;
+    int alignStep = 1;
+    int brushSize;
     private String fontPath;
-    boolean adLoaded;
+    boolean saved;
     private String[] placeholderTexts;
     String[] fontPaths;
 
@@ -158,7 +159,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // Asset lookups match case exactly, so the mixed .ttf, .TTF and .otf extensions must stay
         // as the files are named.
         this.fontPaths = new String[]{"fonts/fontstar1.ttf", "fonts/fontstar2.ttf", "fonts/fontstar3.TTF", "fonts/fontstar4.ttf", "fonts/fontstar5.ttf", "fonts/fontstar6.ttf", "fonts/fontstar7.ttf", "fonts/fontstar8.ttf", "fonts/fontstar9.TTF", "fonts/fontstar10.ttf", "fonts/fontstar11.ttf", "fonts/fontstar12.ttf", "fonts/fontstar13.ttf", "fonts/fontstar14.TTF", "fonts/fontstar15.ttf", "fonts/fontstar16.ttf", "fonts/fontstar17.ttf", "fonts/fontstar18.TTF", "fonts/fontstar19.ttf", "fonts/fontstar20.TTF", "fonts/fontstar21.TTF", "fonts/fontstar22.ttf", "fonts/fontstar23.ttf", "fonts/fontstar24.ttf", "fonts/fontstar25.ttf", "fonts/fontstar26.ttf", "fonts/fontstar27.TTF", "fonts/fontstar28.ttf", "fonts/fontstar29.ttf", "fonts/fontstar30.TTF", "fonts/fontstar31.TTF", "fonts/fontstar32.ttf", "fonts/fontstar33.ttf", "fonts/fontstar34.otf", "fonts/fontstar35.ttf", "fonts/fontstar36.ttf", "fonts/fontstar37.otf", "fonts/fontstar38.ttf"};
-        this.initialStep = 1;
+        this.alignStep = 1;
         this.enabled = true;
         this.textHistory = new ArrayList<String>();
         this.nextStickerId = 1;
@@ -346,8 +347,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         // on the shape.
         final Bitmap extractAlpha = bitmap.extractAlpha(paint, array);
         final Paint paint2 = new Paint();
-        // -16777216 is 0xFF000000, opaque black.
-        paint2.setColor(-16777216);
+        paint2.setColor(Color.BLACK);
         canvas.drawBitmap(extractAlpha, (float) array[0], (float) array[1], paint2);
         // The temporary mask is recycled once drawn; the returned bitmap does not depend on it.
         extractAlpha.recycle();
@@ -477,10 +477,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.colorGrid = (GridView) this.textDialog.findViewById(R.id.main_text_gv_colors);
         this.colorGrid2 = (GridView) this.textDialog.findViewById(R.id.main_text_colors2);
         this.colorsLayout = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
-        this.textSizeSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
-        // 17 is Gravity.CENTER.
-        this.textEditText.setGravity(17);
-        this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
+        this.textAlphaSeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
+        this.textEditText.setGravity(Gravity.CENTER);
+        this.textAlphaSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
         this.textDoneButton.setOnClickListener(new TextDoneListener3(this));
         this.textTexturesButton.setOnClickListener(new TextTexturesListener2(this));
         this.textAlignButton.setOnClickListener(new TextAlignListener2(this));
@@ -683,16 +682,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
      * banding from fewer color bits. With bl false, the bitmap keeps its pixel size instead of
      * being scaled for screen density.
      */
-    private Bitmap loadBitmapResource(final int inputSampleSize, final boolean bl) {
+    private Bitmap loadBitmapResource(final int resId, final boolean bl) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (bl) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
-        return BitmapFactory.decodeResource(this.getResources(), inputSampleSize, options);
+        options.inScaled = bl;
+        return BitmapFactory.decodeResource(this.getResources(), resId, options);
     }
 
     /**
@@ -838,7 +833,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public void onTextBackgroundChanged(final int textBackgroundColor2) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        this.textSizeSeekBar.setProgress(255);
+        this.textAlphaSeekBar.setProgress(255);
         // #f2f1f0 opens a picker and #123123 clears the background to transparent. Any other value
         // is applied and kept in textBackgroundColor.
         if (Color.parseColor("#f2f1f0") == textBackgroundColor2) {
