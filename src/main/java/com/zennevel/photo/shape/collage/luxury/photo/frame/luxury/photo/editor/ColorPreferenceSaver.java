@@ -12,9 +12,9 @@ class ColorPreferenceSaver implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // When isColor1Selected is true, the color is stored as color_2 and the sticker view is
+        // When useSecondColor is true, the color is stored as color_2 and the sticker view is
         // not recolored. Otherwise it is stored as color_1 and applied.
-        if (editor.isColor1Selected) {
+        if (editor.useSecondColor) {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putInt("color_2", color);
             // commit writes synchronously, so the value is persisted before this callback returns.

@@ -102,7 +102,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     private SeekBar drawSizeBar;
     Bitmap overlayBitmap;
 
-    boolean isColor1Selected;
+    boolean useSecondColor;
     boolean isBitmapChanged;
 
     private String fontPath;
@@ -701,11 +701,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     public void openColorPicker() {
-        // isColor1Selected picks the stored key: "color_2" when true, "color_1" otherwise. Both
+        // useSecondColor picks the stored key: "color_2" when true, "color_1" otherwise. Both
         // default to -845543.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int initialColor = -845543;
-        if (isColor1Selected) {
+        if (useSecondColor) {
             initialColor = prefs.getInt("color_2", -845543);
         } else {
             initialColor = prefs.getInt("color_1", -845543);
@@ -833,7 +833,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         int cx = screenSize.x / 2;
         int cy = screenSize.y / 2;
         Resources resources = getResources();
-        // The text color comes from "color_2", the key openColorPicker reads when isColor1Selected
+        // The text color comes from "color_2", the key openColorPicker reads when useSecondColor
         // is true.
         int textColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
         int textSizePx = (int) (35.0f * density);
@@ -1091,7 +1091,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             }
         } else if (view.getId() == R.id._draw_hand4) {
             stickerView.setDrawMode(true);
-            isColor1Selected = false;
+            useSecondColor = false;
             openColorPicker();
         } else if (view.getId() == R.id.imgview_Done1) {
             addTextSticker();
@@ -1100,7 +1100,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             textLayoutInclude.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.imgview_Color1) {
             stickerView.setDrawMode(false);
-            isColor1Selected = true;
+            useSecondColor = true;
             openColorPicker();
         } else if (view.getId() == R.id.main_text_done) {
             textLayoutInclude.setVisibility(View.GONE);
