@@ -25,18 +25,18 @@ class AlignmentToggleClickListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.image_text_14);
         host.alignButton.setBackgroundResource(R.color.colors2);
         host.textDoneButton.setBackgroundResource(R.drawable.image_text_14);
-        // pageIndex goes 1 to 2 to 3 and back to 1, meaning left, right, then center. Any other
+        // alignMode goes 1 to 2 to 3 and back to 1, meaning left, right, then center. Any other
         // value leaves gravity and icon unchanged.
-        if (host.pageIndex == 1) {
-            host.pageIndex = 2;
+        if (host.alignMode == 1) {
+            host.alignMode = 2;
             host.textEditor.setGravity(Gravity.LEFT);
             host.alignButton.setImageResource(R.drawable.image_text_7);
-        } else if (host.pageIndex == 2) {
-            host.pageIndex = 3;
+        } else if (host.alignMode == 2) {
+            host.alignMode = 3;
             host.textEditor.setGravity(Gravity.RIGHT);
             host.alignButton.setImageResource(R.drawable.image_text_8);
-        } else if (host.pageIndex == 3) {
-            host.pageIndex = 1;
+        } else if (host.alignMode == 3) {
+            host.alignMode = 1;
             host.textEditor.setGravity(Gravity.CENTER);
             host.alignButton.setImageResource(R.drawable.image_text_6);
         }

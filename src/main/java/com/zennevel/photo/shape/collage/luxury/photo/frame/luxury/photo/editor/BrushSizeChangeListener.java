@@ -13,8 +13,8 @@ class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
         // Progress below 10 is raised to 10, so the brush never gets thinner than 10. For example,
         // 3 becomes 10 and 25 stays 25.
         int widthValue = (i < 10) ? 10 : i;
-        editor.pendingIndex = widthValue;
-        editor.stickerView.setSize(editor.pendingIndex);
+        editor.brushSize = widthValue;
+        editor.stickerView.setSize(editor.brushSize);
     }
 
     @Override

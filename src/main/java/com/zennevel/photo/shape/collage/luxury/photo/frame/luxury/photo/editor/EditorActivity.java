@@ -134,7 +134,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     GridView fontGrid;
     ImageView colorButton;
     ImageView kbButton;
-    private SeekBar textSizeBar;
+    private SeekBar textAlphaSeekBar;
     GridView colorGrid;
     GridView colorGrid2;
     ImageView typefaceButton;
@@ -144,8 +144,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
 
     int textBgColor;
     private GridView stickerGrid;
-    int pendingIndex;
-    int pageIndex = 1;
+    int brushSize;
+    int alignMode = 1;
     boolean firstLaunch = true;
     boolean isStickerMode = false;
     private ArrayList<Object> stickerList = new ArrayList<>();
@@ -542,7 +542,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         layout.getLayoutParams().height = AdUtil.screenHeight / 2;
         kbButton = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
         textEditor = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
-        textSizeBar = textDialog.findViewById(R.id.main_text_seekbar);
+        textAlphaSeekBar = textDialog.findViewById(R.id.main_text_seekbar);
         typefaceButton = textDialog.findViewById(R.id.main_text_img_typeface);
         colorButton = textDialog.findViewById(R.id.main_text_img_color);
         texturesButton = textDialog.findViewById(R.id.main_text_img_textures);
@@ -553,7 +553,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textDoneButton = textDialog.findViewById(R.id.main_text_img_done);
         colorsLayout = textDialog.findViewById(R.id.linearColors1);
         textEditor.setGravity(17);
-        textSizeBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        textAlphaSeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         textDoneButton.setOnClickListener(new ApplyTextFromEditorClickListener(this));
         texturesButton.setOnClickListener(new ColorTabClickListener(this));
         alignButton.setOnClickListener(new AlignmentToggleClickListener(this));
@@ -897,7 +897,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     public void onTextBackgroundChanged(int color) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        textSizeBar.setProgress(255);
+        textAlphaSeekBar.setProgress(255);
         // #f2f1f0 opens the picker, and #123123 clears the background to transparent (0).
         // textBgColor mirrors whatever was applied.
         if (Color.parseColor("#f2f1f0") == color) {
