@@ -103,7 +103,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     Bitmap overlayBitmap;
 
     boolean useSecondColor;
-    boolean isBitmapChanged;
+    boolean saveSucceeded;
 
     private String fontPath;
     String currentPath;

@@ -30,16 +30,16 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
         File savedPath = new File(file, fileName + "." + ".png");
         try {
             // currentPath is set before the write, so it names this file even when writing fails;
-            // onSaved flips it only when isBitmapChanged is true.
+            // onSaved flips it only when saveSucceeded is true.
             editor.currentPath = savedPath.getAbsolutePath();
             try (FileOutputStream fos = new FileOutputStream(savedPath)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             }
-            editor.isBitmapChanged = true;
+            editor.saveSucceeded = true;
         } catch (Exception e) {
             e.printStackTrace();
-            editor.isBitmapChanged = false;
+            editor.saveSucceeded = false;
         }
         // The decoded source is recycled here whether or not the save succeeded.
         if (editor.overlayBitmap != null) {
@@ -66,7 +66,7 @@ class SaveTempBitmapTask3 extends AsyncTask<String, Bitmap, Bitmap> {
 
     protected void onSaved(Bitmap savedPath) {
         try {
-            if (editor.isBitmapChanged) {
+            if (editor.saveSucceeded) {
                 new FlipImageTask(editor, editor.currentPath).execute(editor.currentPath);
             } else {
                 editor.cachedHelper.dismiss();
