@@ -12,6 +12,6 @@ class FlowerTabClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Each tool button maps to exactly one editor option. Only the constant differs.
-      this.editor.toolListener.select(ToolType.SIXTH);
+      this.editor.stickerAdapter.select(ToolType.SIXTH);
    }
 }

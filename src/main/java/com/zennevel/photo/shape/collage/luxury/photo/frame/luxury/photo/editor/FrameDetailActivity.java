@@ -217,7 +217,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    StickerAdapter2 toolListener;
+    StickerAdapter2 stickerAdapter;
     private Dialog stickerDialog;
     private ImageView emojiImage;
     private ImageView snapImage;
@@ -561,8 +561,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         } catch (Exception e1) {
         }
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-        toolListener = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.defaultStickers, this);
-        stickerGrid.setAdapter(toolListener);
+        stickerAdapter = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.defaultStickers, this);
+        stickerGrid.setAdapter(stickerAdapter);
 
         emojiImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
         snapImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -860,8 +860,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             stickerItem.setEditable(false);
             stickerItem.setSticker(true);
             // Placement is sized from the canvas image's width and height.
-            int[] TouchAbleObjects = {canvasView.getImage().getWidth(), canvasView.getImage().getHeight()};
-            canvasView.placeSticker(this, true, TouchAbleObjects);
+            int[] size = {canvasView.getImage().getWidth(), canvasView.getImage().getHeight()};
+            canvasView.placeSticker(this, true, size);
             // stickerDialog is set by showStickerDialog, and this branch expects that to have run.
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();

@@ -12,6 +12,6 @@ class NinthOptionClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Each tool button maps to exactly one editor option. Only the constant differs.
-      this.editor.toolListener.select(ToolType.NINTH);
+      this.editor.stickerAdapter.select(ToolType.NINTH);
    }
 }

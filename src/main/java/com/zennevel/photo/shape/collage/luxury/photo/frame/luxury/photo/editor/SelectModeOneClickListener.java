@@ -10,10 +10,10 @@ class SelectModeOneClickListener implements View.OnClickListener {
    }
 
    /**
-    * delegates to toolListener, which must be set before this button is tapped.
+    * delegates to stickerAdapter, which must be set before this button is tapped.
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.select(ToolType.FIRST);
+      owner.stickerAdapter.select(ToolType.FIRST);
    }
 }

@@ -10,10 +10,10 @@ class SelectModeThreeClickListener implements View.OnClickListener {
    }
 
    /**
-    * same as mode one, but reports MODE_THREE to toolListener.
+    * same as mode one, but selects ToolType.THIRD in stickerAdapter.
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.select(ToolType.THIRD);
+      owner.stickerAdapter.select(ToolType.THIRD);
    }
 }

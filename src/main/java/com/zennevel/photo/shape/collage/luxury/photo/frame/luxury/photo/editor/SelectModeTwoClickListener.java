@@ -10,10 +10,10 @@ class SelectModeTwoClickListener implements View.OnClickListener {
    }
 
    /**
-    * same as mode one, but reports MODE_TWO to toolListener.
+    * same as mode one, but selects ToolType.SECOND in stickerAdapter.
     */
    @Override
    public void onClick(View v) {
-      owner.toolListener.select(ToolType.SECOND);
+      owner.stickerAdapter.select(ToolType.SECOND);
    }
 }
