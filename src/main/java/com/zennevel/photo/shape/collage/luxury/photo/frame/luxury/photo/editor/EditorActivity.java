@@ -555,7 +555,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textEditor.setGravity(17);
         textAlphaSeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         textDoneButton.setOnClickListener(new ApplyTextFromEditorClickListener(this));
-        texturesButton.setOnClickListener(new ColorTabClickListener(this));
+        texturesButton.setOnClickListener(new TexturesButtonClickListener(this));
         alignButton.setOnClickListener(new AlignmentToggleClickListener(this));
         colorButton.setOnClickListener(new StyleTabClickListener2(this));
         typefaceButton.setOnClickListener(new TypefaceButtonClickListener(this));
@@ -747,7 +747,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             LinearLayout cancelLayout = selectDialog2.findViewById(R.id.double_btn_cancel);
             ((LinearLayout) selectDialog2.findViewById(R.id.double_flip_image)).setOnClickListener(new FlipAndSaveClickListener(this, selectDialog2, selectedObj));
             effectsLayout.setOnClickListener(new OpenEditorClickListener6(this, selectDialog2, selectedObj));
-            changeLayout.setOnClickListener(new OpenActivityClickListener2(this, selectDialog2));
+            changeLayout.setOnClickListener(new ReplacePhotoClickListener2(this, selectDialog2));
             cancelLayout.setOnClickListener(new DialogCancelClickListener(this, selectDialog2));
             return;
         }

@@ -6,10 +6,10 @@ import android.view.View;
  * Texture tab. It highlights texturesButton, hides fontGrid and colorGrid, and shows colorGrid2
  * and colorsLayout.
  */
-class ColorTabClickListener implements View.OnClickListener {
+class TexturesButtonClickListener implements View.OnClickListener {
     final EditorActivity host;
 
-    ColorTabClickListener(EditorActivity host) {
+    TexturesButtonClickListener(EditorActivity host) {
         this.host = host;
     }
 

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class OpenActivityClickListener2 implements View.OnClickListener {
+class ReplacePhotoClickListener2 implements View.OnClickListener {
 
-    OpenActivityClickListener2(EditorActivity editor, Dialog dialog) {
+    ReplacePhotoClickListener2(EditorActivity editor, Dialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }
