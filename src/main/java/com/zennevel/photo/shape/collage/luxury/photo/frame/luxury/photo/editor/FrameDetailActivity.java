@@ -160,13 +160,13 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // resId must be a drawable resource id. frameIndex is passed here as one.
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
-    public static Bitmap flipBitmap(Bitmap source, ExportMode mode) {
+    public static Bitmap flipBitmap(Bitmap source, PhotoFlipDirection mode) {
         Matrix matrix = new Matrix();
         // Ubhais negates y and Aaadis negates x. Any other mode returns the same instance
         // unchanged.
-        if (mode == ExportMode.Ubhais) {
+        if (mode == PhotoFlipDirection.Ubhais) {
             matrix.preScale(1f, -1f);
-        } else if (mode == ExportMode.Aaadis) {
+        } else if (mode == PhotoFlipDirection.Aaadis) {
             matrix.preScale(-1f, 1f);
         } else {
             return source;
@@ -530,9 +530,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         textEditor.setGravity(Gravity.CENTER);
         textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
         doneButton.setOnClickListener(new AddTextClickListener(this));
-        texturesButton.setOnClickListener(new ShowStickersClickListener(this));
+        texturesButton.setOnClickListener(new ShowTexturesClickListener(this));
         alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
-        colorButton.setOnClickListener(new ShowShapesClickListener(this));
+        colorButton.setOnClickListener(new ShowColorsClickListener(this));
         typefaceButton.setOnClickListener(new ShowFontsClickListener(this));
         keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -738,9 +738,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
                 dismissBtn.setOnClickListener(new CancelDialogListener(this, dialog)); //dismiss dialog
 
-                flipBtn.setOnClickListener(new ExportPhotoClickListener(this, dialog, stickerItem));
+                flipBtn.setOnClickListener(new FlipAndSaveClickListener2(this, dialog, stickerItem));
                 editPictureBtn.setOnClickListener(new OpenEditorListener(this, dialog, stickerItem));
-                replacePictureBtn.setOnClickListener(new OpenSettingsListener(this, dialog));
+                replacePictureBtn.setOnClickListener(new ReplacePhotoListener(this, dialog));
 
             } else {
                 //ask for confirmation on any other item

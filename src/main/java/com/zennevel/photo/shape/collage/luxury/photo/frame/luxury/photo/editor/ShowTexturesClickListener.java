@@ -2,10 +2,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShowStickersClickListener implements View.OnClickListener {
+class ShowTexturesClickListener implements View.OnClickListener {
    final FrameDetailActivity owner;
 
-   ShowStickersClickListener(FrameDetailActivity owner1) {
+   ShowTexturesClickListener(FrameDetailActivity owner1) {
       owner = owner1;
    }
 

@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.bramerel.shape.collage.maker.process.ImageDecoder;
 
-class ExportPhotoClickListener implements View.OnClickListener {
+class FlipAndSaveClickListener2 implements View.OnClickListener {
    final FrameDetailActivity editor;
    private final Dialog dialog;
    private final Object item;
 
-   ExportPhotoClickListener(FrameDetailActivity editor, Dialog dialog, Object item) {
+   FlipAndSaveClickListener2(FrameDetailActivity editor, Dialog dialog, Object item) {
       this.editor = editor;
       this.dialog = dialog;
       this.item = item;
@@ -30,7 +30,7 @@ class ExportPhotoClickListener implements View.OnClickListener {
          // A failed decode leaves tempBitmap null, and then nothing is flipped or saved.
          if(this.editor.tempBitmap != null) {
             // SaveBitmapTask writes the flipped result and recycles tempBitmap afterwards.
-            Bitmap flipped = FrameDetailActivity.flipBitmap(this.editor.tempBitmap, ExportMode.Aaadis);
+            Bitmap flipped = FrameDetailActivity.flipBitmap(this.editor.tempBitmap, PhotoFlipDirection.Aaadis);
             String[] params = new String[1];
             params[0] = this.editor.savedPath;
             (new SaveBitmapTask(this.editor, flipped)).execute(params);

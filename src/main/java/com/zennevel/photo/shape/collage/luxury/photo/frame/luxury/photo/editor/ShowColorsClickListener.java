@@ -2,10 +2,10 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
 import android.view.View;
 
-class ShowShapesClickListener implements View.OnClickListener {
+class ShowColorsClickListener implements View.OnClickListener {
    final FrameDetailActivity owner;
 
-   ShowShapesClickListener(FrameDetailActivity owner1) {
+   ShowColorsClickListener(FrameDetailActivity owner1) {
       owner = owner1;
    }
 

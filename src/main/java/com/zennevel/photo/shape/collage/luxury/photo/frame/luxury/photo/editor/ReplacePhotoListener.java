@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class OpenSettingsListener implements View.OnClickListener {
+class ReplacePhotoListener implements View.OnClickListener {
    final FrameDetailActivity editor;
    private final Dialog dialog;
 
-   OpenSettingsListener(FrameDetailActivity editor, Dialog dialog) {
+   ReplacePhotoListener(FrameDetailActivity editor, Dialog dialog) {
       this.editor = editor;
       this.dialog = dialog;
    }
