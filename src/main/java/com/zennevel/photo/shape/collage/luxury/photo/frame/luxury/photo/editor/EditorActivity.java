@@ -269,7 +269,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // lookup: slot 1 reads row 0.
         float[][] offsets = shapeTemplate.getCenters(frameIndex);
         float[][][] arr = FrameLayoutData.getPaths(frameIndex);
-        Path shader = new Path();
+        Path cellPath = new Path();
         float x = offsets[selectedIndex - 1][0];
         float y = offsets[selectedIndex - 1][1];
         // With zero padding, bounds is a zero-size rect at the slot's template coordinate.
@@ -290,9 +290,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 } else {
                     isMove = true;
                 }
-                shader.moveTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
+                cellPath.moveTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
             } else {
-                shader.lineTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
+                cellPath.lineTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
             }
         }
         StickerItem entrySticker = new StickerItem(stickerBitmap, getResources());
@@ -301,7 +301,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         entrySticker.setPath(filePath);
         entrySticker.setSelected(false);
         stickerView.addItem(entrySticker);
-        stickerView.placeItem(getBaseContext(), mapped, shader);
+        stickerView.placeItem(getBaseContext(), mapped, cellPath);
         stickerView.setSlotIndex(selectedIndex - 1);
         // Rises by exactly one per photo added; the save check in onClick compares it with the
         // slot count.
@@ -448,7 +448,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         // mapRect runs before the path loop because it sets the scaleX and scaleY
                         // the loop uses.
                         RectF mapped = mapRect(screenSize, bounds);
-                        Path shader = new Path();
+                        Path cellPath = new Path();
                         boolean isMove = true;
                         float[][] points = newPaths[index];
                         for (int j = 0; j < points.length; j++) {
@@ -458,9 +458,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                                 } else {
                                     isMove = true;
                                 }
-                                shader.moveTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
+                                cellPath.moveTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
                             } else {
-                                shader.lineTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
+                                cellPath.lineTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
                             }
                         }
                         // Here the source rect is the mapped view rect, while addImageSticker
@@ -468,7 +468,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         sticker.setRect(mapped);
                         sticker.setSelected(false);
                         stickerView.addItem(sticker);
-                        stickerView.placeItem(getBaseContext(), mapped, shader);
+                        stickerView.placeItem(getBaseContext(), mapped, cellPath);
                         stickerView.setSlotIndex(index);
                         stickerView.invalidate();
                         index++;
