@@ -379,7 +379,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @SuppressLint({"InflateParams"})
-    private void populateTextureList() {
+    private void populateBorderList() {
         // The list is rebuilt from scratch on each call, and each item's view id is its array
         // index.
         if (this.filterContainer2 != null) {
@@ -397,7 +397,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @SuppressLint({"InflateParams"})
-    private void populateFilterList() {
+    private void populateTextureList() {
         // The list is rebuilt from scratch on each call, and each item's view id is its array
         // index.
         if (this.filterContainer != null) {
@@ -1182,8 +1182,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textLayoutInclude = (LinearLayout) findViewById(R.id.main_include_text2);
         filterContainer = (LinearLayout) findViewById(R.id.linear_filter);
         filterContainer2 = (LinearLayout) findViewById(R.id.linear_filter123);
-        populateFilterList();
         populateTextureList();
+        populateBorderList();
         textureLayout.setVisibility(View.GONE);
         borderLayout.setVisibility(View.GONE);
         drawLayout = findViewById(R.id.linear_draw_hand2);

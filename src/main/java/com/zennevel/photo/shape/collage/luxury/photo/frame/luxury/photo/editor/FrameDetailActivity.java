@@ -370,7 +370,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
     }
 
-    @SuppressLint("InflateParams") private void populateTextureTabs() {
+    @SuppressLint("InflateParams") private void populateBorderTabs() {
         // Clearing first keeps repeated calls from adding duplicate cells.
         if (bottomFilterLayout != null) {
             bottomFilterLayout.removeAllViews();
@@ -386,7 +386,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             bottomFilterLayout.addView(frameLayout);
         }
     }
-    @SuppressLint("InflateParams") private void populateFilterTabs() {
+    @SuppressLint("InflateParams") private void populateTextureTabs() {
         if (topFilterLayout != null) {
             topFilterLayout.removeAllViews();
         }
@@ -1218,8 +1218,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         this.bottomFilterLayout = (LinearLayout) findViewById(R.id.linear_filter123);
 
 
-        populateFilterTabs();
         populateTextureTabs();
+        populateBorderTabs();
         this.textureView.setVisibility(View.GONE);
         this.borderView.setVisibility(View.GONE);
         this.drawView = findViewById(R.id.linear_draw_hand2);
