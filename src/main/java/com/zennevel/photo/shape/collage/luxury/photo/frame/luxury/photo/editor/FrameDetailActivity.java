@@ -256,9 +256,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
      */
     private int itemCount = 1;
     /**
-     * The 1-based cell number chosen in onFrameSelected.
+     * The 1-based cell number chosen in onSizeChanged or onItemSelected.
      */
-    private int selectedFrame;
+    private int selectedCell;
     private Point screenSize;
     private EditorItem touchItem;
 
@@ -272,10 +272,10 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         float[][] coords = frameResources.getCenters(frameIndex);
         float[][][] shapes = FrameLayoutData.getPaths(frameIndex);
         Path shapePath = new Path();
-        // selectedFrame is a 1-based cell number, so index 0 of the center and shape tables is
+        // selectedCell is a 1-based cell number, so index 0 of the center and shape tables is
         // cell 1.
-        float x = coords[selectedFrame - 1][0];
-        float y = coords[selectedFrame - 1][1];
+        float x = coords[selectedCell - 1][0];
+        float y = coords[selectedCell - 1][1];
         // A zero-size rect at the cell center, in frame image coordinates. mapToCanvas turns it
         // into screen coordinates.
         RectF touchArea = new RectF(x - 0, y - 0, x + 0, y + 0);
@@ -284,7 +284,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // scaleY values used there.
         RectF mappedRect = mapToCanvas(screenSize, touchArea);
         boolean isStarted = true;
-        float[][] shapeCoords = shapes[selectedFrame - 1];
+        float[][] shapeCoords = shapes[selectedCell - 1];
         //the first point starts the outline, the others are joined with lines
         for (int i = 0; i < shapeCoords.length; i++) {
             if (isStarted) {
@@ -308,7 +308,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         newSticker.setSelected(false);
         canvasView.addItem(newSticker);
         canvasView.placeItem(getBaseContext(), mappedRect, shapePath);
-        canvasView.setSlotIndex(selectedFrame - 1);
+        canvasView.setSlotIndex(selectedCell - 1);
         // setItemCount receives the value before the increment. itemCount starts at 1.
         canvasView.setItemOrder(itemCount++);
         // Assigning a postfix increment back to the same variable stores the value read before the
@@ -317,8 +317,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     }
     void replaceStickerInRegion(String src, Path path, Object sticker) {
         float[][] coords = frameResources.getCenters(frameIndex);
-        float x = coords[selectedFrame - 1][0];
-        float y = coords[selectedFrame - 1][1];
+        float x = coords[selectedCell - 1][0];
+        float y = coords[selectedCell - 1][1];
         RectF touchArea = new RectF(x - 0, y - 0, x + 0, y + 0);
         Bitmap bitmap = ImageDecoder.decodeBitmap(FrameDetailActivity.this, screenSize.x, screenSize.y, true, null, src);
         RectF mappedRect = mapToCanvas(screenSize, touchArea);
@@ -696,7 +696,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     @Override public void onSizeChanged(int i, int i1) {
         // The 1-based cell number is kept until the picked image comes back through
         // onActivityResult.
-        selectedFrame = i1;
+        selectedCell = i1;
         textEditLayout.setVisibility(View.GONE);
         drawView.setVisibility(View.GONE);
         canvasView.setDrawMode(false);
@@ -719,7 +719,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
                 final StickerItem sticker = (StickerItem) stickerItem;
                 this.selectedItem = sticker;
-                this.selectedFrame = sticker.slot + 1;
+                this.selectedCell = sticker.slot + 1;
                 // Both are kept for a later replacement of this photo.
                 this.touchItem = touchItem;
                 //show options for the selected photo
