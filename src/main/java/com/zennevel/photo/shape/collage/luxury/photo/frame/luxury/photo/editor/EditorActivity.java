@@ -306,7 +306,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // Rises by exactly one per photo added; the save check in onClick compares it with the
         // slot count.
         stickerView.setItemOrder(stickerCounter++);
-        stickerCounter = stickerCounter++;
     }
 
     /**

@@ -309,11 +309,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         canvasView.addItem(newSticker);
         canvasView.placeItem(getBaseContext(), mappedRect, shapePath);
         canvasView.setSlotIndex(selectedCell - 1);
-        // setItemCount receives the value before the increment. itemCount starts at 1.
+        // setItemOrder receives the value before the increment. itemCount starts at 1.
         canvasView.setItemOrder(itemCount++);
-        // Assigning a postfix increment back to the same variable stores the value read before the
-        // increment. The net change per call is therefore the single increment on the line above.
-        itemCount = itemCount++;
     }
     void replaceStickerInRegion(String src, Path path, Object sticker) {
         float[][] coords = frameResources.getCenters(frameIndex);
