@@ -189,11 +189,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (scaled) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = scaled;
         return BitmapFactory.decodeResource(getResources(), resourceId, options);
     }
 

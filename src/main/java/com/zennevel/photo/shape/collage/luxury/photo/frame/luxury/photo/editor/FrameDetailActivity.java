@@ -152,11 +152,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // RGB_565 has no alpha channel, so decoded bitmaps are fully opaque. inScaled decides
         // whether density scaling applies.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (scale) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = scale;
         // resId must be a drawable resource id. frameIndex is passed here as one.
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
