@@ -11,7 +11,7 @@ class ShowColorsClickListener implements View.OnClickListener {
 
    /**
     * highlights the color button and shows only the color grid; the sticker grid and bar are
-    * hidden (8 is GONE).
+    * hidden.
     */
    @Override
    public void onClick(View v) {
@@ -22,10 +22,10 @@ class ShowColorsClickListener implements View.OnClickListener {
       owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
       owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
-      owner.fontGrid.setVisibility(8);
-      owner.colorGrid.setVisibility(0);
-      owner.colorGrid2.setVisibility(8);
-      owner.colorsLayout.setVisibility(8);
+      owner.fontGrid.setVisibility(View.GONE);
+      owner.colorGrid.setVisibility(View.VISIBLE);
+      owner.colorGrid2.setVisibility(View.GONE);
+      owner.colorsLayout.setVisibility(View.GONE);
       // the color grid gets a ColorAdapter, recreated on every click.
       owner.colorAdapter = new ColorAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
       owner.colorGrid.setAdapter(owner.colorAdapter);

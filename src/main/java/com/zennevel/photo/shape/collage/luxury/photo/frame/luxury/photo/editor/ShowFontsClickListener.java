@@ -22,10 +22,10 @@ class ShowFontsClickListener implements View.OnClickListener {
       owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
       owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
-      owner.fontGrid.setVisibility(0);
-      owner.colorGrid.setVisibility(8);
-      owner.colorGrid2.setVisibility(8);
-      owner.colorsLayout.setVisibility(8);
+      owner.fontGrid.setVisibility(View.VISIBLE);
+      owner.colorGrid.setVisibility(View.GONE);
+      owner.colorGrid2.setVisibility(View.GONE);
+      owner.colorsLayout.setVisibility(View.GONE);
       // the font grid gets a FontAdapter over fontPaths, rebuilt on each click.
       owner.fontAdapter = new FontAdapter(owner, R.layout.d001227, owner.fontPaths, owner);
       owner.fontGrid.setAdapter(owner.fontAdapter);

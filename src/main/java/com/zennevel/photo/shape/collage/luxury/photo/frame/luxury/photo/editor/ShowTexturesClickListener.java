@@ -10,8 +10,7 @@ class ShowTexturesClickListener implements View.OnClickListener {
    }
 
    /**
-    * highlights the textures button and shows the sticker grid and bar; visibility 0 is VISIBLE, 8
-    * is GONE.
+    * highlights the textures button and shows the sticker grid and bar.
     */
    @Override
    public void onClick(View v) {
@@ -22,10 +21,10 @@ class ShowTexturesClickListener implements View.OnClickListener {
       owner.alignButton.setBackgroundResource(R.drawable.image_text_14);
       owner.doneButton.setBackgroundResource(R.drawable.image_text_14);
       FrameDetailActivity.hideKeyboard(owner, owner.textEditor);
-      owner.fontGrid.setVisibility(8);
-      owner.colorGrid.setVisibility(8);
-      owner.colorGrid2.setVisibility(0);
-      owner.colorsLayout.setVisibility(0);
+      owner.fontGrid.setVisibility(View.GONE);
+      owner.colorGrid.setVisibility(View.GONE);
+      owner.colorGrid2.setVisibility(View.VISIBLE);
+      owner.colorsLayout.setVisibility(View.VISIBLE);
       // a new adapter is created on each click rather than reused.
       owner.textureAdapter = new StickerAdapter(owner, R.layout.d001527, ToolType.COLORS, owner);
       owner.colorGrid2.setAdapter(owner.textureAdapter);
