@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -547,7 +548,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         fontGrid = textDialog.findViewById(R.id.main_text_gridView);
         textDoneButton = textDialog.findViewById(R.id.main_text_img_done);
         colorsLayout = textDialog.findViewById(R.id.linearColors1);
-        textEditor.setGravity(17);
+        textEditor.setGravity(Gravity.CENTER);
         textAlphaSeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         textDoneButton.setOnClickListener(new ApplyTextFromEditorClickListener(this));
         texturesButton.setOnClickListener(new TexturesButtonClickListener(this));
