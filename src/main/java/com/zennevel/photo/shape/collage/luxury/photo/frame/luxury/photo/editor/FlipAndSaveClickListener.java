@@ -17,8 +17,7 @@ class FlipAndSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Point point = new Point();
-        point = editor.getScreenSize();
+        Point point = editor.getScreenSize();
         // Decodes the sticker image scaled to the screen size into overlayBitmap.
         // SaveTempBitmapTask3 recycles it after saving.
         editor.overlayBitmap = ImageDecoder.decodeBitmap(editor, point.x, point.y, true, null, ((StickerItem) item).getImagePath().toString());

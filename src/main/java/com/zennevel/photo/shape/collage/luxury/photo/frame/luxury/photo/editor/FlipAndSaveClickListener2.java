@@ -21,7 +21,6 @@ class FlipAndSaveClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.dialog.dismiss();
-      new Point();
       // Screen width and height are passed as the target size for the decode.
       Point size = this.editor.getDisplaySize();
       this.editor.tempBitmap = ImageDecoder.decodeBitmap(this.editor, size.x, size.y, true, null, ((StickerItem)this.item).getImagePath().toString());
