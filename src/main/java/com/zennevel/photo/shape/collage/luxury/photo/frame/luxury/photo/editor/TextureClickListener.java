@@ -1,5 +1,6 @@
 package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 class TextureClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class TextureClickListener implements View.OnClickListener {
       // View ids index textureIds. The image_text_4 entry opens a color dialog instead of loading
       // a bitmap.
       if(TextureIds2.textureIds[view.getId()] == R.drawable.image_text_4) {
-         (new yuku.ambilwarna.AmbilWarnaDialog(this.editor, -65536, true, new TexturePickerCallback(this))).show();
+         (new yuku.ambilwarna.AmbilWarnaDialog(this.editor, Color.RED, true, new TexturePickerCallback(this))).show();
       } else {
          this.editor.canvasView.setTexture(this.editor.blurMaskOf(this.editor.buildMaskBitmap(TextureIds2.textureIds[view.getId()])));
       }
