@@ -665,8 +665,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // bitmap size, with the numerator truncated to int first. Example: screen width 1080,
         // imageBounds.left 40 and bitmap width 500 give (1080 - 80) / 500 = 2.0. A zero-width
         // bitmap gives Infinity.
-        scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width * 1;
-        scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height * 1;
+        scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width;
+        scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height;
         touchArea.set(region.left * scaleX + canvasView.frameRect.left, region.top * scaleY + canvasView.frameRect.top, region.right * scaleX + canvasView.frameRect.left, region.bottom * scaleY + canvasView.frameRect.top);
         return touchArea;
     }
