@@ -12,7 +12,7 @@ class BorderClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // The view id indexes borderIds, so every clickable id must stay within that array's range.
+      // The view id indexes DrawableIds.resourceIds, so every clickable id must be within its range.
       if(DrawableIds.resourceIds[view.getId()] == R.drawable.noborder) {
          // The no-border entry shows the dummy texture instead of a loaded border drawable.
          this.editor.canvasView.setBorder(BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.dummy_texture));
