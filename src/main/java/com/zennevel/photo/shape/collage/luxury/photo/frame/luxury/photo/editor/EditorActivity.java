@@ -837,7 +837,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textSticker.setSelected(true);
         textSticker.setEditable(true);
         stickerView.addItem(textSticker);
-        stickerView.placeItem(this, new RectF((float) cx - textSizePx * 2, (float) (cy - 50), (float) (cx + 100), (float) cy), null);
+        stickerView.placeItem(this, new RectF(cx - textSizePx * 2, cy - 50, cx + 100, cy), null);
         stickerView.invalidate();
     }
 
