@@ -495,7 +495,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
      */
     private void handleBackAction() {
         stickerView.setDrawMode(false);
-        stickerView.setDrawMode(false);
         if (editTextLayout.isShown()) {
             editTextLayout.setVisibility(View.GONE);
         } else if (drawLayout.isShown()) {

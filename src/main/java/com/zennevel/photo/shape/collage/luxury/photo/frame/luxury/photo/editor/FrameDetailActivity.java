@@ -467,7 +467,6 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     }
     private void handleBack() {
         canvasView.setDrawMode(false);
-        canvasView.setDrawMode(false);
         // Only the first visible panel in this order is closed. The activity's own back handling
         // runs only when no panel is showing.
         if (textEditLayout.isShown()) {
