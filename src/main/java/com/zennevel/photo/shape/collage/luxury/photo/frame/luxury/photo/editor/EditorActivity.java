@@ -30,6 +30,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -102,8 +103,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     private SeekBar drawSizeBar;
     Bitmap overlayBitmap;
 
-    boolean isColor1Selected;
-    boolean isBitmapChanged;
+    boolean useSecondColor;
+    boolean saveSucceeded;
 
     private String fontPath;
     String currentPath;
@@ -134,7 +135,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     GridView fontGrid;
     ImageView colorButton;
     ImageView kbButton;
-    private SeekBar textSizeBar;
+    private SeekBar textAlphaSeekBar;
     GridView colorGrid;
     GridView colorGrid2;
     ImageView typefaceButton;
@@ -144,8 +145,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
 
     int textBgColor;
     private GridView stickerGrid;
-    int pendingIndex;
-    int pageIndex = 1;
+    int brushSize;
+    int alignMode = 1;
     boolean firstLaunch = true;
     boolean isStickerMode = false;
     private ArrayList<Object> stickerList = new ArrayList<>();
@@ -189,11 +190,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (scaled) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = scaled;
         return BitmapFactory.decodeResource(getResources(), resourceId, options);
     }
 
@@ -269,7 +266,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         // lookup: slot 1 reads row 0.
         float[][] offsets = shapeTemplate.getCenters(frameIndex);
         float[][][] arr = FrameLayoutData.getPaths(frameIndex);
-        Path shader = new Path();
+        Path cellPath = new Path();
         float x = offsets[selectedIndex - 1][0];
         float y = offsets[selectedIndex - 1][1];
         // With zero padding, bounds is a zero-size rect at the slot's template coordinate.
@@ -290,9 +287,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                 } else {
                     isMove = true;
                 }
-                shader.moveTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
+                cellPath.moveTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
             } else {
-                shader.lineTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
+                cellPath.lineTo((arr2[i][0] * scaleX) + stickerView.frameRect.left, (arr2[i][1] * scaleY) + stickerView.frameRect.top);
             }
         }
         StickerItem entrySticker = new StickerItem(stickerBitmap, getResources());
@@ -301,12 +298,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         entrySticker.setPath(filePath);
         entrySticker.setSelected(false);
         stickerView.addItem(entrySticker);
-        stickerView.placeItem(getBaseContext(), mapped, shader);
+        stickerView.placeItem(getBaseContext(), mapped, cellPath);
         stickerView.setSlotIndex(selectedIndex - 1);
         // Rises by exactly one per photo added; the save check in onClick compares it with the
         // slot count.
         stickerView.setItemOrder(stickerCounter++);
-        stickerCounter = stickerCounter++;
     }
 
     /**
@@ -379,7 +375,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @SuppressLint({"InflateParams"})
-    private void populateTextureList() {
+    private void populateBorderList() {
         // The list is rebuilt from scratch on each call, and each item's view id is its array
         // index.
         if (this.filterContainer2 != null) {
@@ -397,7 +393,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     @SuppressLint({"InflateParams"})
-    private void populateFilterList() {
+    private void populateTextureList() {
         // The list is rebuilt from scratch on each call, and each item's view id is its array
         // index.
         if (this.filterContainer != null) {
@@ -448,7 +444,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         // mapRect runs before the path loop because it sets the scaleX and scaleY
                         // the loop uses.
                         RectF mapped = mapRect(screenSize, bounds);
-                        Path shader = new Path();
+                        Path cellPath = new Path();
                         boolean isMove = true;
                         float[][] points = newPaths[index];
                         for (int j = 0; j < points.length; j++) {
@@ -458,9 +454,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                                 } else {
                                     isMove = true;
                                 }
-                                shader.moveTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
+                                cellPath.moveTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
                             } else {
-                                shader.lineTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
+                                cellPath.lineTo((points[j][0] * scaleX) + stickerView.frameRect.left, (points[j][1] * scaleY) + stickerView.frameRect.top);
                             }
                         }
                         // Here the source rect is the mapped view rect, while addImageSticker
@@ -468,7 +464,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
                         sticker.setRect(mapped);
                         sticker.setSelected(false);
                         stickerView.addItem(sticker);
-                        stickerView.placeItem(getBaseContext(), mapped, shader);
+                        stickerView.placeItem(getBaseContext(), mapped, cellPath);
                         stickerView.setSlotIndex(index);
                         stickerView.invalidate();
                         index++;
@@ -498,7 +494,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
      * behaviour runs only when no panel is shown.
      */
     private void handleBackAction() {
-        stickerView.setDrawMode(false);
         stickerView.setDrawMode(false);
         if (editTextLayout.isShown()) {
             editTextLayout.setVisibility(View.GONE);
@@ -542,7 +537,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         layout.getLayoutParams().height = AdUtil.screenHeight / 2;
         kbButton = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
         textEditor = (TextEditView) textDialog.findViewById(R.id.main_text_edittext);
-        textSizeBar = textDialog.findViewById(R.id.main_text_seekbar);
+        textAlphaSeekBar = textDialog.findViewById(R.id.main_text_seekbar);
         typefaceButton = textDialog.findViewById(R.id.main_text_img_typeface);
         colorButton = textDialog.findViewById(R.id.main_text_img_color);
         texturesButton = textDialog.findViewById(R.id.main_text_img_textures);
@@ -552,10 +547,10 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         fontGrid = textDialog.findViewById(R.id.main_text_gridView);
         textDoneButton = textDialog.findViewById(R.id.main_text_img_done);
         colorsLayout = textDialog.findViewById(R.id.linearColors1);
-        textEditor.setGravity(17);
-        textSizeBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        textEditor.setGravity(Gravity.CENTER);
+        textAlphaSeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         textDoneButton.setOnClickListener(new ApplyTextFromEditorClickListener(this));
-        texturesButton.setOnClickListener(new ColorTabClickListener(this));
+        texturesButton.setOnClickListener(new TexturesButtonClickListener(this));
         alignButton.setOnClickListener(new AlignmentToggleClickListener(this));
         colorButton.setOnClickListener(new StyleTabClickListener2(this));
         typefaceButton.setOnClickListener(new TypefaceButtonClickListener(this));
@@ -701,11 +696,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     }
 
     public void openColorPicker() {
-        // isColor1Selected picks the stored key: "color_2" when true, "color_1" otherwise. Both
+        // useSecondColor picks the stored key: "color_2" when true, "color_1" otherwise. Both
         // default to -845543.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int initialColor = -845543;
-        if (isColor1Selected) {
+        if (useSecondColor) {
             initialColor = prefs.getInt("color_2", -845543);
         } else {
             initialColor = prefs.getInt("color_1", -845543);
@@ -747,7 +742,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             LinearLayout cancelLayout = selectDialog2.findViewById(R.id.double_btn_cancel);
             ((LinearLayout) selectDialog2.findViewById(R.id.double_flip_image)).setOnClickListener(new FlipAndSaveClickListener(this, selectDialog2, selectedObj));
             effectsLayout.setOnClickListener(new OpenEditorClickListener6(this, selectDialog2, selectedObj));
-            changeLayout.setOnClickListener(new OpenActivityClickListener2(this, selectDialog2));
+            changeLayout.setOnClickListener(new ReplacePhotoClickListener2(this, selectDialog2));
             cancelLayout.setOnClickListener(new DialogCancelClickListener(this, selectDialog2));
             return;
         }
@@ -833,7 +828,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         int cx = screenSize.x / 2;
         int cy = screenSize.y / 2;
         Resources resources = getResources();
-        // The text color comes from "color_2", the key openColorPicker reads when isColor1Selected
+        // The text color comes from "color_2", the key openColorPicker reads when useSecondColor
         // is true.
         int textColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
         int textSizePx = (int) (35.0f * density);
@@ -841,7 +836,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textSticker.setSelected(true);
         textSticker.setEditable(true);
         stickerView.addItem(textSticker);
-        stickerView.placeItem(this, new RectF((float) cx - textSizePx * 2, (float) (cy - 50), (float) (cx + 100), (float) cy), null);
+        stickerView.placeItem(this, new RectF(cx - textSizePx * 2, cy - 50, cx + 100, cy), null);
         stickerView.invalidate();
     }
 
@@ -897,7 +892,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
     public void onTextBackgroundChanged(int color) {
         // The opacity bar is reset to 255 first, as its listener repaints the background; the
         // colour set below is the one that stays.
-        textSizeBar.setProgress(255);
+        textAlphaSeekBar.setProgress(255);
         // #f2f1f0 opens the picker, and #123123 clears the background to transparent (0).
         // textBgColor mirrors whatever was applied.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1091,7 +1086,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             }
         } else if (view.getId() == R.id._draw_hand4) {
             stickerView.setDrawMode(true);
-            isColor1Selected = false;
+            useSecondColor = false;
             openColorPicker();
         } else if (view.getId() == R.id.imgview_Done1) {
             addTextSticker();
@@ -1100,7 +1095,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
             textLayoutInclude.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.imgview_Color1) {
             stickerView.setDrawMode(false);
-            isColor1Selected = true;
+            useSecondColor = true;
             openColorPicker();
         } else if (view.getId() == R.id.main_text_done) {
             textLayoutInclude.setVisibility(View.GONE);
@@ -1182,8 +1177,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         textLayoutInclude = (LinearLayout) findViewById(R.id.main_include_text2);
         filterContainer = (LinearLayout) findViewById(R.id.linear_filter);
         filterContainer2 = (LinearLayout) findViewById(R.id.linear_filter123);
-        populateFilterList();
         populateTextureList();
+        populateBorderList();
         textureLayout.setVisibility(View.GONE);
         borderLayout.setVisibility(View.GONE);
         drawLayout = findViewById(R.id.linear_draw_hand2);

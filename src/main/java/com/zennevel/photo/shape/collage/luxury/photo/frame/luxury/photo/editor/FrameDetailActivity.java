@@ -152,21 +152,17 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // RGB_565 has no alpha channel, so decoded bitmaps are fully opaque. inScaled decides
         // whether density scaling applies.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (scale) {
-            options.inScaled = true;
-        } else {
-            options.inScaled = false;
-        }
+        options.inScaled = scale;
         // resId must be a drawable resource id. frameIndex is passed here as one.
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
-    public static Bitmap flipBitmap(Bitmap source, ExportMode mode) {
+    public static Bitmap flipBitmap(Bitmap source, PhotoFlipDirection mode) {
         Matrix matrix = new Matrix();
         // Ubhais negates y and Aaadis negates x. Any other mode returns the same instance
         // unchanged.
-        if (mode == ExportMode.Ubhais) {
+        if (mode == PhotoFlipDirection.Ubhais) {
             matrix.preScale(1f, -1f);
-        } else if (mode == ExportMode.Aaadis) {
+        } else if (mode == PhotoFlipDirection.Aaadis) {
             matrix.preScale(-1f, 1f);
         } else {
             return source;
@@ -217,7 +213,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    StickerAdapter2 toolListener;
+    StickerAdapter2 stickerAdapter;
     private Dialog stickerDialog;
     private ImageView emojiImage;
     private ImageView snapImage;
@@ -256,9 +252,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
      */
     private int itemCount = 1;
     /**
-     * The 1-based cell number chosen in onFrameSelected.
+     * The 1-based cell number chosen in onSizeChanged or onItemSelected.
      */
-    private int selectedFrame;
+    private int selectedCell;
     private Point screenSize;
     private EditorItem touchItem;
 
@@ -272,10 +268,10 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         float[][] coords = frameResources.getCenters(frameIndex);
         float[][][] shapes = FrameLayoutData.getPaths(frameIndex);
         Path shapePath = new Path();
-        // selectedFrame is a 1-based cell number, so index 0 of the center and shape tables is
+        // selectedCell is a 1-based cell number, so index 0 of the center and shape tables is
         // cell 1.
-        float x = coords[selectedFrame - 1][0];
-        float y = coords[selectedFrame - 1][1];
+        float x = coords[selectedCell - 1][0];
+        float y = coords[selectedCell - 1][1];
         // A zero-size rect at the cell center, in frame image coordinates. mapToCanvas turns it
         // into screen coordinates.
         RectF touchArea = new RectF(x - 0, y - 0, x + 0, y + 0);
@@ -284,7 +280,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // scaleY values used there.
         RectF mappedRect = mapToCanvas(screenSize, touchArea);
         boolean isStarted = true;
-        float[][] shapeCoords = shapes[selectedFrame - 1];
+        float[][] shapeCoords = shapes[selectedCell - 1];
         //the first point starts the outline, the others are joined with lines
         for (int i = 0; i < shapeCoords.length; i++) {
             if (isStarted) {
@@ -308,17 +304,14 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         newSticker.setSelected(false);
         canvasView.addItem(newSticker);
         canvasView.placeItem(getBaseContext(), mappedRect, shapePath);
-        canvasView.setSlotIndex(selectedFrame - 1);
-        // setItemCount receives the value before the increment. itemCount starts at 1.
+        canvasView.setSlotIndex(selectedCell - 1);
+        // setItemOrder receives the value before the increment. itemCount starts at 1.
         canvasView.setItemOrder(itemCount++);
-        // Assigning a postfix increment back to the same variable stores the value read before the
-        // increment. The net change per call is therefore the single increment on the line above.
-        itemCount = itemCount++;
     }
     void replaceStickerInRegion(String src, Path path, Object sticker) {
         float[][] coords = frameResources.getCenters(frameIndex);
-        float x = coords[selectedFrame - 1][0];
-        float y = coords[selectedFrame - 1][1];
+        float x = coords[selectedCell - 1][0];
+        float y = coords[selectedCell - 1][1];
         RectF touchArea = new RectF(x - 0, y - 0, x + 0, y + 0);
         Bitmap bitmap = ImageDecoder.decodeBitmap(FrameDetailActivity.this, screenSize.x, screenSize.y, true, null, src);
         RectF mappedRect = mapToCanvas(screenSize, touchArea);
@@ -370,7 +363,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
     }
 
-    @SuppressLint("InflateParams") private void populateTextureTabs() {
+    @SuppressLint("InflateParams") private void populateBorderTabs() {
         // Clearing first keeps repeated calls from adding duplicate cells.
         if (bottomFilterLayout != null) {
             bottomFilterLayout.removeAllViews();
@@ -386,7 +379,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             bottomFilterLayout.addView(frameLayout);
         }
     }
-    @SuppressLint("InflateParams") private void populateFilterTabs() {
+    @SuppressLint("InflateParams") private void populateTextureTabs() {
         if (topFilterLayout != null) {
             topFilterLayout.removeAllViews();
         }
@@ -474,7 +467,6 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     }
     private void handleBack() {
         canvasView.setDrawMode(false);
-        canvasView.setDrawMode(false);
         // Only the first visible panel in this order is closed. The activity's own back handling
         // runs only when no panel is showing.
         if (textEditLayout.isShown()) {
@@ -530,9 +522,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         textEditor.setGravity(Gravity.CENTER);
         textAlphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
         doneButton.setOnClickListener(new AddTextClickListener(this));
-        texturesButton.setOnClickListener(new ShowStickersClickListener(this));
+        texturesButton.setOnClickListener(new ShowTexturesClickListener(this));
         alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
-        colorButton.setOnClickListener(new ShowShapesClickListener(this));
+        colorButton.setOnClickListener(new ShowColorsClickListener(this));
         typefaceButton.setOnClickListener(new ShowFontsClickListener(this));
         keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -561,8 +553,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         } catch (Exception e1) {
         }
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-        toolListener = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.defaultStickers, this);
-        stickerGrid.setAdapter(toolListener);
+        stickerAdapter = new StickerAdapter2(FrameDetailActivity.this, R.layout.d001527, ToolType.defaultStickers, this);
+        stickerGrid.setAdapter(stickerAdapter);
 
         emojiImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
         snapImage = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_snap);
@@ -672,8 +664,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         // bitmap size, with the numerator truncated to int first. Example: screen width 1080,
         // imageBounds.left 40 and bitmap width 500 give (1080 - 80) / 500 = 2.0. A zero-width
         // bitmap gives Infinity.
-        scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width * 1;
-        scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height * 1;
+        scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width;
+        scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height;
         touchArea.set(region.left * scaleX + canvasView.frameRect.left, region.top * scaleY + canvasView.frameRect.top, region.right * scaleX + canvasView.frameRect.left, region.bottom * scaleY + canvasView.frameRect.top);
         return touchArea;
     }
@@ -696,7 +688,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
     @Override public void onSizeChanged(int i, int i1) {
         // The 1-based cell number is kept until the picked image comes back through
         // onActivityResult.
-        selectedFrame = i1;
+        selectedCell = i1;
         textEditLayout.setVisibility(View.GONE);
         drawView.setVisibility(View.GONE);
         canvasView.setDrawMode(false);
@@ -719,7 +711,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
                 final StickerItem sticker = (StickerItem) stickerItem;
                 this.selectedItem = sticker;
-                this.selectedFrame = sticker.slot + 1;
+                this.selectedCell = sticker.slot + 1;
                 // Both are kept for a later replacement of this photo.
                 this.touchItem = touchItem;
                 //show options for the selected photo
@@ -738,9 +730,9 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
 
                 dismissBtn.setOnClickListener(new CancelDialogListener(this, dialog)); //dismiss dialog
 
-                flipBtn.setOnClickListener(new ExportPhotoClickListener(this, dialog, stickerItem));
+                flipBtn.setOnClickListener(new FlipAndSaveClickListener2(this, dialog, stickerItem));
                 editPictureBtn.setOnClickListener(new OpenEditorListener(this, dialog, stickerItem));
-                replacePictureBtn.setOnClickListener(new OpenSettingsListener(this, dialog));
+                replacePictureBtn.setOnClickListener(new ReplacePhotoListener(this, dialog));
 
             } else {
                 //ask for confirmation on any other item
@@ -860,8 +852,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
             stickerItem.setEditable(false);
             stickerItem.setSticker(true);
             // Placement is sized from the canvas image's width and height.
-            int[] TouchAbleObjects = {canvasView.getImage().getWidth(), canvasView.getImage().getHeight()};
-            canvasView.placeSticker(this, true, TouchAbleObjects);
+            int[] size = {canvasView.getImage().getWidth(), canvasView.getImage().getHeight()};
+            canvasView.placeSticker(this, true, size);
             // stickerDialog is set by showStickerDialog, and this branch expects that to have run.
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();
@@ -1218,8 +1210,8 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         this.bottomFilterLayout = (LinearLayout) findViewById(R.id.linear_filter123);
 
 
-        populateFilterTabs();
         populateTextureTabs();
+        populateBorderTabs();
         this.textureView.setVisibility(View.GONE);
         this.borderView.setVisibility(View.GONE);
         this.drawView = findViewById(R.id.linear_draw_hand2);
