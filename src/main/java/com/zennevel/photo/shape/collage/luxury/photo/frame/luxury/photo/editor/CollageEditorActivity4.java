@@ -517,16 +517,16 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         this.stickerComicButton = (ImageView) this.stickerDialog.findViewById(R.id.imgview_sticker_comic);
         this.stickerVectorButton = (ImageView) this.stickerDialog.findViewById(R.id.imgview_sticker_vector);
         this.stickerExtraButton = (ImageView) this.stickerDialog.findViewById(R.id.imgview_sticker_extra);
-        this.stickerEmojiButton.setOnClickListener(new FilterOptionAListener(this));
-        this.stickerSnapButton.setOnClickListener(new FilterOptionBListener(this));
-        this.stickerLoveButton.setOnClickListener(new FilterOptionCListener(this));
-        this.stickerEmoticonButton.setOnClickListener(new FilterOptionDListener(this));
-        this.stickerFoodButton.setOnClickListener(new FilterOptionEListener(this));
-        this.stickerFlowerButton.setOnClickListener(new FilterOptionFListener(this));
-        this.stickerBodyButton.setOnClickListener(new FilterOptionGListener(this));
-        this.stickerComicButton.setOnClickListener(new FilterOptionHListener(this));
-        this.stickerVectorButton.setOnClickListener(new FilterOptionIListener(this));
-        this.stickerExtraButton.setOnClickListener(new FilterOptionJListener(this));
+        this.stickerEmojiButton.setOnClickListener(new EmojiOptionListener(this));
+        this.stickerSnapButton.setOnClickListener(new SnapOptionListener(this));
+        this.stickerLoveButton.setOnClickListener(new LoveOptionListener(this));
+        this.stickerEmoticonButton.setOnClickListener(new EmoticonOptionListener(this));
+        this.stickerFoodButton.setOnClickListener(new FoodOptionListener(this));
+        this.stickerFlowerButton.setOnClickListener(new FlowerOptionListener(this));
+        this.stickerBodyButton.setOnClickListener(new BodyOptionListener(this));
+        this.stickerComicButton.setOnClickListener(new ComicOptionListener(this));
+        this.stickerVectorButton.setOnClickListener(new VectorOptionListener(this));
+        this.stickerExtraButton.setOnClickListener(new ExtraOptionListener(this));
         this.stickerDialog.show();
     }
 

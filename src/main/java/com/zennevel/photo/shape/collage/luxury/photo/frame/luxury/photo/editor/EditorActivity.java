@@ -590,16 +590,16 @@ public class EditorActivity extends Activity implements View.OnClickListener, It
         comicButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_comic);
         vectorButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_vector);
         extraButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_extra);
-        emojiButton.setOnClickListener(new BackgroundOneClickListener(this));
-        snapButton.setOnClickListener(new BackgroundTwoClickListener(this));
-        loveButton.setOnClickListener(new FirstOptionClickListener(this));
-        emoticonButton.setOnClickListener(new SecondOptionClickListener(this));
-        foodButton.setOnClickListener(new ThirdOptionClickListener(this));
-        flowerButton.setOnClickListener(new FourthOptionClickListener(this));
-        bodyButton.setOnClickListener(new FifthOptionClickListener(this));
-        comicButton.setOnClickListener(new SixthOptionClickListener(this));
-        vectorButton.setOnClickListener(new SeventhOptionClickListener(this));
-        extraButton.setOnClickListener(new EighthOptionClickListener(this));
+        emojiButton.setOnClickListener(new EmojiOptionClickListener(this));
+        snapButton.setOnClickListener(new SnapOptionClickListener(this));
+        loveButton.setOnClickListener(new LoveOptionClickListener(this));
+        emoticonButton.setOnClickListener(new EmoticonOptionClickListener(this));
+        foodButton.setOnClickListener(new FoodOptionClickListener(this));
+        flowerButton.setOnClickListener(new FlowerOptionClickListener(this));
+        bodyButton.setOnClickListener(new BodyOptionClickListener(this));
+        comicButton.setOnClickListener(new ComicOptionClickListener(this));
+        vectorButton.setOnClickListener(new VectorOptionClickListener(this));
+        extraButton.setOnClickListener(new ExtraOptionClickListener(this));
         stickerDialog.show();
     }
 

@@ -3,7 +3,7 @@ package com.zennevel.photo.shape.collage.luxury.photo.frame.luxury.photo.editor;
 import android.view.View;
 
 /**
- * Same as FilterOptionAListener, but for CollageEditorActivity: sets tool type FIRST.
+ * Same as EmojiOptionListener, but for CollageEditorActivity: sets tool type FIRST.
  */
 class EmojiClick implements View.OnClickListener {
     final CollageEditorActivity activity;

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the THIRD tool in the editor's sticker adapter.
  */
-class FirstOptionClickListener implements View.OnClickListener {
+class LoveOptionClickListener implements View.OnClickListener {
 
-    FirstOptionClickListener(EditorActivity editor) {
+    LoveOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

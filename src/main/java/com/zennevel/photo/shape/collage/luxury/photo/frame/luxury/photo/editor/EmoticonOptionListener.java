@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to FOURTH; one class per option.
  */
-class FilterOptionDListener implements View.OnClickListener {
+class EmoticonOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionDListener(CollageEditorActivity4 component) {
+    EmoticonOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

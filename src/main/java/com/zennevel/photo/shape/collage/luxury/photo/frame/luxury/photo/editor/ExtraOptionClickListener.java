@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the TENTH tool in the editor's sticker adapter.
  */
-class EighthOptionClickListener implements View.OnClickListener {
+class ExtraOptionClickListener implements View.OnClickListener {
 
-    EighthOptionClickListener(EditorActivity editor) {
+    ExtraOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to EIGHTH; one class per option.
  */
-class FilterOptionHListener implements View.OnClickListener {
+class ComicOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionHListener(CollageEditorActivity4 component) {
+    ComicOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

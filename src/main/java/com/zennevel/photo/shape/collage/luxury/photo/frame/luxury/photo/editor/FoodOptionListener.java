@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to FIFTH; one class per option.
  */
-class FilterOptionEListener implements View.OnClickListener {
+class FoodOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionEListener(CollageEditorActivity4 component) {
+    FoodOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

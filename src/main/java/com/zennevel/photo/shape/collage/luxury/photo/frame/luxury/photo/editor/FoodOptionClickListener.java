@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the FIFTH tool in the editor's sticker adapter.
  */
-class ThirdOptionClickListener implements View.OnClickListener {
+class FoodOptionClickListener implements View.OnClickListener {
 
-    ThirdOptionClickListener(EditorActivity editor) {
+    FoodOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to NINTH; one class per option.
  */
-class FilterOptionIListener implements View.OnClickListener {
+class VectorOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionIListener(CollageEditorActivity4 component) {
+    VectorOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to SEVENTH; one class per option.
  */
-class FilterOptionGListener implements View.OnClickListener {
+class BodyOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionGListener(CollageEditorActivity4 component) {
+    BodyOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the SIXTH tool in the editor's sticker adapter.
  */
-class FourthOptionClickListener implements View.OnClickListener {
+class FlowerOptionClickListener implements View.OnClickListener {
 
-    FourthOptionClickListener(EditorActivity editor) {
+    FlowerOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to TENTH; one class per option.
  */
-class FilterOptionJListener implements View.OnClickListener {
+class ExtraOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionJListener(CollageEditorActivity4 component) {
+    ExtraOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

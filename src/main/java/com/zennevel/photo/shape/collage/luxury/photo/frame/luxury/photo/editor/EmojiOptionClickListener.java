@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the existing stickerAdapter to FIRST. No new adapter is created.
  */
-class BackgroundOneClickListener implements View.OnClickListener {
+class EmojiOptionClickListener implements View.OnClickListener {
     final EditorActivity host;
 
-    BackgroundOneClickListener(EditorActivity host) {
+    EmojiOptionClickListener(EditorActivity host) {
         this.host = host;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the SEVENTH tool in the editor's sticker adapter.
  */
-class FifthOptionClickListener implements View.OnClickListener {
+class BodyOptionClickListener implements View.OnClickListener {
 
-    FifthOptionClickListener(EditorActivity editor) {
+    BodyOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

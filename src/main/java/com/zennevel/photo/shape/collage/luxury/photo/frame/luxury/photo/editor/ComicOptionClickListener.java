@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the EIGHTH tool in the editor's sticker adapter.
  */
-class SixthOptionClickListener implements View.OnClickListener {
+class ComicOptionClickListener implements View.OnClickListener {
 
-    SixthOptionClickListener(EditorActivity editor) {
+    ComicOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the existing stickerAdapter to SECOND. No new adapter is created.
  */
-class BackgroundTwoClickListener implements View.OnClickListener {
+class SnapOptionClickListener implements View.OnClickListener {
     final EditorActivity host;
 
-    BackgroundTwoClickListener(EditorActivity host) {
+    SnapOptionClickListener(EditorActivity host) {
         this.host = host;
     }
 

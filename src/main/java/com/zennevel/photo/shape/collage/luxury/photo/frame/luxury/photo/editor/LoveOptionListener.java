@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to THIRD; one class per option.
  */
-class FilterOptionCListener implements View.OnClickListener {
+class LoveOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionCListener(CollageEditorActivity4 component) {
+    LoveOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

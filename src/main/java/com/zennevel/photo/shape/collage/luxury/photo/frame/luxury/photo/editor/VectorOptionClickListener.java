@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the NINTH tool in the editor's sticker adapter.
  */
-class SeventhOptionClickListener implements View.OnClickListener {
+class VectorOptionClickListener implements View.OnClickListener {
 
-    SeventhOptionClickListener(EditorActivity editor) {
+    VectorOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to SECOND; one class per option.
  */
-class FilterOptionBListener implements View.OnClickListener {
+class SnapOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionBListener(CollageEditorActivity4 component) {
+    SnapOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

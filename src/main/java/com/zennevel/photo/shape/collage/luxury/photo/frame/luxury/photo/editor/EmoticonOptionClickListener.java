@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that selects the FOURTH tool in the editor's sticker adapter.
  */
-class SecondOptionClickListener implements View.OnClickListener {
+class EmoticonOptionClickListener implements View.OnClickListener {
 
-    SecondOptionClickListener(EditorActivity editor) {
+    EmoticonOptionClickListener(EditorActivity editor) {
         this.editor = editor;
     }
 

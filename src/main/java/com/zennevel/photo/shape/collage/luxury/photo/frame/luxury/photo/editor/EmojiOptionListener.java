@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to FIRST; one class per option.
  */
-class FilterOptionAListener implements View.OnClickListener {
+class EmojiOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionAListener(CollageEditorActivity4 component) {
+    EmojiOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that sets the sticker adapter's tool type to SIXTH; one class per option.
  */
-class FilterOptionFListener implements View.OnClickListener {
+class FlowerOptionListener implements View.OnClickListener {
     final CollageEditorActivity4 activity;
 
-    FilterOptionFListener(CollageEditorActivity4 component) {
+    FlowerOptionListener(CollageEditorActivity4 component) {
         activity = component;
     }
 
