@@ -13,7 +13,7 @@ class BackgroundColorPickerListener4 implements AmbilWarnaDialog.OnAmbilWarnaLis
     }
 
     /**
-     * The colour is stored in textBackgroundColor as well as painted, keeping the stored value in
+     * The colour is stored in textBackColor as well as painted, keeping the stored value in
      * step with the view.
      */
     public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {

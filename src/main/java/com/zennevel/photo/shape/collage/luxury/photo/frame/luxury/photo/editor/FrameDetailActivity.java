@@ -371,7 +371,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < DrawableIds.resourceIds.length; i++) {
             RelativeLayout frameLayout = (RelativeLayout) inflater.inflate(R.layout.d001525, null);
-            // The view id is the icon's index, with one cell per entry in borderIcons.
+            // The view id is the icon's index, with one cell per entry in DrawableIds.resourceIds.
             frameLayout.setId(i);
             frameLayout.setOnClickListener(new BorderClickListener(this));
             ImageView image = (ImageView) frameLayout.findViewById(R.id.item_imageview2);
@@ -386,7 +386,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < TextureIds2.textureIds.length; i++) {
             RelativeLayout frameLayout = (RelativeLayout) inflater.inflate(R.layout.d001525,null);
-            // The view id is the icon's index in textureIcons.
+            // The view id is the icon's index in TextureIds2.textureIds.
             frameLayout.setId(i);
             frameLayout.setOnClickListener(new TextureClickListener(this));
             ImageView image = (ImageView) frameLayout.findViewById(R.id.item_imageview2);
@@ -662,7 +662,7 @@ public class FrameDetailActivity extends Activity implements View.OnClickListene
         int width = canvasBg.getWidth() / 1;
         // Scale is the screen size, minus an equal inset on both sides, divided by the background
         // bitmap size, with the numerator truncated to int first. Example: screen width 1080,
-        // imageBounds.left 40 and bitmap width 500 give (1080 - 80) / 500 = 2.0. A zero-width
+        // frameRect.left 40 and bitmap width 500 give (1080 - 80) / 500 = 2.0. A zero-width
         // bitmap gives Infinity.
         scaleX = ((int) (xScale - 2.0f * canvasView.frameRect.left)) * 1.0f / width;
         scaleY = ((int) (yScale - 2.0f * canvasView.frameRect.top)) * 1.0f / height;

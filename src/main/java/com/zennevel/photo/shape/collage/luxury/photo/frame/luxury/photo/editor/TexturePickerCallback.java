@@ -11,7 +11,7 @@ class TexturePickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
    @Override
    public void onOk(AmbilWarnaDialog dialog, int color) {
-      // The chosen color becomes a texture through the same prepareBitmap step as the image
+      // The chosen color becomes a texture through the same blurMaskOf step as the image
       // textures.
       this.parent.editor.canvasView.setTexture(this.parent.editor.blurMaskOf(this.parent.editor.buildColorMask(color)));
    }
